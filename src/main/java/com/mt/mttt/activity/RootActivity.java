@@ -1,0 +1,680 @@
+package com.mt.mttt.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.ViewTreeObserver.OnGlobalLayoutListener;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.renvozo.ad.AdStatistics;
+import com.mt.mttt.R;
+import com.mt.mttt.app.AppConfig;
+import com.mt.mttt.materialCenter.MaterialCenterActivity;
+import com.mt.mttt.materialDownload.MaterialDownloadService;
+import com.mt.mttt.mtalbum.AlbumCache;
+import com.mt.mttt.recommend.RecommendUtil;
+import com.mt.mttt.setting.SettingRootActivity;
+import com.mt.mttt.setting.UpdateChecker;
+import com.mt.mttt.setting.UpdateInfo;
+import com.mt.mttt.setting.UpdateListener;
+import com.mt.mttt.util.ActivityTransition;
+import com.mt.mttt.util.AppLog;
+import com.mt.mttt.util.AppSettings;
+import com.mt.mttt.util.FileUtils;
+import com.mt.mttt.util.StorageUtil;
+import com.mt.mttt.util.ToastUtil;
+import com.mt.statistics.EventTracker;
+
+import java.io.File;
+import java.util.Date;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class RootActivity extends MTBaseActivity implements View.OnClickListener, UpdateListener {
+    private ProgressDialog progressDialog;
+    protected final int initMessage = 104;
+    protected final int refreshMessage = 105;
+    TextView tipText;
+    ImageView badge;
+    private long lastBackPressTime;
+    private Button photoButton;
+    private Button settingsButton;
+    private Button albumButton;
+    boolean busy = false;
+    protected boolean pendingFlag = false;
+    private boolean needExit;
+    private boolean recommendEnabled;
+    private boolean adEnabled;
+    private Button recommendButton;
+    private Button materialButton;
+    ViewGroup adContainer;
+    com.renvozo.ad.AdController adBanner;
+    ImageView materialBadge;
+    boolean exitRequested = false;
+    Handler messageHandler = new RootHandler(this);
+    protected int exitMenuId = 1;
+    protected int settingMenuId = 2;
+    boolean loadingFlag = false;
+    boolean pushDialogShown = false;
+
+    /**
+     * Synchronized, and the flag is set before the dialog is requested, so only one push dialog is
+     * ever shown per activity until the flag is cleared. A null message resets the flag, so a
+     * later call can still show one.
+     */
+    private synchronized void showPushDialog(com.renvozo.push.PushMessage msg) {
+        if (pushDialogShown || activityFinished)
+            return;
+        pushDialogShown = true;
+        if (msg != null) {
+            com.renvozo.push.PushManager.showDialog(this, msg, new PushDialogListener(this, msg));
+        } else {
+            pushDialogShown = false;
+        }
+    }
+
+    /**
+     * A new dialog replaces the field each time. dismissProgress only dismisses the one stored
+     * last.
+     */
+    private void showProgress(String msg) {
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(msg);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        if (progressDialog != null && !progressDialog.isShowing())
+            progressDialog.show();
+    }
+
+    /**
+     * Push handling runs only when the loading state is not 1. A second showPushDialog call shows
+     * the update message only if the first message was null, because the flag blocks it otherwise.
+     * The RecommendUtil push check runs only when neither a check has run nor a dialog is up.
+     * Otherwise the callback fetch is used.
+     */
+    private void checkLoadingState() {
+        int loadingflag = com.mt.mttt.app.ChannelConfig.getLoadingState(this, true);
+        com.mt.mttt.util.AppLog.debug(">>>>LoadingState = " + loadingflag);
+        if (loadingflag != 1) {
+            com.renvozo.push.PushMessage msg = com.renvozo.push.PushManager.getPushMessage();
+            showPushDialog(msg);
+            if (com.mt.mttt.app.ChannelConfig.isUpdateEnabled(getResources())) {
+                msg = com.renvozo.push.PushManager.getUpdateMessage();
+                showPushDialog(msg);
+            }
+            com.mt.mttt.util.AppLog.debug(">>>>RecommendUtil.hasCheckPush = " + RecommendUtil.hasCheckPush + " hasShowPushDialog = " + pushDialogShown);
+            if (!RecommendUtil.hasCheckPush && !pushDialogShown) {
+                com.mt.mttt.recommend.RecommendUtil.checkPush(this);
+            } else {
+                com.renvozo.push.PushManager.fetchMessage(new PushCheckCallback(this));
+            }
+        }
+    }
+
+
+    /**
+     * finish() does not stop the current method, so callers such as onCreate keep running after
+     * this. needExit is set so onPause and onResume leave the ad banner alone. ExitTask fires 200
+     * ms later on a Timer thread.
+     */
+    private void exitApp() {
+        finish();
+        ActivityTransition.applyExit(this);
+        ExitTask exitTask = new ExitTask(this);
+        new Timer().schedule(exitTask, 200);
+        needExit = true;
+    }
+
+    // Lets clicks through again after a short delay
+    private void resetClickGuard() {
+        TimerTask resetTask = new ClickGuardResetTask(this);
+        new Timer().schedule(resetTask, 800);
+    }
+
+    /**
+     * Deletes only the direct files in the word directory, and only when the path is a directory.
+     */
+    private void clearWordCache() {
+        String wordPath = AppConfig.getDataPath() + "/word";
+        File file = new File(wordPath);
+        if (file.isDirectory()) {
+            File[] files = file.listFiles();
+            for (int i = 0; i < files.length; i++) {
+                files[i].delete();
+            }
+        }
+    }
+
+    private void startWordDownload() {
+        Thread t = new Thread(new WordDownloadRunnable(this));
+        t.start();
+    }
+
+
+    private void bindViews() {
+        settingsButton = (Button) findViewById(R.id.button_settings);
+        settingsButton.setOnClickListener(this);
+
+        albumButton = (Button) findViewById(R.id.button_album);
+        albumButton.setOnClickListener(this);
+
+        photoButton = (Button) findViewById(R.id.button_photo_1);
+        photoButton.setOnClickListener(this);
+
+        materialButton = (Button) findViewById(R.id.button_material);
+        materialButton.setOnClickListener(this);
+
+        badge = (ImageView) findViewById(R.id.logo);
+        materialBadge = (ImageView) findViewById(R.id.badge_1);
+        materialBadge.setVisibility(View.INVISIBLE);
+        recommendButton = (Button) findViewById(R.id.button_recommend);
+        recommendButton.setOnClickListener(this);
+        tipText = (TextView) findViewById(R.id.tip_text);
+
+    }
+
+    /**
+     * Hides the recommend button when recommendations are off. This setting also decides whether
+     * onCreate calls initStatistics. Always returns true.
+     */
+    private boolean initPreferences() {
+        recommendEnabled = com.mt.mttt.app.ChannelConfig.isRecommendEnabled(getResources());
+        if (!recommendEnabled) {
+            recommendButton.setVisibility(View.GONE);
+        }
+        FileUtils.mkdirs(AppConfig.getTempPath());
+        AppLog.debugEnabled = false;
+
+        AppSettings settings = AppSettings.getInstance();
+
+        AppSettings praiseSettings = AppSettings.getInstance();
+        if (praiseSettings.isNeedShowPraiseDialog()) {
+            AppLog.debug("isNeedShowPraiseDialog");
+            praiseSettings.setLastPraiseCheckTime(new Date().getTime());
+        }
+        return true;
+    }
+
+
+    private void initStatistics() {
+        com.umeng.xp.c.a_2 xp = new com.umeng.xp.c.a_2(ExchangeConfig.exchangeService);
+        xp.a(this, new ExchangeDataListener(this), 8);
+    }
+
+    /**
+     * Despite the name, this only tests whether the save path is writable. On failure it shows a
+     * toast, clears busy and returns false.
+     */
+    private boolean checkNetworkAvailable() {
+        boolean available = true;
+        if (!StorageUtil.isWritable(AppConfig.getSavePath())) {
+            Toast.makeText(this, getResources().getString(R.string.error_network_unavaible), 1).show();
+            available = false;
+            busy = false;
+        }
+        return available;
+    }
+
+    private void openRecommend() {
+        tipText.setVisibility(View.INVISIBLE);
+        startActivity(new Intent(this, RecommendActivity.class));
+        ActivityTransition.applyPopup(this);
+    }
+
+    private void openMoreFunction() {
+        startActivity(new Intent(this, MoreFunctionActivity.class));
+    }
+
+    /**
+     * Storage must be mounted. The new-material flag is cleared only when the center actually
+     * opens.
+     */
+    private void openMaterialCenter() {
+        if (!Environment.getExternalStorageState().equals(
+                Environment.MEDIA_MOUNTED)) {
+            com.mt.mttt.util.ToastUtil.show(appContext.getString(R.string.sd_card_not_mounted));
+            return;
+        }
+
+        AppSettings settings = AppSettings.getInstance();
+		settings.setHasNewMaterial(false);
+        startActivity(new Intent(this, MaterialCenterActivity.class));
+        ActivityTransition.applyForward(this);
+    }
+
+    private void openSettings() {
+        startActivity(new Intent(this, SettingRootActivity.class));
+        ActivityTransition.applyPopup(this);
+    }
+
+    /**
+     * Two gates: busy blocks re-entry during this call, and loadingFlag blocks a new check while
+     * one is still running. loadingFlag is cleared only in onLoadFailed and onDownloadFailed. A
+     * network state other than 1 shows the error and skips the check.
+     */
+    private void checkForUpdate() {
+        if (!busy) {
+            busy = true;
+            int networkState = com.renvozo.net.NetTools.getNetState(getApplicationContext());
+            if (networkState != 1) {
+                com.renvozo.net.NetTools.showNetError(RootActivity.this, networkState);
+                busy = false;
+            } else {
+                if (!loadingFlag) {
+                    loadingFlag = true;
+                    this.messageHandler.sendEmptyMessage(109);
+                    showProgress(getResources().getString(R.string.checking_update));
+                    new UpdateChecker().check();
+                }
+                busy = false;
+            }
+        }
+    }
+
+    final void dismissProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    @Override
+    public void onLoadFailed(int state) {
+        final int errorState = state;
+        runOnUiThread(new UpdateFailedRunnable(this, errorState));
+        dismissProgress();
+        loadingFlag = false;
+        busy = false;
+    }
+
+    /**
+     * The ad is sized from the container's on-screen visible rectangle. For example, left 0, right
+     * 480, top 700 and bottom 775 give 480x75. If nothing is visible or a side is 0, null layout
+     * params are passed instead. Any exception is only logged, so ad setup cannot break the
+     * activity.
+     */
+    public void loadBannerAd(ViewGroup adContainer, Bundle bundle) {
+        try {
+            if (adContainer != null) {
+                int adHeight = 0;
+                int adWidth = 0;
+                Rect visibileRect = new Rect();
+                boolean hasVisibileRect = adContainer.getGlobalVisibleRect(visibileRect);
+                if (hasVisibileRect) {
+                    adWidth = visibileRect.right - visibileRect.left;
+                    adHeight = visibileRect.bottom - visibileRect.top;
+                }
+                AppLog.debug("mtAd", "width=" + adWidth + " height=" + adHeight);
+                adContainer.setBackgroundDrawable(null);
+                com.renvozo.ad.AdConfig settings;
+                if (adWidth > 0 && adHeight > 0) {
+                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
+                            adWidth, adHeight);
+                    settings = new com.renvozo.ad.AdConfig(this,
+                            adContainer, 4, params);
+                } else {
+                    settings = new com.renvozo.ad.AdConfig(this,
+                            adContainer, 4, null);
+                }
+                adEnabled = com.mt.mttt.app.ChannelConfig.isAdEnabled(getResources());
+                settings.setCanLoadOnLineAd(adEnabled);
+                settings.setForTest(com.mt.mttt.app.ChannelConfig.isForTest(getResources()));
+                AppLog.debug("mtAd", "getCanLoadOnLineAd="
+                        + settings.getCanLoadOnLineAd() + " getForTest=" + settings.getForTest());
+                adBanner = new com.renvozo.ad.AdController(settings);
+                adBanner.setTracker(new com.renvozo.ad.AdTracker(
+                        getApplicationContext()));
+                com.renvozo.ad.DefaultAdInfo adParams = new com.renvozo.ad.DefaultAdInfo(
+                        3, "com.mt.mttt.activity.MoreFunctionActivity",
+                        R.drawable.ad_default_banner);
+                // With ads on, saved banner state from onSaveInstanceState is restored instead of
+                // reinstalling the default ad. If the ad is not ready, running is deferred to
+                // AdLoadCallback. With ads off, only the default ad is set and the banner is never
+                // started.
+                if (adEnabled) {
+                    if (!adBanner.hasSavedState(bundle)) {
+                        adBanner.setDefaultAd(adParams);
+                        if (adBanner.isAdReady()) {
+                            adBanner.setRunning(true);
+                        } else {
+                            com.renvozo.ad.AdLoadNotifier.setCallback(new AdLoadCallback(this));
+                        }
+                    } else {
+                        adBanner.restoreState(bundle);
+                    }
+
+                } else {
+                    adBanner.setDefaultAd(adParams);
+                }
+            }
+
+        } catch (Exception e) {
+            AppLog.error(e);
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(UpdateInfo state) {
+        final UpdateInfo errorState = state;
+        runOnUiThread(new DownloadFailedRunnable(this, errorState));
+        dismissProgress();
+        loadingFlag = false;
+        busy = false;
+    }
+
+
+    @Override
+    public void onDownloadProgress(UpdateInfo state) {
+        final UpdateInfo errorState = state;
+        runOnUiThread(new DownloadProgressRunnable(this, errorState));
+    }
+
+    /**
+     * Marks the update for install and for display before handing off to the handler with message
+     * 108.
+     */
+    @Override
+    public void onDownloadComplete(UpdateInfo state) {
+        AppSettings.getInstance().setNeedInstallUpdate(true);
+        AppSettings.getInstance().setShowNewVersion(true);
+        this.messageHandler.sendEmptyMessage(108);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    /**
+     * Only request 101 with RESULT_OK is handled. The picked Uri is resolved through the media
+     * DATA column. When the query returns no cursor, the Uri's own path is used as a file path
+     * instead. Both routes open DecopicActivity only for an existing image file.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 101:
+                    if (data != null) {
+                        Uri filePath = data.getData();
+                        String[] projection = {MediaStore.Images.Media.DATA};
+                        Cursor cursor = getContentResolver().query(filePath, projection, null, null, null);
+                        if (cursor != null) {
+                            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            cursor.moveToFirst();
+                            String path = cursor.getString(columnIndex);
+                            cursor.close();
+                            if (StorageUtil.isSdCardAvailable()) {
+                                File image = new File(path);
+                                if (!image.exists()) {
+                                    ToastUtil.show(appContext.getString(R.string.file_not_exist));
+                                    return;
+                                }
+                                if (FileUtils.isImageFile(path)) {
+                                    Intent intent = new Intent(this, DecopicActivity.class);
+                                    intent.putExtra("Decopic_path", path);
+                                    startActivity(intent);
+                                    ActivityTransition.applyForward(RootActivity.this);
+                                } else {
+                                    ToastUtil.show(appContext.getString(R.string.image_not_found));
+                                }
+                            } else {
+                                ActivityTransition.applyExit(this);
+                                ToastUtil.show(getString(R.string.photo_import_error_sd_not_avaible));
+                            }
+                        } else if (filePath != null) {
+                            System.gc();
+                            String path = filePath.getPath();
+                            File image = new File(path);
+                            if (image.exists()) {
+                                if (FileUtils.isImageFile(path)) {
+                                    Intent intent = new Intent(this, DecopicActivity.class);
+                                    intent.putExtra("Decopic_path", path);
+                                    startActivity(intent);
+                                    ActivityTransition.applyForward(RootActivity.this);
+                                } else {
+                                    ToastUtil.show(appContext.getString(R.string.image_not_found));
+                                }
+                            } else {
+                                ToastUtil.show(appContext.getString(R.string.file_not_exist));
+                            }
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+
+
+    /**
+     * busy acts as a click guard so rapid taps open at most one screen. When checkNetworkAvailable
+     * fails it has already cleared busy, so those branches return without scheduling the reset.
+     * Unknown ids still keep busy set until resetClickGuard fires.
+     */
+    @Override
+    public void onClick(View view) {
+        if (!busy) {
+            busy = true;
+            switch (view.getId()) {
+                case R.id.button_photo_1:
+                    if (checkNetworkAvailable()) {
+                        EventTracker.onEvent(this, "02");
+                        PhotoPicker.openCamera(this);
+                    } else {
+                        return;
+                    }
+
+                    break;
+                case R.id.button_album:
+                    if (checkNetworkAvailable()) {
+                        EventTracker.onEvent(this, "01");
+                        PhotoPicker.openAlbum(this);
+                    } else {
+                        return;
+                    }
+                    break;
+                case R.id.button_material:
+                    if (checkNetworkAvailable()) {
+                        EventTracker.onEvent(this, "03");
+                        openMaterialCenter();
+                        materialBadge.setVisibility(View.INVISIBLE);
+                    } else {
+                        return;
+                    }
+                    break;
+                case R.id.button_settings:
+                    EventTracker.onEvent(this, "04");
+                    openSettings();
+                    break;
+                case R.id.button_more:
+                    openMoreFunction();
+                    break;
+                case R.id.button_recommend:
+                    EventTracker.onEvent(this, "07");
+                    openRecommend();
+                    break;
+            }
+            resetClickGuard();
+        }
+
+    }
+
+    /**
+     * A needExit extra starts the exit, but the layout is still inflated below. initPreferences
+     * turns debug logging off before checkLoadingState runs. The ad is loaded from a global-layout
+     * listener so the container has its final size, and savedInstanceState is passed through for
+     * banner restore.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        AppLog.debug("MtttActivity", "RootActivity onCreate");
+        super.onCreate(savedInstanceState);
+        needExit = getIntent().getBooleanExtra("needExit", false);
+        if (needExit) {
+            exitApp();
+        }
+        setContentView(R.layout.root);
+        bindViews();
+        initPreferences();
+        checkLoadingState();
+        adContainer = (ViewGroup) findViewById(
+                R.id.button_more);
+        ViewTreeObserver vto = adContainer
+                .getViewTreeObserver();
+        OnGlobalLayoutListener layoutListener = new AdLayoutListener(this, savedInstanceState);
+        vto.addOnGlobalLayoutListener(layoutListener);
+        if (recommendEnabled) {
+            initStatistics();
+        }
+        startService(new Intent(this, MaterialDownloadService.class));
+    }
+
+    /**
+     * The "setting" item is added only when updates are enabled. Selecting it runs an update check
+     * rather than opening settings.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (com.mt.mttt.app.ChannelConfig.isUpdateEnabled(getResources())) {
+            menu.add(0, settingMenuId, 1, R.string.setting).setIcon(R.drawable.setting);
+        }
+        menu.add(0, exitMenuId, 2, R.string.exit).setIcon(R.drawable.exit);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Drops the AdLoadNotifier callback set in loadBannerAd so it no longer refers to this
+     * activity.
+     */
+    @Override
+    protected void onDestroy() {
+        com.renvozo.ad.AdLoadNotifier.setCallback(null);
+
+        super.onDestroy();
+    }
+
+    /**
+     * A BACK press more than 2000 ms after the previous one only shows the hint and records the
+     * time. A second press within 2000 ms exits. BACK is always consumed here, and other keys go
+     * to the superclass.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean flag = true;
+        if ((keyCode == KeyEvent.KEYCODE_BACK)
+                && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+            if (System.currentTimeMillis() - lastBackPressTime > 2 * 1000) {
+                Toast.makeText(
+                        getApplicationContext(),
+                        getResources()
+                                .getString(R.string.presstoquit),
+                        Toast.LENGTH_SHORT).show();
+                lastBackPressTime = System.currentTimeMillis();
+            } else {
+                exitApp();
+            }
+        } else {
+            flag = super.onKeyDown(keyCode, event);
+        }
+        return flag;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+
+        AppLog.debug("MtttActivity", "RootActivity onNewIntent");
+        needExit = intent.getBooleanExtra("needExit", false);
+        if (needExit) {
+            exitApp();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == exitMenuId) {
+            exitApp();
+        }
+        // The listener is registered before the check so its callbacks reach this activity.
+        // Clearing pushDialogShown lets a later push dialog appear again.
+        if (item.getItemId() == settingMenuId) {
+            pushDialogShown = false;
+            UpdateChecker.setListener(this);
+            checkForUpdate();
+        }
+        return true;
+    }
+
+    /**
+     * The banner is paused only when ads are enabled and the user is logged in, and not while
+     * exiting.
+     */
+    @Override
+    protected void onPause() {
+        if (adEnabled && com.mt.base.LoginStateChecker.isLoggedIn(getApplicationContext())) {
+            if (!needExit && adBanner != null) {
+                adBanner.setRunning(false);
+            }
+        }
+        super.onPause();
+
+    }
+
+    /**
+     * Clearing busy here releases a click guard left set when another screen opened before the
+     * reset timer ran. Album cache and selection are cleared each time this screen returns.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        AppLog.debug("MtttActivity", "RootActivity onResume");
+        busy = false;
+        this.messageHandler.sendEmptyMessage(105);
+        AlbumCache.getInstance().release();
+        com.mt.mttt.mtalbum.selection.AlbumSelection.getInstance().clear();
+        startWordDownload();
+        System.gc();
+
+        if (adBanner != null && !needExit) {
+            adBanner.resume();
+        }
+        AdStatistics.flush();
+        clearWordCache();
+        this.messageHandler.sendEmptyMessage(110);
+    }
+
+    /**
+     * Banner state is written before super so the Bundle reaching loadBannerAd can restore it.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        AppLog.debug("MtttActivity", "RootActivity onSaveInstanceState");
+        if (adBanner != null) {
+            adBanner.saveState(outState);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+    }
+
+}

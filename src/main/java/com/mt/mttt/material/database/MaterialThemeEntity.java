@@ -1,0 +1,229 @@
+package com.mt.mttt.material.database;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.mt.mttt.util.AppLog;
+
+import java.lang.reflect.Field;
+
+/**
+ * Theme material record passed between components as a Parcelable. The reader in
+ * MaterialThemeCreator must read values in exactly the order writeToParcel writes them.
+ */
+public class MaterialThemeEntity implements Parcelable {
+
+    int themeType;
+    String name;
+    String author;
+    String previewUrl;
+    String downloadUrl;
+    String md5;
+    int size;
+    int version;
+    String path;
+    int status;
+    int position;
+
+    int materialId;
+    int sequence;
+
+    /**
+     * Both flags start at 0 until set.
+     */
+    int selected = 0;
+    int downloaded = 0;
+
+
+    public int getSelected() {
+        return selected;
+    }
+
+    public void setSelected(int selected) {
+        this.selected = selected;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getDownloaded() {
+        return downloaded;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setDownloaded(int downloaded) {
+        this.downloaded = downloaded;
+    }
+
+    public int getThemeType() {
+        return themeType;
+    }
+
+    public void setThemeType(int themeType) {
+        this.themeType = themeType;
+    }
+
+    public void setPreviewUrl(String previewUrl) {
+        this.previewUrl = previewUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
+    public String getPreviewUrl() {
+        return previewUrl;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMaterialId(int materialId) {
+        this.materialId = materialId;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public int getMaterialId() {
+        return materialId;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    @Override
+    public String toString() {
+        // Lists every declared field by reflection as "name=value", so new fields show up without
+        // changes here. The static CREATOR field is listed too. If reflection throws, the error is
+        // logged and null is returned.
+        try {
+            StringBuilder sb = new StringBuilder();
+            Class<?> c = getClass();
+            Field fs[] = c.getDeclaredFields();
+            for (Field f : fs) {
+                sb.append(f.getName() + "=" + f.get(this) + "  ");
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            AppLog.log(e);
+        }
+        return null;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Fifteen values in a fixed order: themeType, six strings and ints as listed, then
+        // selected and downloaded last. Adding, removing or reordering a field here needs the same
+        // change in MaterialThemeCreator, or later values are read into the wrong fields.
+        dest.writeInt(themeType);
+        dest.writeString(name);
+        dest.writeString(author);
+        dest.writeString(previewUrl);
+        dest.writeString(downloadUrl);
+        dest.writeString(md5);
+        dest.writeInt(size);
+        dest.writeInt(version);
+        dest.writeString(path);
+        dest.writeInt(status);
+        dest.writeInt(position);
+        dest.writeInt(materialId);
+        dest.writeInt(sequence);
+        dest.writeInt(selected);
+        dest.writeInt(downloaded);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean same = false;
+        if (o instanceof MaterialThemeEntity) {
+            MaterialThemeEntity item = (MaterialThemeEntity) o;
+            // Equality uses id, download URL, type, name, author, preview URL, size and md5. It
+            // ignores version, path, status, position, sequence, selected and downloaded. The
+            // string fields are dereferenced on this object, so they must be set before comparing.
+            if (getMaterialId() == item.getMaterialId() &&
+                    getDownloadUrl().equals(item.getDownloadUrl()) &&
+                    getThemeType() == item.getThemeType() &&
+                    getName().equals(item.getName()) &&
+                    getAuthor().equals(item.getAuthor()) &&
+                    getPreviewUrl().equals(item.getPreviewUrl()) &&
+                    getSize() == item.getSize() &&
+                    getMd5().equals(item.getMd5())
+                    ) {
+                same = true;
+            }
+        }
+        return same;
+    }
+
+    public static final Creator CREATOR = new MaterialThemeCreator();
+
+    @Override
+    public int describeContents() {
+        // No file descriptors are written, so the flags are 0.
+        return 0;
+    }
+}

@@ -1,0 +1,56 @@
+package com.mt.mttt.materialCenter;
+
+import java.util.List;
+
+import com.mt.mttt.material.database.MaterialEntity2;
+
+/**
+ * Process-wide holder for the last fetched catalogue. updateTime starts empty and both lists stay
+ * null until a fetch succeeds.
+ */
+public class MaterialCenterData {
+    private static volatile MaterialCenterData instance = null;
+    private String updateTime = "";
+    private List<MaterialEntity2> themePacks = null;
+    private List<MaterialEntity2> topPacks = null;
+
+    public static MaterialCenterData getInstance() {
+        if (instance == null) {
+            // This locks on the repository class, so it shares a monitor with
+            // MaterialCenterRepository.getInstance.
+            synchronized (MaterialCenterRepository.class) {
+                if (instance == null) {
+                    instance = new MaterialCenterData();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public String getUpdateTime() {
+        return this.updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public List<MaterialEntity2> getThemePacks() {
+        return this.themePacks;
+    }
+
+    /**
+     * The caller's list itself is stored, so later changes to it show here.
+     */
+    public void setThemePacks(List<MaterialEntity2> themePackList) {
+        this.themePacks = themePackList;
+    }
+
+    public List<MaterialEntity2> getTopPacks() {
+        return this.topPacks;
+    }
+
+    public void setTopPacks(List<MaterialEntity2> topPackList) {
+        this.topPacks = topPackList;
+    }
+}

@@ -1,0 +1,40 @@
+package com.renvozo.library.analytics.sdk.contract;
+
+import com.renvozo.library.analytics.sdk.content.TeemoContext;
+
+/**
+ * 页面采集Api接口
+ *
+ */
+public interface PageContract {
+    interface PageListener {
+        /**
+         * 页面改变回调方法
+         *
+         * @param gidInfo 页面信息
+         */
+        void onPageChanged(GidInfo gidInfo);
+    }
+
+    /**
+     * 页面的相关信息
+     */
+    interface GidInfo {
+        int getType();
+
+        String getPageId();
+    }
+
+    /**
+     * 页面信息的工厂类
+     */
+    interface GidInfoFactory {
+        /**
+         * 创建页面信息
+         *
+         * @param context 应用上下文
+         * @param from    是否从（Fragment或Activity）OnCreate进入
+         */
+        GidInfo create(TeemoContext context, boolean from);
+    }
+}

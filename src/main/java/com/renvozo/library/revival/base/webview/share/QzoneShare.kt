@@ -1,0 +1,32 @@
+package com.renvozo.library.revival.base.webview.share
+
+import android.app.Activity
+import com.renvozo.libmtsns.Tencent.PlatformTencent
+import com.renvozo.libmtsns.framwork.i.e
+
+/**
+ * Inherits getPlatformClass() from TencentShare, so it shares the same platform class and differs
+ * only in the parameter objects it builds.
+ */
+class QzoneShare(activity: Activity, listener: e) : TencentShare(activity, listener) {
+
+    override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
+        val b = PlatformTencent.f()
+        // The icon is wrapped in a one-element list, which may hold a null path.
+        val iconSet = ArrayList<String?>()
+        iconSet.add(iconPath)
+        b.d = iconSet
+        b.c = httpPath
+        b.a = title
+        b.b = description
+        platform.b(b)
+    }
+
+    override fun shareImage(iconPath: String?, title: String?, description: String?) {
+        val b = PlatformTencent.l()
+        b.n = false
+        b.o = iconPath
+        b.p = title
+        platform.b(b)
+    }
+}

@@ -1,0 +1,28 @@
+package com.renvozo.library.revival.base.webview.share
+
+import android.app.Activity
+import com.renvozo.libmtsns.Weixin.PlatformWeixin
+import com.renvozo.libmtsns.framwork.i.e
+
+class WeixinMomentShare(activity: Activity, listener: e) : WeixinShare(activity, listener) {
+    /**
+     * Same fields as WeixinShare.shareWebPage plus b.e = true. Keep the two in step when either
+     * changes.
+     */
+    override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
+        val b = PlatformWeixin.k()
+        b.o = iconPath
+        b.f = true
+        b.p = description
+        b.c = httpPath
+        b.e = true
+        platform.b(b)
+    }
+
+    override fun shareImage(iconPath: String?, title: String?, description: String?) {
+        val b = PlatformWeixin.i()
+        b.o = iconPath
+        b.d = true
+        platform.b(b)
+    }
+}

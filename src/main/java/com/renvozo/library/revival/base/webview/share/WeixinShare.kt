@@ -1,0 +1,33 @@
+package com.renvozo.library.revival.base.webview.share
+
+import android.app.Activity
+import com.renvozo.libmtsns.Weixin.PlatformWeixin
+import com.renvozo.libmtsns.framwork.i.e
+
+open class WeixinShare(activity: Activity, listener: e) : PlatformShareBase(activity, listener) {
+
+    override fun getPlatformClass(): Class<*> {
+        return PlatformWeixin::class.java
+    }
+
+    /**
+     * title is not passed on; the web page is described only by description, icon and link.
+     */
+    override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
+        val b = PlatformWeixin.k()
+        b.o = iconPath
+        b.f = true
+        b.p = description
+        b.c = httpPath
+        platform.b(b)
+    }
+
+    /**
+     * Only the icon path is shared; title and description are dropped.
+     */
+    override fun shareImage(iconPath: String?, title: String?, description: String?) {
+        val b = PlatformWeixin.i()
+        b.o = iconPath
+        platform.b(b)
+    }
+}

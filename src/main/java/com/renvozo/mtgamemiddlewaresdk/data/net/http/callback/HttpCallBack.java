@@ -1,0 +1,59 @@
+package com.renvozo.mtgamemiddlewaresdk.data.net.http.callback;
+
+import android.text.TextUtils;
+
+import com.renvozo.egretgame.utils.LogUtil;
+import com.renvozo.mtgamemiddlewaresdk.utils.JsonUtil;
+
+import java.io.IOException;
+
+import okhttp3.ae;
+import okhttp3.e;
+import okhttp3.f;
+
+public abstract class HttpCallBack<T> implements f {
+    private Class<T> mClass;
+
+    public abstract void onFailure(String msg);
+
+    public abstract void onSuccess(T data);
+
+    public HttpCallBack(Class<T> cls) {
+        mClass = cls;
+    }
+
+    @Override
+    public void onFailure(e call, IOException e) {
+        onFailure(e.getMessage());
+    }
+
+    @Override
+    public void onResponse(e call, ae response) {
+        // Exceptions thrown by onSuccess itself are caught too, so onFailure may run after
+        // onSuccess.
+        try {
+            String content = "";
+            if (response.h() != null) {
+                content = response.h().g();
+            }
+
+            // Null or empty bodies skip parsing and go straight to onFailure.
+            if (!TextUtils.isEmpty(content)) {
+                if (LogUtil.isEnabled) {
+                    LogUtil.d("onResponse: " + content);
+                }
+                T t = (T) JsonUtil.fromJson(content, mClass);
+                // A null parse result is treated as a failure, not passed to onSuccess.
+                if (t != null) {
+                    onSuccess(t);
+                } else {
+                    onFailure("json解析数据response为空");
+                }
+            } else {
+                onFailure("数据response为空");
+            }
+        } catch (Throwable t) {
+            onFailure("数据response抛了异常: " + t.getMessage());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.renvozo.openad.ads.reward.module.videocache.library;
+
+/**
+ * Callback that receives DownloadProgress updates.
+ */
+public interface CacheListener {
+
+    void onProgress(DownloadProgress downloadProgress);
+
+    void getInstance();
+}

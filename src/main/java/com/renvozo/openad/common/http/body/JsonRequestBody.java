@@ -1,0 +1,31 @@
+package com.renvozo.openad.common.http.body;
+
+import com.renvozo.openad.common.util.StreamUtils;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.json.JSONObject;
+
+public class JsonRequestBody extends RequestBody {
+    private JSONObject json;
+
+    public JsonRequestBody(JSONObject json) {
+        this.json = json;
+    }
+
+    @Override
+    public void writeTo(OutputStream outputStream) throws IOException {
+        StreamUtils.write(outputStream, json.toString());
+    }
+
+    @Override
+    public long contentLength() {
+        return json.toString().length();
+    }
+
+    @Override
+    public String contentType() {
+        return "application/json";
+    }
+}

@@ -1,0 +1,5 @@
+package com.renvozo.prefs;
+
+// 标记接口，不含成员
+public interface PrefsMarker {
+}

@@ -1,0 +1,6 @@
+package com.renvozo.scheme;
+
+public class WebViewOptions {
+    public boolean showShareButton;
+    public boolean hideHeader;
+}

@@ -1,0 +1,38 @@
+package org.egret.wx.api;
+
+import org.egret.wx.ApiCall;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获取用户的当前设置
+ */
+public final class GetSetting extends ApiCall {
+
+    /**
+     * setting must not be null, and only its true scopes appear under authSetting.
+     */
+    public void sendSetting(ScopeSettings setting) {
+        try {
+            JSONObject data = new JSONObject();
+            data.put("authSetting", setting.toJson());
+            super.callSuccess(data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void reject() {
+        super.callFail(null);
+    }
+
+    @Override
+    protected void dispatch() {
+        ApiVisitor v = getHost().getApiVisitor();
+        if (v != null) {
+            v.visit(this);
+        } else {
+            super.dispatch();
+        }
+    }
+}
