@@ -65,9 +65,9 @@ public class StartPageFragment extends Fragment implements PrivacyPermission.Res
 				return;
 			}
 			if (activity.needGuide)
-				activity.showGuide();
+				activity.registerHomeKeyReceiver();
 			else{
-				activity.startMain();
+				activity.unregisterCloseReceiver();
 				activity.finish();
 			}
 		}
@@ -86,9 +86,9 @@ public class StartPageFragment extends Fragment implements PrivacyPermission.Res
 			MtttApplication.getInstance().initSdk();
 			AnalyticsUtils.enableAllAnalytics();
 			if (activity.needGuide)
-				activity.showGuide();
+				activity.registerHomeKeyReceiver();
 			else{
-				activity.startMain();
+				activity.unregisterCloseReceiver();
 				activity.finish();
 			}
 		} else {

@@ -1,0 +1,21 @@
+package com.renvozo.library.application;
+
+import android.app.Application;
+
+/**
+ * The library's Application: keeps its instance for code that has no context. It builds on the
+ * app's own base (com.mt.mttt.app.BaseApplication), which joins the shopping module.
+ */
+public class BaseApplication extends com.mt.mttt.app.BaseApplication {
+    private static Application application;
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    @Override
+    public void onCreate() {
+        application = this;
+        super.onCreate();
+    }
+}

@@ -1,0 +1,12 @@
+package com.renvozo.prefs;
+
+import android.content.Context;
+
+/**
+ * Start of the prefs module: caches the screen's density and size (ScreenInfo).
+ */
+public class c {
+    public static void a(Context context) {
+        ScreenInfo.init(context);
+    }
+}
