@@ -1,10 +1,10 @@
 package com.mt.mttt;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,10 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,12 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app under Robolectric: the Application, then the launcher activity (or the one named by
  * -Dapp.activity), runs the main looper, follows the activities the app starts (up to -Dapp.follow, default 5),
- * prints each screen's visible texts and writes a PNG of it to target/screens/.
- * Not part of the test suite: run it with  mvn test -Dtest=AppRunner [-Dapp.activity=...]
+ * prints each screen's visible texts (and those of a dialog it shows) and writes a PNG of it to target/screens/.
+ * -Dapp.click=id1,id2 clicks the views with those resource ids, in order, wherever they show (a dialog first).
+ * Not part of the test suite: run it with  mvn test -Dtest=AppRunner [-Dapp.activity=...] [-Dapp.click=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
+    private int shots = 0;
 
     @Test
     public void run() throws Exception {
@@ -51,22 +54,47 @@ public class AppRunner {
         } else {
             intent = new Intent().setComponent(new ComponentName(ctx, name));
         }
+        List<String> clicks = new ArrayList<>();
+        for (String id : System.getProperty("app.click", "").split(",")) {
+            if (!id.trim().isEmpty()) clicks.add(id.trim());
+        }
         int follow = Integer.getInteger("app.follow", 5);
         for (int i = 0; intent != null && i <= follow; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-            shadowOf(Looper.getMainLooper()).idle();
-            Activity activity = controller.get();
-            dump(activity, i);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            dump(activity);
+            while (!clicks.isEmpty()) {
+                View target = find(activity, clicks.get(0));
+                if (target == null) break;
+                System.out.println("-- click " + clicks.remove(0));
+                target.performClick();
+                idle();
+                if (!activity.isFinishing()) dump(activity);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             intent = next != null && next.getComponent() != null ? next : null;
         }
     }
 
-    static void dump(Activity activity, int index) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== screen " + index + ": " + activity.getClass().getName());
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) return dialog.findViewById(id);
+        return activity.findViewById(id);
+    }
+
+    void dump(Activity activity) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean withDialog = dialog != null && dialog.isShowing();
+        View root = withDialog ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        String label = activity.getClass().getSimpleName() + (withDialog ? "-dialog" : "");
+        System.out.println("== screen " + shots + ": " + label);
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         for (String t : texts) System.out.println("   " + t);
@@ -81,7 +109,7 @@ public class AppRunner {
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        File out = new File(dir, index + "-" + activity.getClass().getSimpleName() + ".png");
+        File out = new File(dir, (shots++) + "-" + label + ".png");
         try (FileOutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
