@@ -161,6 +161,10 @@ public abstract class BaseActivity extends FragmentActivity implements GestureLi
     }
     protected void onContentInflated(ViewGroup contentPanel){}
 
+    public void sendRequest(PendingRequest request){
+    	if (request != null) request.send();
+    }
+
     public void cancelRequest(PendingRequest request){
     	if (request != null) request.cancel();
     }
@@ -358,6 +362,7 @@ public abstract class BaseActivity extends FragmentActivity implements GestureLi
 		ViewGroup contentPanel = (ViewGroup) LayoutInflater.from(this).inflate(layoutResID, null);
 		ContentLayout contentLayout = new ContentLayout(this);
 		contentLayout.addView(contentPanel,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		onContentInflated(contentPanel);
 		overlayContainer = new RelativeLayout(this);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -53,7 +53,7 @@ public class CategorySecondActivity extends BaseActivity implements View.OnClick
         final Map map = new HashMap();
         map.put("parent_id", parentId);
         CategoryRequest request = new CategoryRequest(this, map, message);
-        cancelRequest(request);
+        sendRequest(request);
     }
 
     final int expandGroups() {

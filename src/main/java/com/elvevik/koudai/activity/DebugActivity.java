@@ -196,10 +196,10 @@ public class DebugActivity extends PreferenceActivity implements Preference.OnPr
         InstallInfo info = readInstallInfo();
         if (info != null) {
             String text = null;
-            if (info.newVersion.equals(info.oldVersion)) {
-                text = "全新安装，当前版本号：" + info.newVersion;
+            if (info.newVersionName.equals(info.oldVersionName)) {
+                text = "全新安装，当前版本号：" + info.newVersionName;
             } else {
-                text = "升级安装，当前版本号：" + info.newVersion + "，升级前版本号：" + info.oldVersion;
+                text = "升级安装，当前版本号：" + info.newVersionName + "，升级前版本号：" + info.oldVersionName;
             }
             installInfoPref.setSummary(text);
         }
@@ -212,8 +212,8 @@ public class DebugActivity extends PreferenceActivity implements Preference.OnPr
             if (!TextUtils.isEmpty(jsonString)) {
                 final JSONObject json = new JSONObject(jsonString);
                 InstallInfo info = new InstallInfo();
-                info.oldVersion = json.getString("oldVersionName");
-                info.newVersion = json.getString("newVersionName");
+                info.oldVersionName = json.getString("oldVersionName");
+                info.newVersionName = json.getString("newVersionName");
                 return info;
             }
         } catch (Exception e) {

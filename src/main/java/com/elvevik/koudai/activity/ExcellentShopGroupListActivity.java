@@ -67,7 +67,7 @@ public class ExcellentShopGroupListActivity extends BaseActivity implements OnCl
 	private void loadShopGroups() {
 		showLoadingState();
 		Message message = handler.obtainMessage(100);
-		cancelRequest(new ShopGroupListRequest(this, message));
+		sendRequest(new ShopGroupListRequest(this, message));
 	}
 
 	/**

@@ -65,7 +65,7 @@ public class FeedBackActivity extends BaseActivity implements OnClickListener {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("email", feedBackEmail);
 			params.put("content", feedBackContent);
-			cancelRequest(new FeedbackRequest(this, params, message));
+			sendRequest(new FeedbackRequest(this, params, message));
 		}
 	}
 

@@ -104,7 +104,7 @@ public class GroupShopListActivity extends BaseActivity implements
 		Map<String, String> params = new HashMap<String, String>();
 		int shopGroupType = getIntent().getIntExtra("shopgrouptype", 0);
 		params.put("groupType", shopGroupType + "");
-		cancelRequest(new GroupShopListRequest(this, params, message));
+		sendRequest(new GroupShopListRequest(this, params, message));
 	}
 
 	private void showLoading() {

@@ -94,7 +94,7 @@ public class GuessBabyListActivity extends BaseActivity implements
 		params.put("id", guessId);
 		params.put("name", guessName);
 		params.put("per_num", per_num + "");
-		cancelRequest(new GuessListRequest(this, params, msg));
+		sendRequest(new GuessListRequest(this, params, msg));
 	}
 
 	private void showLoading() {

@@ -71,7 +71,7 @@ public class GuessShopListActivity extends BaseActivity implements View.OnClickL
         Message msg = handler.obtainMessage(100);
         Map<String, String> params = new HashMap<String, String>();
         params.put("shopID", shopID);
-        cancelRequest(new ShopListRequest(this, params, msg));
+        sendRequest(new ShopListRequest(this, params, msg));
     }
     private void showLoading() {
         loadingInfoView.setVisibility(View.VISIBLE);

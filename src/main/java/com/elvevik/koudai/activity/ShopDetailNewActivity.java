@@ -251,7 +251,7 @@ public class ShopDetailNewActivity extends BaseActivity implements View.OnClickL
 		Map params = new HashMap();
 		params.put("combine_app_id", subAppName);
 		SimilarShopRequest request = new SimilarShopRequest(this, params, finishMsg);
-		cancelRequest(request);
+		sendRequest(request);
 	}
 
 	@Override

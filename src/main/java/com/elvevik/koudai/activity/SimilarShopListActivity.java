@@ -84,7 +84,7 @@ public class SimilarShopListActivity extends BaseActivity implements View.OnClic
 		Map params = new HashMap();
 		params.put("combine_app_id", shopId);
 		SimilarShopRequest request = new SimilarShopRequest(this, params, getDataCompleteMsg);
-		cancelRequest(request);
+		sendRequest(request);
 	}
 
 	private void showEmpty() {

@@ -502,7 +502,7 @@ public class ThemeDetailActivity extends BaseActivity
     params.put("theme_id", currentThemeId);
     params.put("page", String.valueOf(this.page));
     params.put("limit", "24");
-    cancelRequest(new ThemeDetailRequest(this, params, message));
+    sendRequest(new ThemeDetailRequest(this, params, message));
   }
 
   private void openSearch() { startActivity(new Intent(this, SearchNewActivity.class));

@@ -82,7 +82,7 @@ public class ThemeListActivity extends BaseActivity
     {
     	params.put("id", id);
     }
-    cancelRequest(new ThemeListRequest(this, params, message));
+    sendRequest(new ThemeListRequest(this, params, message));
   }
 
   @Override

@@ -25,7 +25,7 @@ public class BindReceiver extends BroadcastReceiver{
         return (int)(( Math.random() *3000));
     }
 
-    private void reportInstall(Context context) {
+    void reportInstall(Context context) {
         if (isReported("add_report")) {
             logger.debug("received app install，but reported by other");
         } else {

@@ -1,0 +1,10 @@
+package com.elvevik.koudai.action;
+
+import android.content.Context;
+
+/** 同 com.elvevik.koudai.jump.FavoriteAction */
+public class FavoriteAction extends com.elvevik.koudai.jump.FavoriteAction {
+	public FavoriteAction(Context context, com.elvevik.koudai.jump.FavoriteItem item) {
+		super(context, item);
+	}
+}

@@ -1,0 +1,10 @@
+package com.elvevik.koudai.action;
+
+import android.content.Context;
+
+/** 同 com.elvevik.koudai.jump.FavoriteActionFactory */
+public class FavoriteActionFactory {
+	public static FavoriteAction create(Context context, com.elvevik.koudai.jump.FavoriteItem item) {
+		return item == null ? null : new FavoriteAction(context, item);
+	}
+}

@@ -1,0 +1,89 @@
+package com.elvevik.koudai.log;
+
+import android.content.Context;
+
+import com.elvevik.koudai.flurry.android.FlurryAgent;
+import com.elvevik.koudai.util.ToastUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 日志与统计事件的入口。事件名是字符串资源，事件交给统计 SDK（FlurryAgent）。
+ */
+public class LoggerFactory {
+	public static final int LOG_MODE_RELEASE = 0;
+	public static final int LOG_MODE_DEBUG = 1;
+	private static int logMode = LOG_MODE_RELEASE;
+
+	public static Logger getLogger() {
+		return new Logger("koudai");
+	}
+
+	public static Logger getLogger(String tag) {
+		return new Logger(tag);
+	}
+
+	public static void setLogMode(int mode) {
+		logMode = mode;
+	}
+
+	public static int getLogMode() {
+		return logMode;
+	}
+
+	private static String name(int resId) {
+		Context context = ToastUtil.getAppContext();
+		return context == null ? String.valueOf(resId) : context.getString(resId);
+	}
+
+	public static void logEvent(String event) {
+		FlurryAgent.logEvent(event);
+	}
+
+	public static void logEvent(int resId) {
+		logEvent(name(resId));
+	}
+
+	public static void logEvent(String event, String key, String value) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put(key, value);
+		FlurryAgent.logEvent(event, params);
+	}
+
+	public static void logEvent(int resId, String key, String value) {
+		logEvent(name(resId), key, value);
+	}
+
+	public static void onEvent(int resId) {
+		logEvent(resId);
+	}
+
+	public static void onEvent(int resId, String key, String value) {
+		logEvent(resId, key, value);
+	}
+
+	public static void logSimpleEvent(int resId) {
+		logEvent(resId);
+	}
+
+	public static void trackPlainEvent(int resId) {
+		logEvent(resId);
+	}
+
+	public static void logEventWithParam(int resId, String key, String value) {
+		logEvent(resId, key, value);
+	}
+
+	public static void trackEvent(int resId, String key, String value) {
+		logEvent(resId, key, value);
+	}
+
+	public static void trackEventWithValue(int resId, String key, String value) {
+		logEvent(resId, key, value);
+	}
+
+	public static void endSession() {
+		FlurryAgent.onEndSession(ToastUtil.getAppContext());
+	}
+}

@@ -1,0 +1,11 @@
+package com.elvevik.koudai.logging;
+
+public interface Logger {
+	void debug(String msg);
+
+	void info(String msg);
+
+	void error(String msg);
+
+	void error(String msg, Throwable e);
+}

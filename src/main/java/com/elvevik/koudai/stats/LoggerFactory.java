@@ -1,0 +1,7 @@
+package com.elvevik.koudai.stats;
+
+/**
+ * 同 com.elvevik.koudai.log.LoggerFactory。
+ */
+public class LoggerFactory extends com.elvevik.koudai.log.LoggerFactory {
+}

@@ -1,0 +1,5 @@
+package com.elvevik.koudai.tracker;
+
+/** 同 com.elvevik.koudai.stat.EventTracker */
+public class EventTracker extends com.elvevik.koudai.stat.EventTracker {
+}

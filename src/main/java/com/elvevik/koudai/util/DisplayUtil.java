@@ -1,0 +1,4 @@
+package com.elvevik.koudai.util;
+
+public class DisplayUtil extends DensityUtil {
+}
