@@ -1,0 +1,98 @@
+package com.mt.mttt.webview;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.mt.mttt.R;
+import com.mt.mttt.activity.MTActivity;
+import com.renvozo.webview.core.CommonWebView;
+
+/**
+ * Shows the page whose link comes in the common_webview_link_url extra. Links of other schemes
+ * go to onInterceptUri, which hands them to the app that opens them.
+ */
+public class CommonWebViewActivity extends MTActivity {
+    public static final String EXTRA_LINK_URL = "common_webview_link_url";
+
+    protected CommonWebView webView;
+
+    public static void start(Context context, String url) {
+        Intent intent = new Intent(context, CommonWebViewActivity.class);
+        intent.putExtra(EXTRA_LINK_URL, url);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void launch(Activity activity, String url) {
+        start(activity, url);
+    }
+
+    public static void a(Context context, String url) {
+        start(context, url);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_webview);
+        webView = (CommonWebView) findViewById(R.id.common_webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return onInterceptUri(webView, Uri.parse(url));
+            }
+        });
+        loadContent();
+    }
+
+    protected void loadContent() {
+        String url = getIntent().getStringExtra(EXTRA_LINK_URL);
+        if (!TextUtils.isEmpty(url)) {
+            webView.loadUrl(url);
+        }
+    }
+
+    /**
+     * Web links stay in the page; any other scheme is opened by the app that handles it.
+     */
+    public boolean onInterceptUri(CommonWebView view, Uri uri) {
+        String scheme = uri.getScheme();
+        if (scheme == null || "http".equals(scheme) || "https".equals(scheme)) {
+            return false;
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+}
