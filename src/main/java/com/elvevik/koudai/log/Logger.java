@@ -1,9 +1,15 @@
 package com.elvevik.koudai.log;
 
+import android.content.Context;
 import android.util.Log;
 
+import com.elvevik.koudai.util.ToastUtil;
+
+import java.io.File;
+import java.io.FileWriter;
+
 /**
- * 日志输出，按 LoggerFactory 的日志模式决定是否打印调试信息。
+ * 日志输出：调试信息在打开日志时按 LoggerFactory 的模式输出到控制台或文件。
  */
 public class Logger implements com.elvevik.koudai.h.Logger, com.elvevik.koudai.logging.Logger {
 	private final String tag;
@@ -13,7 +19,24 @@ public class Logger implements com.elvevik.koudai.h.Logger, com.elvevik.koudai.l
 	}
 
 	public void debug(String msg) {
-		if (LoggerFactory.getLogMode() == LoggerFactory.LOG_MODE_DEBUG) Log.d(tag, String.valueOf(msg));
+		if (!LoggerFactory.logEnabled) return;
+		if (LoggerFactory.getLogMode() == LoggerFactory.LOG_MODE_FILE) {
+			writeFile(msg);
+		} else {
+			Log.d(tag, String.valueOf(msg));
+		}
+	}
+
+	private void writeFile(String msg) {
+		Context context = ToastUtil.getAppContext();
+		if (context == null) return;
+		try {
+			FileWriter writer = new FileWriter(new File(context.getFilesDir(), "koudai.log"), true);
+			writer.write(tag + ": " + msg + "\n");
+			writer.close();
+		} catch (Exception e) {
+			Log.e(tag, "write log failed", e);
+		}
 	}
 
 	public void info(String msg) {

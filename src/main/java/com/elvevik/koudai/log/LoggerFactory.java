@@ -12,9 +12,13 @@ import java.util.Map;
  * 日志与统计事件的入口。事件名是字符串资源，事件交给统计 SDK（FlurryAgent）。
  */
 public class LoggerFactory {
-	public static final int LOG_MODE_RELEASE = 0;
-	public static final int LOG_MODE_DEBUG = 1;
-	private static int logMode = LOG_MODE_RELEASE;
+	/** 日志输出到控制台 */
+	public static final int LOG_MODE_CONSOLE = 0;
+	/** 日志写入文件 koudai.log */
+	public static final int LOG_MODE_FILE = 1;
+	private static int logMode = LOG_MODE_CONSOLE;
+	/** 调试信息是否输出（调试页的“日志”开关） */
+	public static boolean logEnabled = false;
 
 	public static Logger getLogger() {
 		return new Logger("koudai");

@@ -67,7 +67,7 @@ public abstract class PTRFooterView extends PTRComponent {
         infoView = (ImageView)findViewById(R.id.info);
         moreInfoLayout = (FrameLayout)findViewById(R.id.more_info);
         
-        View view = createMoreInfoView(context);
+        View view = createView(context);
         if (view != null) {
             moreInfoLayout.addView(view);
         }

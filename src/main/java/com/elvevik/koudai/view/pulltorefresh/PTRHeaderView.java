@@ -69,7 +69,7 @@ public abstract class PTRHeaderView extends PTRComponent {
         infoView = (ImageView)findViewById(R.id.info);
         moreInfoLayout = (FrameLayout)findViewById(R.id.more_info);
         
-        View view = createMoreInfoView(context);
+        View view = createView(context);
         if (view != null) {
             moreInfoLayout.addView(view);
         }

@@ -1,0 +1,6 @@
+package com.elvevik.koudai.view;
+
+/** 下拉刷新 */
+public interface OnRefreshListener {
+	void onRefresh();
+}
