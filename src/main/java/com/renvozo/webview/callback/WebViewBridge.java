@@ -1,9 +1,11 @@
 package com.renvozo.webview.callback;
 
+import android.app.Activity;
 import android.content.Context;
 import android.webkit.WebView;
 
 import com.renvozo.webview.mtscript.ProxyRequest;
+import com.renvozo.webview.mtscript.WebViewConfig;
 import com.renvozo.webview.mtscript.ScriptEventListener;
 
 import java.util.HashMap;
@@ -46,6 +48,61 @@ public interface WebViewBridge {
     void setLoadImages(Context context, boolean enable);
 
     boolean canOpen(Context context, String openUrl);
+
+    /**
+     * 显示或隐藏加载框
+     */
+    void setLoading(boolean flag);
+
+    boolean needsBackgroundPrepare();
+
+    String buildShareData(boolean b);
+
+    /**
+     * 拦截打开相册，true 表示宿主已处理
+     */
+    default boolean interceptAlbum(Activity activity, String data) {
+        return false;
+    }
+
+    /**
+     * 拦截打开相机，true 表示宿主已处理
+     */
+    default boolean interceptCamera(Activity activity, String data) {
+        return false;
+    }
+
+    /**
+     * 打开新的 WebView 页面
+     */
+    default void openWebView(Activity activity, boolean isLocal, String url, String data, WebViewConfig config) {
+    }
+
+    /**
+     * 代理 GET 请求，由宿主执行
+     */
+    default String getRequest(Context context, String url, HashMap<String, String> headers, ProxyRequest proxyRequest) {
+        return headers == null ? invokeScript(context, url, null, proxyRequest)
+                : invokeScriptWithHeaders(context, url, null, headers, proxyRequest);
+    }
+
+    /**
+     * 代理 POST 请求，由宿主执行
+     */
+    default String postRequest(Context context, String url, HashMap<String, String> params, HashMap<String, String> headers, ProxyRequest proxyRequest) {
+        return headers == null ? invokeScript(context, url, params, proxyRequest)
+                : invokeScriptWithHeaders(context, url, params, headers, proxyRequest);
+    }
+
+    /**
+     * 代理请求失败
+     */
+    default void showError(Context context, WebView webView, String url) {
+    }
+
+    @Deprecated
+    default void showError(Context context, com.tencent.smtt.sdk.WebView webView, String url) {
+    }
 
     /**
      * url 加载回调

@@ -30,17 +30,17 @@ public interface WebViewListener {
     }
 
     @Deprecated
-    default void onReceivedError(com.tencent.smtt.sdk.WebView view, int errorCode, String description, String failingUrl) {
+    default void onX5ReceivedError(com.tencent.smtt.sdk.WebView view, int errorCode, String description, String failingUrl) {
 
     }
 
     @Deprecated
-    default void onPageFinished(com.tencent.smtt.sdk.WebView view, String url) {
+    default void onX5PageFinished(com.tencent.smtt.sdk.WebView view, String url) {
 
     }
 
     @Deprecated
-    default void onPageStarted(com.tencent.smtt.sdk.WebView view, String url, Bitmap favicon) {
+    default void onX5PageStarted(com.tencent.smtt.sdk.WebView view, String url, Bitmap favicon) {
 
     }
 

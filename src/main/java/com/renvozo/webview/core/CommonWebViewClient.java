@@ -91,6 +91,9 @@ public class CommonWebViewClient extends WebViewClient {
         }
 
         if (!errorOccurred) {
+            if (webView != null && webView.getWebPageTimeEventListener() != null) {
+                webView.getWebPageTimeEventListener().onSuccess(url);
+            }
             if (getWebViewListener() != null) {
                 getWebViewListener().onPageFinished(view, url);
                 getWebViewListener().onX5PageFinished((com.tencent.smtt.sdk.WebView) view, url);
@@ -203,6 +206,9 @@ public class CommonWebViewClient extends WebViewClient {
             }
         }
         errorOccurred = true;
+        if (webView != null && webView.getWebPageTimeEventListener() != null) {
+            webView.getWebPageTimeEventListener().onFailure(failingUrl);
+        }
         if (getWebViewListener() != null) {
             getWebViewListener().onReceivedError(view, errorCode, description, failingUrl);
             getWebViewListener().onX5ReceivedError((com.tencent.smtt.sdk.WebView) view, errorCode, description, failingUrl);

@@ -134,7 +134,7 @@ public class MTCommandRequestProxyScript extends BaseCommandScript {
         proxyRequest.url = model.url;
 
         if (showLoading && commandScriptListener != null) {
-            commandScriptListener.setLoading(getActivity(), true);
+            commandScriptListener.setLoading(true);
         }
 
         HashMap<String, String> temp;
@@ -293,7 +293,7 @@ public class MTCommandRequestProxyScript extends BaseCommandScript {
             @Override
             public void run() {
                 if (commandScriptListener != null) {
-                    commandScriptListener.setLoading(getActivity(), false);
+                    commandScriptListener.setLoading(false);
                 }
             }
         };

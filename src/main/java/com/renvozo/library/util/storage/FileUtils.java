@@ -1,0 +1,16 @@
+package com.renvozo.library.util.storage;
+
+import android.text.TextUtils;
+
+import java.io.File;
+
+public class FileUtils {
+
+    public static boolean isFileExist(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    public static boolean deleteFile(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).delete();
+    }
+}
