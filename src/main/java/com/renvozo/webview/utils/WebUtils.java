@@ -65,7 +65,7 @@ public class WebUtils {
 	}
 
 	public static void showToast(String msg) {
-		ToastHelper.showText(msg);
+		ToastHelper.show(msg);
 	}
 
 	/**
