@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import com.mt.config.PhotoSizeMode;
+import com.mt.config.AppConstants.PhotoSizeMode;
 import com.mt.mttt.app.AppHelper;
 import com.mt.mttt.util.Logger;
 
@@ -242,7 +242,7 @@ public final class MtCropImageView extends ImageViewTouchBase
         invalidate();
     }
 
-    public final Bitmap getCroppedBitmap(final Bitmap srcBitmap)
+    public final Bitmap cropBitmap(final Bitmap srcBitmap)
     {
         if (srcBitmap == null || srcBitmap.isRecycled())
             return null;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.renvozo.openad.common.util.CollectionUtils;
 import com.mt.analytics.StatisticsReporter;
-import com.mt.crop.CropConfig.PhotoSizeMode;
+import com.mt.config.AppConstants.PhotoSizeMode;
 import com.mt.mttt.R;
 import com.mt.mttt.activity.MTActivity;
 import com.mt.mttt.app.AppHelper;
@@ -202,7 +202,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
 			return;
 		}
 		
-		cropImageView.setBitmap(sourceBitmap, PhotoSizeMode.ORIGINAL_SIZE);
+		cropImageView.setCropBitmap(sourceBitmap, PhotoSizeMode.ORIGINAL_SIZE);
 		
     }
     
@@ -421,7 +421,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
             public void onClick(View v)
             {
                     btnCropMode.setText(originalButton.getText().toString());
-                cropImageView.setBitmap(sourceBitmap,
+                cropImageView.setCropBitmap(sourceBitmap,
                         PhotoSizeMode.ORIGINAL_SIZE);
                 cropModePopup.dismiss();
             }
@@ -436,7 +436,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
             {
                     btnCropMode.setText(noLimitButton.getText().toString());
 
-                cropImageView.setBitmap(sourceBitmap,
+                cropImageView.setCropBitmap(sourceBitmap,
                         PhotoSizeMode.SCREEN_SIZE);
                 cropModePopup.dismiss();
             }
@@ -452,7 +452,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
               {
                       btnCropMode.setText(notlimitButton.getText().toString());
 
-                  cropImageView.setBitmap(sourceBitmap,
+                  cropImageView.setCropBitmap(sourceBitmap,
                           PhotoSizeMode.NO_LIMIT);
                   cropModePopup.dismiss();
               }
@@ -468,7 +468,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
             {
                     btnCropMode.setText(oneToOneButton.getText().toString());
 
-                cropImageView.setBitmap(sourceBitmap,
+                cropImageView.setCropBitmap(sourceBitmap,
                         PhotoSizeMode.SIZE_1_TO_1);
                 cropModePopup.dismiss();
             }
@@ -483,7 +483,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
             {
                     btnCropMode.setText(threeToFourButton.getText().toString());
 
-                cropImageView.setBitmap(sourceBitmap,
+                cropImageView.setCropBitmap(sourceBitmap,
                         PhotoSizeMode.SIZE_3_TO_4);
                 cropModePopup.dismiss();
             }

@@ -32,8 +32,8 @@ import android.widget.Toast;
 import com.renvozo.widget.CustomAlertDialog;
 import com.mt.analytics.StatisticsReporter;
 import com.mt.mttt.R;
+import com.mt.mttt.app.AppHelper;
 import com.mt.mttt.activity.MTActivity;
-import com.mt.mttt.app.MTData;
 import com.mt.mttt.material.database.dao.MaterialEntityManager;
 import com.mt.mttt.util.AppSettings;
 import com.mt.mttt.util.CompatHelper;
@@ -219,12 +219,12 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics dm = new DisplayMetrics();
 		display.getMetrics(dm);
-		MTData.mScreenWidth = dm.widthPixels;
-		MTData.mScreenHeight = dm.heightPixels;
-		MTData.mDensity = dm.density;
-		Logger.logMessage("MTData.mScreenWidth = " + MTData.mScreenWidth 
-				+ " MTData.mScreenHeight = " + MTData.mScreenHeight
-				+ " MTData.mDensity = " + MTData.mDensity);
+		AppHelper.screenWidth = dm.widthPixels;
+		AppHelper.screenHeight = dm.heightPixels;
+		AppHelper.screenDensity = dm.density;
+		Logger.logMessage("MTData.mScreenWidth = " + AppHelper.screenWidth 
+				+ " MTData.mScreenHeight = " + AppHelper.screenHeight
+				+ " MTData.mDensity = " + AppHelper.screenDensity);
 	}
 	
 	/**
@@ -234,7 +234,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	private void loadPuzzle(){
 		stickerView.removeAllViews();
 		puzzleManager.init(this, stickerView);
-		Logger.writeLog(TAG10, ">>>>TempSDPath = " + MTData.getMaterialDir());
+		Logger.writeLog(TAG10, ">>>>TempSDPath = " + AppHelper.getMaterialDir());
 		
 		// A background chosen before this ran wins over the stored one, and the task below then
 		// skips posting MSG_INIT_BG.
@@ -320,7 +320,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 		stickerView.removeAllViews();
 		puzzleManager.init(this, stickerView);
 		// The same bundled background path is used as the fallback in unregisterCloseReceiver.
-		puzzleManager.setBackgroundPhoto(MTData.getMaterialDir() + "/material/b_beijing_14.jpg", false);
+		puzzleManager.setBackgroundPhoto(AppHelper.getMaterialDir() + "/material/b_beijing_14.jpg", false);
 		Logger.writeLog(TAG10, "addView1 isExternalAction = "+externalAction);
 		new ProgressTask(this, getResources().getString(R.string.please_wait),
 				getResources().getString(R.string.download_pic_resource)) {
@@ -433,7 +433,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 		// directory. Each copy overwrites the previous one.
 		boolean result = FileUtils.isImageFile(filepath);
 		if (!result){
-			filepath = MTData.getMaterialDir() + "/uri.tmp";
+			filepath = AppHelper.getMaterialDir() + "/uri.tmp";
 			result = UriUtils.copyUriToFile(this, uri, filepath);
 		}
 		if (result){
@@ -837,7 +837,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	 * material database. sqlEscapeString quotes the path for the selection.
 	 */
 	private boolean isMaterialPath(String filePath){
-		if (filePath.startsWith(MTData.getMaterialDir() + "/material/")){
+		if (filePath.startsWith(AppHelper.getMaterialDir() + "/material/")){
 			return true;
 		}
         String selection = "(path=" + DatabaseUtils.sqlEscapeString(filePath) + ")";
@@ -961,7 +961,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 			File bkgPath = new File(puzzleManager.getBackgroundPath());
 			if (!bkgPath.exists() || (!isMaterialPath(puzzleManager.getBackgroundPath()))) {
 				
-				String destPath = MTData.getMaterialDir()
+				String destPath = AppHelper.getMaterialDir()
 									+ "/material/b_beijing_14.jpg";	
 				puzzleManager.setBackgroundPhoto(destPath, false);
 				bgPath = "default_bg";

@@ -105,7 +105,7 @@ public class AlbumGridFragment extends ThumbnailGridFragment implements
         adapter = new AlbumGridAdapter();
         imageLoader = new ImageLoader(getActivity(), thumbnailSize);
         imageLoader.setLoadingImage(R.drawable.empty_photo);
-        imageLoader.addImageCache(getActivity().getSupportFragmentManager(), listener.getCacheParams());
+        imageLoader.addImageCache(getActivity().getSupportFragmentManager(), listener.getProvider2());
         loadingDialog = new ProgressDialog(getActivity());
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
@@ -237,7 +237,7 @@ public class AlbumGridFragment extends ThumbnailGridFragment implements
     }
 
     public interface ImageClickListener {
-        ImageCacheConfig.CacheParams getCacheParams();
+        ImageCacheConfig.CacheSettings getProvider2();
         void onImageClick(ImageItem imageItem);
     }
 

@@ -85,7 +85,7 @@ public class AlbumListFragment extends ThumbnailGridFragment implements
         // Items keep the empty-photo placeholder until their cover loads.
         imageLoader = new ImageLoader(getActivity(), thumbnailSize);
         imageLoader.setLoadingImage(R.drawable.empty_photo);
-        imageLoader.addImageCache(getActivity().getSupportFragmentManager(), listener.getCacheParams());
+        imageLoader.addImageCache(getActivity().getSupportFragmentManager(), listener.getProvider());
         loadingDialog = new ProgressDialog(getActivity());
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
@@ -198,7 +198,7 @@ public class AlbumListFragment extends ThumbnailGridFragment implements
     }
 
     public interface BucketClickListener {
-        ImageCacheConfig.CacheParams getCacheParams();
+        ImageCacheConfig.CacheSettings getProvider();
         void onAlbumClick(String outputDir, String albumDir, String fromPath);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.mt.mttt.R;
-import com.mt.mttt.wheel.adapter.WheelAdapter;
+import com.mt.mttt.wheel.adapters.WheelAdapter;
 
 /**
  * Wheel items are image swatches only, so getItemText returns null. setColors must be called
