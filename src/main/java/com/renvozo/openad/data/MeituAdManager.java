@@ -2,6 +2,7 @@ package com.renvozo.openad.data;
 
 import android.content.Context;
 
+import com.renvozo.openad.ads.ThirdSDKManager;
 import com.renvozo.openad.common.util.LogUtils;
 import com.renvozo.openad.data.bean.MTSdkInitParams;
 
@@ -23,6 +24,8 @@ public class MeituAdManager {
         }
         initParams = params;
         applicationContext = params.getContext().getApplicationContext();
+        AdContextHolder.getInstance().init(applicationContext, params.getAppSecret());
+        ThirdSDKManager.getInstance().initSdks(params.getSdkParams(), params.getInitListener());
     }
 
     public static MTSdkInitParams getInitParams() {

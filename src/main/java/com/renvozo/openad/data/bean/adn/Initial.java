@@ -1,5 +1,7 @@
 package com.renvozo.openad.data.bean.adn;
 
+import android.text.TextUtils;
+
 /**
  * Start parameters of one third-party ad network: its name ("toutiao", "gdt"), app id and secret.
  */
@@ -24,5 +26,17 @@ public class Initial {
 
     public String getAppSecret() {
         return appSecret;
+    }
+
+    /**
+     * A network can be started only with its name and app id.
+     */
+    public boolean checkAvailable() {
+        return !TextUtils.isEmpty(sdkName) && !TextUtils.isEmpty(appid);
+    }
+
+    @Override
+    public String toString() {
+        return "Initial{sdkName='" + sdkName + "', appid='" + appid + "'}";
     }
 }
