@@ -1,0 +1,31 @@
+package com.elvevik.koudai.view;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elvevik.koudai.model.Comment;
+
+/** 一条评论：昵称、日期与内容 */
+public class CommentItemView extends LinearLayout {
+	private final TextView title;
+	private final TextView content;
+
+	public CommentItemView(Context context, Comment comment) {
+		super(context);
+		setOrientation(VERTICAL);
+		setPadding(16, 12, 16, 12);
+		title = new TextView(context);
+		title.setTextColor(0xFF888888);
+		content = new TextView(context);
+		content.setTextColor(0xFF333333);
+		addView(title);
+		addView(content);
+		bind(comment);
+	}
+
+	public void bind(Comment comment) {
+		title.setText(comment.nick + "  " + comment.date);
+		content.setText(comment.content);
+	}
+}
