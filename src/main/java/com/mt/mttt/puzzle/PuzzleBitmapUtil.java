@@ -80,12 +80,12 @@ public class PuzzleBitmapUtil {
 		Bitmap bitmap = null;
 
 		if (AppHelper.screenWidth < 500 && AppHelper.screenHeight < 500) {
-			bitmap = BitmapOperator.loadBitmapWithMaxSize(path, Config.ARGB_8888, 400);
+			bitmap = BitmapOperator.loadScaledBitmap(path, 400);
 		} else {
 			try {
-				bitmap = BitmapOperator.loadBitmapWithMaxSize(path, Config.ARGB_8888, 1080);
+				bitmap = BitmapOperator.loadScaledBitmap(path, 1080);
 			} catch (OutOfMemoryError err) {
-				bitmap = BitmapOperator.loadBitmapWithMaxSize(path, Config.ARGB_8888, 400);
+				bitmap = BitmapOperator.loadScaledBitmap(path, 400);
 			}
 		}
 
@@ -156,7 +156,7 @@ public class PuzzleBitmapUtil {
 			return null;
 		}
 
-		Bitmap bitmap = BitmapOperator.loadBitmapWithMaxSize(path, Config.ARGB_8888, 1080);
+		Bitmap bitmap = BitmapOperator.loadScaledBitmap(path, 1080);
 
 		float[] bounds = new float[3];
 		if (mode == 5) {

@@ -185,7 +185,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 		changed = changed &&
 				(savedStyle.getText().length() != 0 || editText.getText().toString().length() != 0);
 		if (changed) {
-			CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(WordEditActivity.this);
+			CustomAlertDialog.CustomDialogBuilder builder = new CustomAlertDialog.CustomDialogBuilder(WordEditActivity.this);
 			builder.setMessage(getResources().getString(R.string.edit_unsave));
 			// The "cancel" button only closes the dialog and stays on the screen. The "ok" button
 			// below discards and exits.
@@ -586,7 +586,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 		if (dialog != null && dialog.isShowing()) {
 			return;
 		}
-		CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(WordEditActivity.this);
+		CustomAlertDialog.CustomDialogBuilder builder = new CustomAlertDialog.CustomDialogBuilder(WordEditActivity.this);
 		builder.setMessage(message)
 				.setNeutralButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
 					@Override
