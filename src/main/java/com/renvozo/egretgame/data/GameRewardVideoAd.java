@@ -6,14 +6,14 @@ import com.renvozo.egretgame.utils.LogUtil;
 
 import java.lang.ref.WeakReference;
 
-import org.egret.wx.ad.e;
+import org.egret.wx.ad.RewardedVideoAd;
 
 /**
  * Wraps a rewarded video ad handle and forwards load and reward results to it. Every forward does
  * nothing when the handle is null.
  */
 public class GameRewardVideoAd {
-    private e rewardedVideoAd;
+    private RewardedVideoAd rewardedVideoAd;
     /**
      * Held weakly so this wrapper does not keep the Activity alive. It is null until setActivity
      * is called, and get() may return null later.
@@ -22,7 +22,7 @@ public class GameRewardVideoAd {
 
 
 
-    public GameRewardVideoAd(e rewardedVideoAd) {
+    public GameRewardVideoAd(RewardedVideoAd rewardedVideoAd) {
         this.rewardedVideoAd = rewardedVideoAd;
     }
 
@@ -40,7 +40,7 @@ public class GameRewardVideoAd {
     public void loadAdSuccess() {
         if(LogUtil.isEnabled) LogUtil.d("loadAdSuccess() called rewardedVideoAd = [" +rewardedVideoAd + "]");
         if(rewardedVideoAd != null){
-            rewardedVideoAd.p();
+            rewardedVideoAd.requestLoad();
         }
     }
 
@@ -50,7 +50,7 @@ public class GameRewardVideoAd {
     public void loadAdFail(String errorMsg,int errorCode) {
         if(LogUtil.isEnabled) LogUtil.d("loadAdFail() called with: errorMsg = [" + errorMsg + "], errorCode = [" + errorCode + "]，rewardedVideoAd = ["+ rewardedVideoAd + "]");
         if(rewardedVideoAd != null){
-            rewardedVideoAd.a(errorMsg, errorCode);
+            rewardedVideoAd.reportError(errorMsg, errorCode);
         }
     }
 
@@ -60,7 +60,7 @@ public class GameRewardVideoAd {
     public void rewardResult(boolean status) {
         if(LogUtil.isEnabled) LogUtil.d("rewardResult() called with: status = [" + status + "]，rewardedVideoAd = ["+ rewardedVideoAd + "]");
         if(rewardedVideoAd != null){
-            rewardedVideoAd.a(status);
+            rewardedVideoAd.close(status);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.renvozo.egretgame.utils.LogUtil;
 import java.io.File;
 
 import org.egret.wx.c_2;
-import org.egret.wx.exit.a_2;
+import org.egret.wx.exit.ExitListener;
 import org.egret.wx.d_2;
 
 /**
@@ -95,7 +95,7 @@ public class EgretGameActivity extends AppCompatActivity
         {
             wxGame = new c_2(EgretGameActivity.this);
             // Leaving the game finishes this activity.
-            wxGame.a(new a_2()
+            wxGame.a(new ExitListener()
             {
                 @Override
                 public void onExit()

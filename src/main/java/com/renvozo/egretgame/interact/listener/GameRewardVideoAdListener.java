@@ -6,14 +6,14 @@ import com.renvozo.egretgame.data.GameRewardVideoAd;
 import com.renvozo.egretgame.interact.GameAdManager;
 import com.renvozo.egretgame.utils.LogUtil;
 
-import org.egret.wx.ad.e;
+import org.egret.wx.ad.RewardedVideoAd;
 
 /**
  * 游戏激励视频广告
  * 1、通过这个listener收集激励视频广告信息。
- * 2、通过{@link #onLoad(e)}回调给广告平台SDK
+ * 2、通过{@link #onLoad(RewardedVideoAd)}回调给广告平台SDK
  */
-public class GameRewardVideoAdListener implements e.b {
+public class GameRewardVideoAdListener implements RewardedVideoAd.RewardedVideoAdListener {
 
     private Activity activity;
 
@@ -25,7 +25,7 @@ public class GameRewardVideoAdListener implements e.b {
     }
 
     @Override
-    public void onLoad(e rewardedVideoAd) {
+    public void onLoad(RewardedVideoAd rewardedVideoAd) {
         if(LogUtil.isEnabled) LogUtil.d("onLoad() called with: rewardedVideoAd = [" + rewardedVideoAd + "],adConfigId = [" + adConfigId + "],getRewardCallback = [" + GameAdManager.getInstance().getRewardCallback() + "]");
         //将配置中的id 和对应的激励视频广告信息回调给游戏SDK
         if (GameAdManager.getInstance().getRewardCallback() != null) {
@@ -41,7 +41,7 @@ public class GameRewardVideoAdListener implements e.b {
     }
 
     @Override
-    public void onShow(e rewardedVideoAd) {
+    public void onShow(RewardedVideoAd rewardedVideoAd) {
         if(LogUtil.isEnabled) LogUtil.d("onShow() called with: rewardedVideoAd = [" + rewardedVideoAd + "],getRewardCallback = [" + GameAdManager.getInstance().getRewardCallback() + "],activity = [" + activity + "]");
         //游戏SDK可以获取到曝光后的当前页的activity
         if (GameAdManager.getInstance().getRewardCallback() != null) {
