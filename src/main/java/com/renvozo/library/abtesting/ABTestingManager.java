@@ -25,7 +25,7 @@ import com.renvozo.library.analytics.sdk.content.CollectItem;
 import com.renvozo.library.analytics.sdk.content.PermissionType;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
-import com.renvozo.library.analytics.sdk.log.Logger;
+import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
 import com.renvozo.library.analytics.sdk.thread.TaskQueue;
 
@@ -122,8 +122,8 @@ public final class ABTestingManager {
         }
 
         AbTestingBundleHandler bundleHandler = new AbTestingBundleHandler();
-        teemoContext.registerBundleHandler("absdk_getAbInfo", bundleHandler);
-        teemoContext.registerBundleHandler("absdk_enterResult", bundleHandler);
+        teemoContext.registerCallback("absdk_getAbInfo", bundleHandler);
+        teemoContext.registerCallback("absdk_enterResult", bundleHandler);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.renvozo.library.abtesting.ACTION_GET_ABTESTING_CODE");
@@ -399,7 +399,7 @@ public final class ABTestingManager {
         if (swtch == null) {
             return false;
         }
-        boolean onValue = TeemoContext.getInstance().isTestEnvironment();
+        boolean onValue = TeemoContext.getInstance().isInternalTest();
         int group = onValue ? swtch.getTestCode() : swtch.getReleaseCode();
         return isInABTesting(context, group);
     }
@@ -417,7 +417,7 @@ public final class ABTestingManager {
         boolean[] shouldJoin = new boolean[length];
         boolean[] shouldJoinThisHour = new boolean[length];
         boolean[] changed = new boolean[1];
-        boolean onValue = TeemoContext.getInstance().isTestEnvironment();
+        boolean onValue = TeemoContext.getInstance().isInternalTest();
 
         RemoteCodeSet rawData = getData();
         HashBucketCodeSet cachedData = getCachedData();
@@ -438,7 +438,7 @@ public final class ABTestingManager {
             Integer swtch;
             for (int index = 0; index < length; ++ index) {
                 if (shouldJoin[index]) {
-                    swtch = TeemoContext.getInstance().isTestEnvironment() ? switches.get(index).getTestCode()
+                    swtch = TeemoContext.getInstance().isInternalTest() ? switches.get(index).getTestCode()
                             : switches.get(index).getReleaseCode();
                     newJoin.add(swtch);
                 }
@@ -447,7 +447,7 @@ public final class ABTestingManager {
             ArrayList<Integer> oldJoin = new ArrayList<>();
             for (int index = 0; index < length; ++ index) {
                 if (shouldJoinThisHour[index]) {
-                    swtch = TeemoContext.getInstance().isTestEnvironment() ? switches.get(index).getTestCode()
+                    swtch = TeemoContext.getInstance().isInternalTest() ? switches.get(index).getTestCode()
                             : switches.get(index).getReleaseCode();
                     oldJoin.add(swtch);
                 }

@@ -1,7 +1,7 @@
 package com.renvozo.library.abtesting;
 
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
-import com.renvozo.library.analytics.sdk.log.Logger;
+import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.network.HttpClientProvider;
 import com.renvozo.library.analytics.sdk.network.NetworkConstants;
 import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
@@ -93,9 +93,9 @@ class ABTestingRequester {
             return null;
         }
 
-        String url = TeemoContext.getInstance().getAbTestingUrl();
+        String url = TeemoContext.getInstance().getAbUrl();
         Logger.i(API_TAG, "requestABTestingCode url=" + url);
-        return new Request.Builder().a(url).a(RequestBody.create(NetworkConstants.MEDIA_TYPE, requestContent)).d();
+        return new Request.Builder().url(url).post(RequestBody.create(NetworkConstants.MEDIA_TYPE, requestContent)).build();
     }
 
     AbTestingResponse toPayload(byte[] content) {

@@ -61,7 +61,7 @@ class AbTestingRequestBuilder {
             int totalLen = ciphered.length + 14;
             byte[] packageLen = FileStore.intToBytes(totalLen, true);
             byte appKey[] = FileStore.hexToBytes(context.getAppKey());
-            return FileStore.concat(new byte[]{}, packageLen, appKey, new byte[]{}, ciphered);
+            return FileStore.concat(new byte[]{context.getProtocolVersion()}, packageLen, appKey, new byte[]{context.getAbAesVersion()}, ciphered);
 
         } catch (Exception e) {
             Logger.error(TAG, e.toString());

@@ -32,8 +32,8 @@ class AbTestingResponse {
             return;
         }
         //数据包总长度4，状态码2
-        packageLength = FileStore.bytesToInt(new byte[]{}, true);
-        statusCode = FileStore.bytesToInt(new byte[]{}, true);
+        packageLength = FileStore.bytesToInt(java.util.Arrays.copyOfRange(bytes, 0, 4), true);
+        statusCode = FileStore.bytesToInt(java.util.Arrays.copyOfRange(bytes, 4, 6), true);
 
         TeemoContext context = TeemoContext.getInstance();
         if (context != null && (context.isImmediateDebug() || context.isInternalTest())) {

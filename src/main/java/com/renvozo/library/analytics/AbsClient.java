@@ -24,12 +24,12 @@ import com.renvozo.library.analytics.sdk.collector.PageCollector;
 import com.renvozo.library.analytics.sdk.contract.MainProcess;
 import com.renvozo.library.analytics.sdk.contract.PageContract;
 import com.renvozo.library.analytics.sdk.contract.PageEventReporter;
-import com.renvozo.library.analytics.sdk.contract.PersistManager;
+import com.renvozo.library.analytics.sdk.contract.EventSink;
 import com.renvozo.library.analytics.sdk.db.EventContentProvider;
 import com.renvozo.library.analytics.sdk.db.EventExtras;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
 import com.renvozo.library.analytics.sdk.event.GeoPoint;
-import com.renvozo.library.analytics.sdk.log.Logger;
+import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.storage.PrefKey;
 import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
 import com.renvozo.library.analytics.sdk.observer.intent.FilterRule;
@@ -70,7 +70,7 @@ abstract class AbsClient implements AnalyticsApi, TeemoContext.ReadyListener {
         clientHolder.setClient(this);
         Logger.setLevels(builder.consoleLevel.priority, builder.fileLevel.priority);
         Map<String, String> localAttrs = readAnalyticsConfig(builder);
-        TeemoContext.Builder clientBuilder = new TeemoContext.Builder(builder.application, builder.strategy).setParams(localAttrs).setSessionEnabled(builder.uploadEnabled).setExtraProvider(this).setInitListener(GidHelper.getPrepareCallback()).setPageChangeListener(getPageChangeListener(builder.listener)).setDataStrategy(builder.callback).setDataHandler(new EventCollector()).setActivityTracker(new PageCollector()).setDeviceInfoProvider(new ActivityPageInfoFactory(builder.logFlags)).setStartCallbacks(new ActivityTask()).setStopCallbacks(new ActivityPageInscriber()).setSdkEnabled(builder.cacheEnabled).setStrategies(builder.moduleFlags).setFeatureSwitches(builder.moduleLevels).setEnabledFlag(builder.testMode);
+        TeemoContext.Builder clientBuilder = new TeemoContext.Builder(builder.application, builder.strategy).setParams(localAttrs).setSessionEnabled(builder.uploadEnabled).setExtraProvider(builder.callback).setInitListener(this).setDeviceInfoProvider(GidHelper.getPrepareCallback()).setIdProvider(getPageChangeListener(builder.listener)).setDataStrategy(new PageCollector()).setDataHandler(new EventCollector()).setActivityTracker(new ActivityPageInfoFactory(builder.logFlags)).setStartCallbacks(new ActivityTask()).setStopCallbacks(new ActivityPageInscriber()).setSdkEnabled(builder.cacheEnabled).setFeatureSwitches(builder.moduleFlags).setStrategies(builder.moduleLevels).setEnabledFlag(builder.testMode);
         prepareBuilder(clientBuilder);
         this.client = clientBuilder.build();
         onClientCreated(this.client);
@@ -95,6 +95,13 @@ abstract class AbsClient implements AnalyticsApi, TeemoContext.ReadyListener {
     void onClientReady(SessionListener sessionListener) {
     }
 
+    /**
+     * Properties given to the builder become the app's global params.
+     */
+    void onClientReady(HashMap<String, String> properties) {
+        setUserProperties(properties);
+    }
+
     @MainProcess
     PageContract.PageChangeListener getPageChangeListener(@Nullable EventCallback callback) {
         return null;
@@ -112,7 +119,7 @@ abstract class AbsClient implements AnalyticsApi, TeemoContext.ReadyListener {
 
     @Override
     public String getDeviceId() {
-        return this.client.getDeviceInfoProvider().obtain(this.client, isDebugMode()).getValue();
+        return this.client.getDeviceInfoProvider().create(this.client, isDebugMode()).getPageId();
     }
 
     @Override
@@ -122,7 +129,7 @@ abstract class AbsClient implements AnalyticsApi, TeemoContext.ReadyListener {
 
     @Override
     public int getStatus() {
-        return this.client.getDeviceInfoProvider().obtain(this.client, isDebugMode()).getStatus();
+        return this.client.getDeviceInfoProvider().create(this.client, isDebugMode()).getType();
     }
 
     @Override
@@ -154,7 +161,7 @@ abstract class AbsClient implements AnalyticsApi, TeemoContext.ReadyListener {
 
     @Override
     @Deprecated
-    public void setAbInfo(String abInfo) {
+    public void setLegacyTag(String abInfo) {
         EventStoreManager.saveEventParam(this.client.getContext(), "ab", abInfo);
     }
 
@@ -196,7 +203,7 @@ abstract class AbsClient implements AnalyticsApi, TeemoContext.ReadyListener {
 
     @Override
     public void setEventListener(CustomEvent callback) {
-        PersistManager persistManager = this.client.getDataHandler();
+        EventSink persistManager = this.client.getDataHandler();
         if (persistManager == null) {
             return;
         }
@@ -233,7 +240,7 @@ abstract class AbsClient implements AnalyticsApi, TeemoContext.ReadyListener {
         if (manager == null) {
             return;
         }
-        manager.logTimedEvent(eventName, parameters);
+        manager.logDuration(eventName, parameters);
     }
 
     // Reads overrides from AnalyticsConfig.xml: the first attribute of each start tag is the key, the tag's text the value.
@@ -273,7 +280,7 @@ abstract class AbsClient implements AnalyticsApi, TeemoContext.ReadyListener {
     }
 
     @Override
-    public void updateEvent(final String eventName, final FilterRule.FilterItem... parameters) {
+    public void recordLoginEvent(final String eventName, final FilterRule.FilterItem... parameters) {
         if (parameters == null || parameters.length == 0) {
             return;
         }

@@ -187,6 +187,20 @@ public class Analytics {
         getDelegate().setEventListener(new CustomEvent(eventId, eventValue, eventCategory, duration, times, paramValues));
     }
 
+    /**
+     * One event with one parameter, as trackEvent(eventId, key, content).
+     */
+    public static void trackEventParam(String eventId, String key, String content) {
+        trackEvent(eventId, key, content);
+    }
+
+    /**
+     * Ends the page started under this id, storing its page_end event with the duration.
+     */
+    public static void endPage(String pageId) {
+        getDelegate().recordTimedEvent(pageId);
+    }
+
     public static void logEvent(String eventId, FilterItem... paramValues) {
         getDelegate().recordEventWithParams(eventId, paramValues);
     }
@@ -284,7 +298,7 @@ public class Analytics {
         boolean uploadEnabled = true;
         int logFlags = LOG_FLAG_ALL;
         ClientHolder strategy = null;
-        EventContract.Callback callback;
+        EventContract.EventListener callback;
         boolean cacheEnabled = true;
 
         EventCallback listener;
@@ -338,7 +352,7 @@ public class Analytics {
         }
 
 
-        public AnalyticsBuilder setDataCallback(@Nullable EventContract.Callback callback) {
+        public AnalyticsBuilder setDataCallback(@Nullable EventContract.EventListener callback) {
             this.callback = callback;
             return this;
         }

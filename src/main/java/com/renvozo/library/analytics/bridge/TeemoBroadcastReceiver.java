@@ -9,7 +9,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.renvozo.library.analytics.Analytics;
-import com.renvozo.library.analytics.sdk.component.ComponentRegistry;
+import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
 import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.observer.intent.FilterRule;
 

@@ -3,8 +3,8 @@ package com.renvozo.library.analytics.cloudcontrol;
 import android.util.Base64;
 
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
-import com.renvozo.library.analytics.sdk.http.HttpClient;
-import com.renvozo.library.analytics.sdk.http.HttpClientFactory;
+import com.renvozo.library.analytics.sdk.network.HttpClient;
+import com.renvozo.library.analytics.sdk.network.HttpClientFactory;
 import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.observer.Cleaner;
 import com.renvozo.library.analytics.sdk.observer.Holder;
@@ -37,12 +37,12 @@ public class EmergencyCloudControlRequester implements Module, Cleaner {
     }
 
     @Override
-    public void onResume() {
+    public void onForeground() {
         requestIfDue();
     }
 
     @Override
-    public void onPause() {
+    public void onBackground() {
         // No op
     }
 
@@ -88,7 +88,7 @@ public class EmergencyCloudControlRequester implements Module, Cleaner {
         TeemoContext teemoContext = TeemoContext.getInstance();
 
         String url = teemoContext.getEmergencyControlUrl();
-        HttpClient.Response result = HttpClientFactory.create(url).get(url);
+        HttpClient.Response result = HttpClientFactory.getClient(url).get(url);
 
         // An empty body or non-JSON content leaves the stored emergency config unchanged.
         if (result.getBody() == null || result.getBody().length <= 0) {

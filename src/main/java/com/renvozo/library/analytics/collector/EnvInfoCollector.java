@@ -17,7 +17,7 @@ public class EnvInfoCollector implements Cleaner {
 
 
     @Override
-    public void collect(Holder<String> holder) {
+    public void onStart(Holder<String> holder) {
         // Requires the SDK to be set up; a missing TeemoContext would throw here.
         Context context = TeemoContext.getInstance().getContext();
         // A null result is reported as "0", otherwise "64" or "32", under the single key

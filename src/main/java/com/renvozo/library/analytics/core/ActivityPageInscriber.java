@@ -8,8 +8,8 @@ import com.renvozo.library.analytics.sdk.db.EventStoreManager;
 import com.renvozo.library.analytics.sdk.event.EventInfo;
 import com.renvozo.library.analytics.sdk.observer.Holder;
 import com.renvozo.library.analytics.sdk.observer.intent.IntentInfo;
-import com.renvozo.library.analytics.sdk.log.Logger;
-import com.renvozo.library.analytics.sdk.runtime.SdkRuntime;
+import com.renvozo.library.analytics.sdk.logging.Logger;
+import com.renvozo.library.analytics.sdk.content.TeemoContext;
 
 /**
  * Turns update and remove callbacks into page_start and page_end events. Start times are kept per
@@ -61,7 +61,7 @@ public class ActivityPageInscriber implements NodeCallback {
                 .setEventType(4)
                 .setEventSource(1);
         if (holder.data.includes != null) {
-            builder.addContentValues(holder.data.includes);
+            builder.addParams(holder.data.includes);
         }
         EventInfo eventInfo = builder
                 .addParam("page_id", pageName)
@@ -71,7 +71,7 @@ public class ActivityPageInscriber implements NodeCallback {
         // Recorded after the event is built and read back by trackPageStop for the same source.
         startTimes.put(holder.data.source, holder.time);
         resumeTimes.put(holder.data.source, holder.usingTime);
-        EventStoreManager.insertEvent(SdkRuntime.getInstance().getContext(), eventInfo);
+        EventStoreManager.insertEvent(TeemoContext.getInstance().getContext(), eventInfo);
         Logger.debug(TAG, "Track start page:" + pageName);
     }
 
@@ -98,7 +98,7 @@ public class ActivityPageInscriber implements NodeCallback {
                 .setUsingDuration(holder.usingTime - resumeTime);
         // The start event carries includes, while the stop event carries excludes.
         if (holder.data.excludes != null) {
-            builder.addContentValues(holder.data.excludes);
+            builder.addParams(holder.data.excludes);
         }
         EventInfo eventInfo = builder
                 .addParam("page_id", pageName)
@@ -106,7 +106,7 @@ public class ActivityPageInscriber implements NodeCallback {
                 .addParam("using_time", Long.toString(holder.usingTime))
                 .addParam("using_duration", Long.toString(holder.usingTime - resumeTime))
                 .build();
-        EventStoreManager.insertEvent(SdkRuntime.getInstance().getContext(), eventInfo);
+        EventStoreManager.insertEvent(TeemoContext.getInstance().getContext(), eventInfo);
         Logger.debug(TAG, "Track stop page:" + pageName);
     }
 

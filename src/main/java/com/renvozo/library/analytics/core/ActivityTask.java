@@ -8,8 +8,8 @@ import com.renvozo.library.analytics.core.provider.ActivityTaskContract;
 import com.renvozo.library.analytics.sdk.contract.NodeCallback;
 import com.renvozo.library.analytics.sdk.observer.Holder;
 import com.renvozo.library.analytics.sdk.observer.intent.IntentInfo;
-import com.renvozo.library.analytics.sdk.log.Logger;
-import com.renvozo.library.analytics.sdk.runtime.SdkRuntime;
+import com.renvozo.library.analytics.sdk.logging.Logger;
+import com.renvozo.library.analytics.sdk.content.TeemoContext;
 
 /**
  * Writes one row per lifecycle callback to the task provider. Note the mapping: insert records
@@ -40,19 +40,19 @@ public final class ActivityTask implements NodeCallback {
     }
 
     public void handleCreate(Holder<IntentInfo> holder) {
-        insertTaskRecord(ActivityTaskContract.buildUri(SdkRuntime.getInstance().getContext(), "create"), holder);
+        insertTaskRecord(ActivityTaskContract.buildUri(TeemoContext.getInstance().getContext(), "create"), holder);
     }
 
     public void handleStart(Holder<IntentInfo> holder) {
-        insertTaskRecord(ActivityTaskContract.buildUri(SdkRuntime.getInstance().getContext(), "start"), holder);
+        insertTaskRecord(ActivityTaskContract.buildUri(TeemoContext.getInstance().getContext(), "start"), holder);
     }
 
     public void handleStop(Holder<IntentInfo> holder) {
-        insertTaskRecord(ActivityTaskContract.buildUri(SdkRuntime.getInstance().getContext(), "stop"), holder);
+        insertTaskRecord(ActivityTaskContract.buildUri(TeemoContext.getInstance().getContext(), "stop"), holder);
     }
 
     public void handleDestroy(Holder<IntentInfo> holder) {
-        insertTaskRecord(ActivityTaskContract.buildUri(SdkRuntime.getInstance().getContext(), "destroy"), holder);
+        insertTaskRecord(ActivityTaskContract.buildUri(TeemoContext.getInstance().getContext(), "destroy"), holder);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class ActivityTask implements NodeCallback {
         values.put("name", holder.data.tag);
         values.put("time", holder.time);
         values.put("intent", holder.data.getIntentKey());
-        ContentResolver contentResolver = SdkRuntime.getInstance().getContext().getContentResolver();
+        ContentResolver contentResolver = TeemoContext.getInstance().getContext().getContentResolver();
         Uri result = null;
         // Provider exceptions are swallowed, and a failed write is only logged. The callback never
         // throws.

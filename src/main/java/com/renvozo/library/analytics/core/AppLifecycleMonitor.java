@@ -11,8 +11,8 @@ import com.renvozo.library.analytics.sdk.observer.EventSource;
 import com.renvozo.library.analytics.sdk.observer.Module;
 import com.renvozo.library.analytics.sdk.observer.ObserverRegistry;
 import com.renvozo.library.analytics.sdk.observer.StatusListener;
-import com.renvozo.library.analytics.sdk.log.Logger;
-import com.renvozo.library.analytics.sdk.runtime.SdkRuntime;
+import com.renvozo.library.analytics.sdk.logging.Logger;
+import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
 
 /**
@@ -26,7 +26,7 @@ public class AppLifecycleMonitor extends ContentObserver implements EventSource<
     private ObserverRegistry<Module> foregroundListener;
     private final EventSource<Module> foregroundCallbackHolder = new EventSource<Module>() {
         @Override
-        public void setObserverRegistry(ObserverRegistry<Module> callbackReceiver) {
+        public void setListener(ObserverRegistry<Module> callbackReceiver) {
             foregroundListener = callbackReceiver;
         }
     };
@@ -36,7 +36,7 @@ public class AppLifecycleMonitor extends ContentObserver implements EventSource<
         // ComponentRegistry instead.
         super(null);
         ContentResolver contentResolver = context.getContentResolver();
-        Uri uri = Uri.parse(ActivityTaskContract.buildUri(SdkRuntime.getInstance().getContext(), "notify"));
+        Uri uri = Uri.parse(ActivityTaskContract.buildUri(TeemoContext.getInstance().getContext(), "notify"));
         // If registration fails, the error is only printed and the monitor never receives a
         // change.
         try {
@@ -47,7 +47,7 @@ public class AppLifecycleMonitor extends ContentObserver implements EventSource<
     }
 
     @Override
-    public void setObserverRegistry(ObserverRegistry<StatusListener> callbackReceiver) {
+    public void setListener(ObserverRegistry<StatusListener> callbackReceiver) {
         pageListener = callbackReceiver;
     }
 

@@ -14,6 +14,7 @@ import com.renvozo.library.analytics.sdk.db.EventStoreManager;
 import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.utils.AppSystemUtils;
 import com.renvozo.library.analytics.sdk.utils.IoUtils;
+import com.renvozo.library.analytics.sdk.utils.device.DeviceIdUtils;
 import com.renvozo.library.analytics.sdk.utils.JsonUtils;
 import com.renvozo.library.analytics.sdk.utils.JsonUtils.JsonBuilder;
 import com.renvozo.library.analytics.sdk.utils.device.DisplayUtils;
@@ -313,9 +314,9 @@ class EventDataAssembler implements CropHighlightView {
             if (config.isFeatureEnabled(CollectItem.C_ANDROID_ID)) {
                 String valuePre = extras.optString("android_id", null);
                 String valueCur = extras.optString("current_android_id", null);
-                // An empty stored android_id falls back to the first entry of getCpuInfo.
+                // An empty stored android_id falls back to the device's current one.
                 if (valuePre == null || valuePre.length() == 0) {
-                    valuePre = DeviceInfoCollector.getCpuInfo(config)[0];
+                    valuePre = DeviceIdUtils.getAndroidId(config.getContext(), null);
                 }
                 // The current value falls back to the previous one, so both slots are filled
                 // whenever either is available.
@@ -354,7 +355,7 @@ class EventDataAssembler implements CropHighlightView {
                     // When gid is missing, it is fetched from the provider, and its type is stored
                     // as gid_status in extras. This must run before the gid_status field below
                     // reads extras.
-                    PageContract.GidInfo info = config.getDeviceInfoProvider().getGidInfo(config, false);
+                    PageContract.PageInfo info = config.getDeviceInfoProvider().create(config, false);
                     gid = info.getPageId();
                     extras.put("gid_status", String.valueOf(info.getType()));
                 }

@@ -4,7 +4,7 @@ import android.os.MessageQueue;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.renvozo.library.analytics.sdk.component.ComponentRegistry;
+import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
 import com.renvozo.library.analytics.sdk.contract.MainProcess;
 import com.renvozo.library.analytics.sdk.contract.SdkConfig;
 import com.renvozo.library.analytics.sdk.content.CollectItem;
@@ -106,7 +106,7 @@ public class EventUploader implements MessageQueue.IdleHandler, StatusListener {
             // non-empty gid exists.
             if (!config.isDebuggable() && PermissionHelper.canRefresh(config, TAG)
                     && config.isFeatureEnabled(CollectItem.C_GID)
-                    && !TextUtils.isEmpty(config.getDeviceInfoProvider().getGidInfo(config, false).getPageId())) {
+                    && !TextUtils.isEmpty(config.getDeviceInfoProvider().create(config, false).getPageId())) {
                 scheduleUpload(pendingType, forceUpload);
             }
         }

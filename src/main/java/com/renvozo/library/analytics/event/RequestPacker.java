@@ -38,7 +38,7 @@ class RequestPacker {
     /**
      * One AES key per packer. It travels RSA-encrypted inside each request header.
      */
-    private final byte[] aesKey = HexUtils.hexToBytes(AesCipher.getKey());
+    private final byte[] aesKey = HexUtils.hexToBytes(AesCipher.generateKeyHex());
 
     RequestPacker(TeemoContext context) {
         this.appKey = context.getAppKey();

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import com.renvozo.library.analytics.sdk.content.CollectItem;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.contract.PageContract;
-import com.renvozo.library.analytics.sdk.log.Logger;
-import com.renvozo.library.analytics.sdk.net.HttpClient;
-import com.renvozo.library.analytics.sdk.net.HttpClientFactory;
+import com.renvozo.library.analytics.sdk.logging.Logger;
+import com.renvozo.library.analytics.sdk.network.HttpClient;
+import com.renvozo.library.analytics.sdk.network.HttpClientFactory;
 import com.renvozo.library.analytics.sdk.permission.PermissionHelper;
 import com.renvozo.library.analytics.sdk.storage.PrefKey;
 import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
@@ -225,10 +225,10 @@ public class GidHelper {
         byte[] rep = response.getBody();
         if (rep == null) {
             // 应该不会走进来
-            Logger.warn(TAG, "Post: h ttp response data is null. code:" + response.getCode());
+            Logger.warn(TAG, "Post: h ttp response data is null. code:" + response.getHttpCode());
             return true;
         }
-        Logger.debug(TAG, "Post: http response code:" + response.getCode());
+        Logger.debug(TAG, "Post: http response code:" + response.getHttpCode());
 
         GidInfo gid = null;
         try {
@@ -393,8 +393,8 @@ public class GidHelper {
             analytics.getStateManager()
                     .put(PrefKey.D_G_UUID,
                             DeviceIdUtils
-                                    .getGuuId(this.analytics.getContext(),
-                                            null, true));
+                                    .getGlobalUuid(this.analytics.getContext(),
+                                            null));
 
         }
     }

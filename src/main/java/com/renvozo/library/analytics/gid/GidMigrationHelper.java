@@ -7,9 +7,9 @@ import android.support.annotation.VisibleForTesting;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.renvozo.library.analytics.sdk.content.StorageUtils;
+import com.renvozo.library.analytics.sdk.content.AnalyticsConstants;
 import com.renvozo.library.analytics.sdk.crypto.cipher.DataCipher;
-import com.renvozo.library.analytics.sdk.log.Logger;
+import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.utils.JsonUtils;
 
 import java.io.File;
@@ -138,7 +138,7 @@ final class GidMigrationHelper {
     }
 
     private static File getLegacyFile(Context context, String prefsName) {
-        return StorageUtils.SharedPrefs.getFile(context, prefsName + ".xml");
+        return AnalyticsConstants.StorageUtils.getSharedPrefsFile(context, prefsName + ".xml");
     }
 
     private static GidInfo parseLegacyGid(String legacyGid) {

@@ -88,35 +88,35 @@ class GidNetWrapper {
         final GidInfo nowGidInfo = this.currentInfo;
 
         // The gid comes from the old info. When it is empty, old_info goes out as an empty object.
-        String gid = oldGidInfo.getId();
+        String gid = oldGidInfo.getPageId();
         if (TextUtils.isEmpty(gid)) {
             oldJsonObj = new JSONObject();
         } else {
             oldJsonObj = JsonUtils.wrap(new JSONObject())
                     .put(IMEI_KEY, oldGidInfo.imei)
-                    .put(ICCID_KEY, oldGidInfo.iccid)
+                    .put(ICCID_KEY, oldGidInfo.iccId)
                     .put(ANDROID_ID_KEY, oldGidInfo.androidId)
                     .put(MAC_ADDR_KEY, "")
-                    .put(ADVERTISING_ID_KEY, oldGidInfo.advertisingId)
-                    .put(G_UUID_KEY, oldGidInfo.gUuid)
+                    .put(ADVERTISING_ID_KEY, oldGidInfo.adsId)
+                    .put(G_UUID_KEY, oldGidInfo.guuId)
                     .put(VAID_KEY, oldGidInfo.vaid)
                     .put(OAID_KEY, oldGidInfo.oaid)
                     .put(AAID_KEY, oldGidInfo.aaid)
-                    .put(MODEL_KEY, oldGidInfo.model)
+                    .put(MODEL_KEY, oldGidInfo.deviceModel)
                     .build();
         }
 
         nowJsonObj = JsonUtils.wrap(new JSONObject())
                 .put(IMEI_KEY, nowGidInfo.imei)
-                .put(ICCID_KEY, nowGidInfo.iccid)
+                .put(ICCID_KEY, nowGidInfo.iccId)
                 .put(ANDROID_ID_KEY, nowGidInfo.androidId)
                 .put(MAC_ADDR_KEY, "")
-                .put(ADVERTISING_ID_KEY, nowGidInfo.advertisingId)
-                .put(G_UUID_KEY, nowGidInfo.gUuid)
+                .put(ADVERTISING_ID_KEY, nowGidInfo.adsId)
+                .put(G_UUID_KEY, nowGidInfo.guuId)
                 .put(VAID_KEY, nowGidInfo.vaid)
                 .put(OAID_KEY, nowGidInfo.oaid)
                 .put(AAID_KEY, nowGidInfo.aaid)
-                .put(MODEL_KEY, nowGidInfo.model)
+                .put(MODEL_KEY, nowGidInfo.deviceModel)
                 .build();
 
         JSONObject gidJson = JsonUtils.wrap(new JSONObject())
@@ -138,7 +138,7 @@ class GidNetWrapper {
                 "mAppKey：" + this.appKey + " " +
                 "A_GUUID :" +
                 DeviceIdUtils
-                        .getGuuid(context.getContext(), null) +
+                        .getGlobalUuid(context.getContext(), null) +
                 " A_ANDROID_ID：" + DeviceIdUtils.getAndroidId(context.getContext(), null) +
                 "}";
     }
@@ -327,7 +327,7 @@ class GidNetWrapper {
         // Only applies when overrideStatus is non-zero and the real code was 1 or 2. It keeps the
         // id and swaps in the override code.
         if (testCode != 0 && validCode) {
-            gidInfo.update(gidInfo.getId(), testCode);
+            gidInfo.update(gidInfo.getPageId(), testCode);
             Logger.debug(LOG_TAG, "ParseResponseData override gid status; real:%s, test:%s.", resultCode, (int) testCode);
         }
 
@@ -341,12 +341,12 @@ class GidNetWrapper {
      */
     static boolean isInfoChanged(GidInfo oldInfo, GidInfo newInfo) {
         return !(StringUtils.equals(oldInfo.imei, newInfo.imei)
-                && StringUtils.equals(oldInfo.iccid, newInfo.iccid)
+                && StringUtils.equals(oldInfo.iccId, newInfo.iccId)
                 && StringUtils.equals("", "")
                 && StringUtils.equals(oldInfo.androidId, newInfo.androidId)
-                && StringUtils.equals(oldInfo.advertisingId, newInfo.advertisingId)
-                && StringUtils.equals(oldInfo.gUuid, newInfo.gUuid)
-                && StringUtils.equals(oldInfo.model, newInfo.model));
+                && StringUtils.equals(oldInfo.adsId, newInfo.adsId)
+                && StringUtils.equals(oldInfo.guuId, newInfo.guuId)
+                && StringUtils.equals(oldInfo.deviceModel, newInfo.deviceModel));
     }
 
 }

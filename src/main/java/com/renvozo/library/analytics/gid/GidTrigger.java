@@ -13,12 +13,12 @@ public class GidTrigger implements Module, Cleaner {
     private static final String LOG_TAG = "GidTrigger";
 
     @Override
-    public void refreshGid() {
+    public void onForeground() {
         GidHelper.tryRefresh(TeemoContext.getInstance());
     }
 
     @Override
-    public void onReset() {
+    public void onBackground() {
     }
 
     /**
@@ -26,7 +26,7 @@ public class GidTrigger implements Module, Cleaner {
      * refresh still runs when none is found.
      */
     @Override
-    public void migrateOldGid(Holder<String> migrator) {
+    public void onStart(Holder<String> migrator) {
         TeemoContext context = TeemoContext.getInstance();
         if (context.isInternalMode()) {
             final Context ctx = context.getContext();

@@ -35,7 +35,7 @@ public class AnalyticsMigrationHelper implements Module {
     private OldDataUploader uploadThread;
 
     @Override
-    public void startUpload() {
+    public void onForeground() {
         // started is set before the internal-mode check, so a later call never retries even if the
         // mode changes afterwards.
         if (started) {
@@ -65,7 +65,7 @@ public class AnalyticsMigrationHelper implements Module {
 
     private void uploadOldData() {
         TeemoContext context = TeemoContext.getInstance();
-        PageContract.GidInfo gidInfo = context.getDeviceInfoProvider().getGidInfo(context, false);
+        PageContract.PageInfo gidInfo = context.getDeviceInfoProvider().create(context, false);
         new MigrationConfig(
                 context.getContext(),
                 context.getAppKey(),
@@ -81,7 +81,7 @@ public class AnalyticsMigrationHelper implements Module {
     }
 
     @Override
-    public void release() {
+    public void onBackground() {
 
     }
 

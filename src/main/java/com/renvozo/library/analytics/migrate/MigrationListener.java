@@ -6,7 +6,7 @@ import com.renvozo.library.analytics.sdk.observer.Holder;
 
 public class MigrationListener implements Cleaner {
     @Override
-    public void onReady(Holder<String> dataHolder) {
+    public void onStart(Holder<String> dataHolder) {
         TeemoContext context = TeemoContext.getInstance();
         // Parameters are migrated only in internal mode and only when the build is not debuggable.
         if (context.isInternalMode() && !context.isDebuggable()) {

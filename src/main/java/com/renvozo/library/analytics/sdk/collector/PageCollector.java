@@ -4,8 +4,8 @@ import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.contract.PageEventReporter;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
 import com.renvozo.library.analytics.sdk.event.EventInfo;
-import com.renvozo.library.analytics.sdk.task.ComponentRegistry;
-import com.renvozo.library.analytics.sdk.log.Logger;
+import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
+import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.observer.EventSource;
 import com.renvozo.library.analytics.sdk.observer.Holder;
 import com.renvozo.library.analytics.sdk.observer.ObserverRegistry;
@@ -45,7 +45,7 @@ public class PageCollector implements PageEventReporter, EventSource<StatusListe
         }
 
         public void run() {
-            String path = pageInfo.value;
+            String path = pageInfo.data;
             long time = pageInfo.time;
             long usingTime = pageInfo.usingTime;
             startTimes.put(path, time);
@@ -88,7 +88,7 @@ public class PageCollector implements PageEventReporter, EventSource<StatusListe
         }
 
         public void run() {
-            String path = pageInfo.value;
+            String path = pageInfo.data;
             long time = pageInfo.time;
             long usingTime = pageInfo.usingTime;
             Long before = startTimes.get(path);
@@ -143,7 +143,7 @@ public class PageCollector implements PageEventReporter, EventSource<StatusListe
     }
 
     @Override
-    public void setListenerRegistry(ObserverRegistry<StatusListener> listener) {
+    public void setListener(ObserverRegistry<StatusListener> listener) {
         this.listener = listener;
     }
 

@@ -8,10 +8,10 @@ import com.renvozo.library.analytics.sdk.content.PermissionManager;
 import com.renvozo.library.analytics.sdk.content.PermissionType;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
-import com.renvozo.library.analytics.sdk.task.ComponentRegistry;
+import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
 import com.renvozo.library.analytics.sdk.observer.Module;
 import com.renvozo.library.analytics.sdk.permission.PermissionHelper;
-import com.renvozo.library.analytics.sdk.util.JsonUtils;
+import com.renvozo.library.analytics.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -138,12 +138,12 @@ public class StateCollector implements PermissionManager.PermissionListener, Mod
     }
 
     @Override
-    public void start() {
+    public void onForeground() {
         // Unlike the constructor and onPermissionChanged, this refresh is queued.
         ComponentRegistry.getInstance().execute(refreshTask);
     }
 
     @Override
-    public void stop() {
+    public void onBackground() {
     }
 }

@@ -22,12 +22,12 @@ import com.renvozo.library.analytics.sdk.contract.MainProcess;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
 import com.renvozo.library.analytics.sdk.event.EventInfo;
 import com.renvozo.library.analytics.sdk.event.WifiData;
-import com.renvozo.library.analytics.sdk.task.ComponentRegistry;
-import com.renvozo.library.analytics.sdk.log.Logger;
+import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
+import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.observer.Cleaner;
 import com.renvozo.library.analytics.sdk.observer.Holder;
 import com.renvozo.library.analytics.sdk.permission.PermissionHelper;
-import com.renvozo.library.analytics.sdk.util.HashUtils;
+import com.renvozo.library.analytics.sdk.utils.HashUtils;
 
 /**
  * Listens for network-state broadcasts while WIFI data is allowed. Each time a connected network

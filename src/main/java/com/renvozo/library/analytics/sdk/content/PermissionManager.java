@@ -7,14 +7,14 @@ import android.text.TextUtils;
 
 import com.renvozo.library.analytics.sdk.f.BaseComponent;
 import com.renvozo.library.analytics.sdk.f.ComponentListener;
-import com.renvozo.library.analytics.sdk.f.ComponentRegistry;
+import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
 import com.renvozo.library.analytics.sdk.f.TaskExecutor;
 import com.renvozo.library.analytics.sdk.observer.EventSource;
 import com.renvozo.library.analytics.sdk.observer.ObserverRegistry;
 import com.renvozo.library.analytics.sdk.storage.ConfigStorage;
 import com.renvozo.library.analytics.sdk.storage.PrefKey;
-import com.renvozo.library.analytics.sdk.m.JsonUtils;
-import com.renvozo.library.analytics.sdk.m.StringUtils;
+import com.renvozo.library.analytics.sdk.utils.JsonUtils;
+import com.renvozo.library.analytics.sdk.utils.StringUtils;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -13,23 +13,23 @@ import android.support.annotation.Nullable;
 import android.support.annotation.WorkerThread;
 import android.text.TextUtils;
 
-import com.renvozo.library.analytics.sdk.R2;
+import com.renvozo.library.analytics.gid.TeemoResources;
 import com.renvozo.library.analytics.sdk.collector.GpsConfigReader;
 import com.renvozo.library.analytics.sdk.collector.SessionConfigReader;
 import com.renvozo.library.analytics.sdk.component.ComponentInitTask;
-import com.renvozo.library.analytics.sdk.component.ComponentListener;
-import com.renvozo.library.analytics.sdk.contract.ActivityTracker;
-import com.renvozo.library.analytics.sdk.contract.AppListAccess;
-import com.renvozo.library.analytics.sdk.contract.DataHandler;
-import com.renvozo.library.analytics.sdk.contract.DataStrategy;
+import com.renvozo.library.analytics.sdk.f.ComponentListener;
+import com.renvozo.library.analytics.sdk.contract.Converter;
+import com.renvozo.library.analytics.sdk.contract.SdkConfig;
+import com.renvozo.library.analytics.sdk.contract.EventSink;
+import com.renvozo.library.analytics.sdk.contract.PageEventReporter;
 import com.renvozo.library.analytics.sdk.contract.EventContract;
-import com.renvozo.library.analytics.sdk.contract.LocationAccess;
-import com.renvozo.library.analytics.sdk.contract.ProviderContract;
-import com.renvozo.library.analytics.sdk.contract.ValueCallback;
+import com.renvozo.library.analytics.sdk.contract.Switchable;
+import com.renvozo.library.analytics.sdk.contract.PageContract;
+import com.renvozo.library.analytics.sdk.contract.NodeCallback;
 import com.renvozo.library.analytics.sdk.db.EventContentProvider;
-import com.renvozo.library.analytics.sdk.file.StorageFile;
+import com.renvozo.library.analytics.sdk.files.StorageFile;
 import com.renvozo.library.analytics.sdk.lifecycle.LifecycleCallbacksFactory;
-import com.renvozo.library.analytics.sdk.logging.LogUtils;
+import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.observer.BroadcastRegistry;
 import com.renvozo.library.analytics.sdk.observer.Cleaner;
 import com.renvozo.library.analytics.sdk.observer.EventSource;
@@ -74,18 +74,18 @@ public class TeemoContext implements ComponentListener {
     //控制各类数据是否允许采集
     private final PermissionManager eventController;
 
-    private final ProviderContract.Factory deviceInfoProvider;
-    private final LocationAccess locationAccess;
-    private final AppListAccess appListAccess;
-    private final ProviderContract.PageListener idProvider;
+    private final PageContract.PageInfoFactory deviceInfoProvider;
+    private final Switchable locationAccess;
+    private final SdkConfig appListAccess;
+    private final PageContract.PageChangeListener idProvider;
     private final EventContract.EventListener extraProvider;
-    private final ActivityTracker<Activity, IntentInfo> activityTracker;
-    private final ValueCallback<Holder<IntentInfo>> startCallbacks;
-    private final ValueCallback<Holder<IntentInfo>> stopCallbacks;
+    private final Converter<Activity, IntentInfo> activityTracker;
+    private final NodeCallback<Holder<IntentInfo>> startCallbacks;
+    private final NodeCallback<Holder<IntentInfo>> stopCallbacks;
     //回调接口： activity生命周期回调
     private final Application.ActivityLifecycleCallbacks lifecycleCallbacks;
-    private final DataHandler dataHandler;
-    private final DataStrategy dataStrategy;
+    private final EventSink dataHandler;
+    private final PageEventReporter dataStrategy;
 
     //特征开关：是否启用某项特征
     private boolean[] featureSwitches;
@@ -134,27 +134,27 @@ public class TeemoContext implements ComponentListener {
                 };
 
         public void bindEventQueue(EventSource<Module> source) {
-            source.bind(eventQueue);
+            source.setListener(eventQueue);
         }
 
         public void bindStatusQueue(EventSource<StatusListener> source) {
-            source.bind(statusQueue);
+            source.setListener(statusQueue);
         }
 
         public void offerEvent(Module event) {
-            eventQueue.add(event);
+            eventQueue.register(event);
         }
 
         public void offerStatus(StatusListener event) {
-            statusQueue.add(event);
+            statusQueue.register(event);
         }
 
         public void offerFlush(Cleaner event) {
-            flushQueue.add(event);
+            flushQueue.register(event);
         }
 
         public void offerPermissionListener(PermissionManager.PermissionListener event) {
-            sessionQueue.add(event);
+            sessionQueue.register(event);
         }
 
         /**
@@ -164,7 +164,7 @@ public class TeemoContext implements ComponentListener {
         private void sendProcessId() {
             if (flushQueue.count() > 0) {
                 Holder pidHolder = new Holder<>(String.valueOf(Process.myPid()));
-                flushQueue.getProxy().clean(pidHolder);
+                flushQueue.getProxy().onStart(pidHolder);
             }
         }
     }
@@ -177,17 +177,17 @@ public class TeemoContext implements ComponentListener {
         final Context appContext;
         final ConfigHolder holder;
 
-        ActivityTracker<Activity, IntentInfo> activityTracker;
-        ValueCallback<Holder<IntentInfo>> startCallbacks;
-        ValueCallback<Holder<IntentInfo>> stopCallbacks;
+        Converter<Activity, IntentInfo> activityTracker;
+        NodeCallback<Holder<IntentInfo>> startCallbacks;
+        NodeCallback<Holder<IntentInfo>> stopCallbacks;
 
-        ProviderContract.Factory deviceInfoProvider;
+        PageContract.PageInfoFactory deviceInfoProvider;
         @Nullable
-        ProviderContract.PageListener idProvider;
+        PageContract.PageChangeListener idProvider;
         @Nullable
         EventContract.EventListener extraProvider;
-        DataHandler dataHandler;
-        DataStrategy dataStrategy;
+        EventSink dataHandler;
+        PageEventReporter dataStrategy;
 
         boolean sessionEnabled = true;
         boolean sdkEnabled = true;
@@ -205,28 +205,28 @@ public class TeemoContext implements ComponentListener {
         }
 
         public Builder setActivityTracker(
-                ActivityTracker<Activity, IntentInfo> tracker
+                Converter<Activity, IntentInfo> tracker
         ) {
             activityTracker = tracker;
             return this;
         }
 
-        public Builder setStartCallbacks(ValueCallback<Holder<IntentInfo>> callbacks) {
+        public Builder setStartCallbacks(NodeCallback<Holder<IntentInfo>> callbacks) {
             startCallbacks = callbacks;
             return this;
         }
 
-        public Builder setStopCallbacks(ValueCallback<Holder<IntentInfo>> callbacks) {
+        public Builder setStopCallbacks(NodeCallback<Holder<IntentInfo>> callbacks) {
             stopCallbacks = callbacks;
             return this;
         }
 
-        public Builder setDeviceInfoProvider(ProviderContract.Factory provider) {
+        public Builder setDeviceInfoProvider(PageContract.PageInfoFactory provider) {
             deviceInfoProvider = provider;
             return this;
         }
 
-        public Builder setIdProvider(@Nullable ProviderContract.PageListener provider) {
+        public Builder setIdProvider(@Nullable PageContract.PageChangeListener provider) {
             idProvider = provider;
             return this;
         }
@@ -236,12 +236,12 @@ public class TeemoContext implements ComponentListener {
             return this;
         }
 
-        public Builder setDataHandler(DataHandler handler) {
+        public Builder setDataHandler(EventSink handler) {
             this.dataHandler = handler;
             return this;
         }
 
-        public Builder setDataStrategy(DataStrategy strategy) {
+        public Builder setDataStrategy(PageEventReporter strategy) {
             this.dataStrategy = strategy;
             return this;
         }
@@ -310,7 +310,7 @@ public class TeemoContext implements ComponentListener {
         if (EventContentProvider.INSTANCE != null) {
             // The content provider keeps the same holder, so getInstance can recover it when the
             // static field is still null.
-            EventContentProvider.INSTANCE.holder = instance;
+            EventContentProvider.INSTANCE.sharedDbHelper = instance;
         }
 
         // Steps run in this order: the ready listener first, then the session queue is handed to
@@ -344,7 +344,7 @@ public class TeemoContext implements ComponentListener {
         // Falls back to the holder kept by EventContentProvider. Returns null when neither the
         // static field nor the provider has one.
         if (instance == null && EventContentProvider.INSTANCE != null) {
-            instance = EventContentProvider.INSTANCE.holder;
+            instance = EventContentProvider.INSTANCE.sharedDbHelper;
         }
         return instance == null ? null : instance.getConfig();
     }
@@ -493,7 +493,7 @@ public class TeemoContext implements ComponentListener {
     public StorageFile getTeemoPrefs() {
         // Context.getDir creates the private directory if needed, so this file's parent always
         // exists. The other storage files depend on the Teemo root dir and can be null.
-        final File dir = context.getDir(Constants.PROJECT_NAME, Context.MODE_PRIVATE);
+        final File dir = context.getDir(AnalyticsConstants.PROJECT_NAME, Context.MODE_PRIVATE);
         return new StorageFile(dir, "TeemoPrefs.mo");
     }
 
@@ -502,7 +502,7 @@ public class TeemoContext implements ComponentListener {
      */
     @Nullable
     public StorageFile getAppKeyFile() {
-        final String dir = Constants.StorageUtils.getTeemoRootDir();
+        final String dir = AnalyticsConstants.StorageUtils.getTeemoRootDir();
         if (dir == null) {
             return null;
         }
@@ -514,7 +514,7 @@ public class TeemoContext implements ComponentListener {
 
     @Nullable
     public StorageFile getSharePrefs() {
-        final String dir = Constants.StorageUtils.getTeemoRootDir();
+        final String dir = AnalyticsConstants.StorageUtils.getTeemoRootDir();
         if (dir == null) {
             return null;
         }
@@ -523,7 +523,7 @@ public class TeemoContext implements ComponentListener {
 
     @Nullable
     public StorageFile getLogFile() {
-        final String dir = Constants.StorageUtils.getTeemoRootDir();
+        final String dir = AnalyticsConstants.StorageUtils.getTeemoRootDir();
         if (dir == null) {
             return null;
         }
@@ -623,15 +623,15 @@ public class TeemoContext implements ComponentListener {
     //获取数据处理能力
     /*====================================================================*/
 
-    public ActivityTracker<Activity, IntentInfo> getActivityTracker() {
+    public Converter<Activity, IntentInfo> getActivityTracker() {
         return activityTracker;
     }
 
-    public ValueCallback<Holder<IntentInfo>> getStartCallbacks() {
+    public NodeCallback<Holder<IntentInfo>> getStartCallbacks() {
         return startCallbacks;
     }
 
-    public ValueCallback<Holder<IntentInfo>> getStopCallbacks() {
+    public NodeCallback<Holder<IntentInfo>> getStopCallbacks() {
         return stopCallbacks;
     }
 
@@ -645,21 +645,21 @@ public class TeemoContext implements ComponentListener {
     /**
      * 获取数据策略
      */
-    public DataStrategy getDataStrategy() {
+    public PageEventReporter getDataStrategy() {
         return dataStrategy;
     }
 
     /**
      * 获取自定义数据处理器
      */
-    public DataHandler getDataHandler() {
+    public EventSink getDataHandler() {
         return dataHandler;
     }
 
     /**
      * 获取设备信息提供者
      */
-    public ProviderContract.Factory getDeviceInfoProvider() {
+    public PageContract.PageInfoFactory getDeviceInfoProvider() {
         return deviceInfoProvider;
     }
 
@@ -667,7 +667,7 @@ public class TeemoContext implements ComponentListener {
      * 获取id提供者
      */
     @Nullable
-    public ProviderContract.PageListener getIdProvider() {
+    public PageContract.PageChangeListener getIdProvider() {
         return idProvider;
     }
 
@@ -686,14 +686,14 @@ public class TeemoContext implements ComponentListener {
     /**
      * 获取app列表使用权接口
      */
-    public AppListAccess getAppListAccess() {
+    public SdkConfig getAppListAccess() {
         return appListAccess;
     }
 
     /**
      * 获取位置使用使用权接口
      */
-    public LocationAccess getLocationAccess() {
+    public Switchable getLocationAccess() {
         return locationAccess;
     }
 
@@ -805,15 +805,15 @@ public class TeemoContext implements ComponentListener {
                 //正常的上线配置
                 final Resources res = context.getResources();
                 appKey = res.getString(
-                        R2.StringRes2.teemo_app_key);
+                        TeemoResources.StringIds.teemo_app_key);
                 appPassword = res.getString(
-                        R2.StringRes2.teemo_app_password);
+                        TeemoResources.StringIds.teemo_app_password);
                 rsaKey = res.getString(
-                        R2.StringRes2.teemo_rsa_key);
+                        TeemoResources.StringIds.teemo_rsa_key);
                 // The integer resource is narrowed to short, so out-of-range values wrap. For
                 // example, 70000 becomes 4464.
                 etVersion = (short) res.getInteger(
-                        R2.IntegerRes.teemo_et_version);
+                        TeemoResources.IntegerIds.teemo_et_version);
                 refreshUrl = "https://gid.stats.example/refresh_gid";
                 uploadUrl = "https://upload.stats.example/plain";
                 cloudControlUrl = "https://upload.stats.example/control?app_key=%s&app_version=%s&sdk_version=%s";
@@ -821,14 +821,14 @@ public class TeemoContext implements ComponentListener {
                 abUrl = "https://ab.stats.example/ab_allot";
 
                 try {//ab部分放在单独try中，是为了保证abAesKey获取异常时不会影响其他
-                    abAesKey = res.getString(R2.StringRes2.teemo_ab_aes_key);
+                    abAesKey = res.getString(TeemoResources.StringIds.teemo_ab_aes_key);
                     // The narrowing to byte wraps as well. For example, 300 becomes 44. If only
                     // this lookup throws, abAesKey is already set and the version stays 0.
-                    abAesVersion = (byte) res.getInteger(R2.IntegerRes.teemo_ab_aes_version);
+                    abAesVersion = (byte) res.getInteger(TeemoResources.IntegerIds.teemo_ab_aes_version);
                 } catch (Exception ignored) {
                 }
             }
-            LogUtils.info(TAG,
+            Logger.info(TAG,
                     "Start with AppKey: %s%s",
                     appKey,
                     (mode == null ? "" : (" in mode " + mode)));

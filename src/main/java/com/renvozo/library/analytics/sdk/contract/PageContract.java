@@ -7,19 +7,19 @@ import com.renvozo.library.analytics.sdk.content.TeemoContext;
  *
  */
 public interface PageContract {
-    interface PageListener {
+    interface PageChangeListener {
         /**
          * 页面改变回调方法
          *
          * @param gidInfo 页面信息
          */
-        void onPageChanged(GidInfo gidInfo);
+        void onPageChanged(PageInfo gidInfo);
     }
 
     /**
      * 页面的相关信息
      */
-    interface GidInfo {
+    interface PageInfo {
         int getType();
 
         String getPageId();
@@ -28,13 +28,13 @@ public interface PageContract {
     /**
      * 页面信息的工厂类
      */
-    interface GidInfoFactory {
+    interface PageInfoFactory {
         /**
          * 创建页面信息
          *
          * @param context 应用上下文
          * @param from    是否从（Fragment或Activity）OnCreate进入
          */
-        GidInfo create(TeemoContext context, boolean from);
+        PageInfo create(TeemoContext context, boolean from);
     }
 }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.renvozo.library.analytics.sdk.content.EncryptType;
 import com.renvozo.library.analytics.sdk.content.HashedItem;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
-import com.renvozo.library.analytics.sdk.collector.LocationHelper;
 import com.renvozo.library.analytics.sdk.contract.PageContract;
 import com.renvozo.library.analytics.sdk.event.GeoPoint;
 import com.renvozo.library.analytics.sdk.storage.ConfigStorage;
@@ -79,10 +78,10 @@ public class DeviceInfoCollector {
         JsonUtils.JsonBuilder deviceInfoJsonBuilder = JsonUtils.wrap(new JSONObject());
         // When collection is disabled, an empty object is returned before any identifier source or
         // storage is touched.
-        if (teemoContext.isCollectionDisabled()) {
+        if (!teemoContext.isEnabled()) {
             return deviceInfoJsonBuilder.build().toString();
         }
-        ConfigStorage configStorage = teemoContext.getStorage();
+        ConfigStorage configStorage = teemoContext.getStateManager();
 
         String[] imeis = getImeiPair(teemoContext);
         // The local names are the reverse of the pair's order: imeis[0] is the live value and
@@ -102,7 +101,7 @@ public class DeviceInfoCollector {
         String iccId = cache.get("current_iccid");
         if (TextUtils.isEmpty(iccId) || TextUtils.isEmpty(originalIccId)) {
             originalIccId = DeviceIdUtils.getIccId(context, null);
-            iccId = teemoContext.getEncryptType(HashedItem.ICCID) ==
+            iccId = teemoContext.getStrategy(HashedItem.ICCID) ==
                     EncryptType.MD5 ?
                     HashUtils.md5(originalIccId) : originalIccId;
             cache.put("current_iccid", iccId);
@@ -114,7 +113,7 @@ public class DeviceInfoCollector {
             // resolveValue gets the raw value, so storage always keeps it unhashed and hashing is
             // applied on every read.
             previousIccId = resolveValue(configStorage, PrefKey.D_ICC_ID, originalIccId);
-            previousIccId = teemoContext.getEncryptType(HashedItem.ICCID) == EncryptType.MD5 ?
+            previousIccId = teemoContext.getStrategy(HashedItem.ICCID) == EncryptType.MD5 ?
                     HashUtils.md5(previousIccId) : previousIccId;
             cache.put("iccid", previousIccId);
         }
@@ -126,7 +125,7 @@ public class DeviceInfoCollector {
         // From API 29 on, nothing is put into the cache here, so the field carries whatever the
         // cache already holds, which is null unless set elsewhere.
         if (TextUtils.isEmpty(macAddress) && Build.VERSION.SDK_INT < 29) {
-            macAddress = teemoContext.getEncryptType(HashedItem.MAC_ADDRESS) ==
+            macAddress = teemoContext.getStrategy(HashedItem.MAC_ADDRESS) ==
                     EncryptType.MD5 ?
                     HashUtils.md5("") :
                     "";
@@ -140,7 +139,7 @@ public class DeviceInfoCollector {
         String currentAnid = cache.get("current_android_id");
         if (TextUtils.isEmpty(currentAnid) || TextUtils.isEmpty(originalAnid)) {
             originalAnid = DeviceIdUtils.getAndroidId(context, null);
-            currentAnid = teemoContext.getEncryptType(HashedItem.ANDROID_ID) ==
+            currentAnid = teemoContext.getStrategy(HashedItem.ANDROID_ID) ==
                     EncryptType.MD5 ?
                     HashUtils.md5(originalAnid) : originalAnid;
             cache.put("current_android_id", currentAnid);
@@ -149,7 +148,7 @@ public class DeviceInfoCollector {
         String previousAnid = cache.get("android_id");
         if (TextUtils.isEmpty(previousAnid)) {
             previousAnid = resolveValue(configStorage, PrefKey.D_ANDROID_ID, originalAnid);
-            previousAnid = teemoContext.getEncryptType(HashedItem.ANDROID_ID) == EncryptType.MD5 ? HashUtils.md5(previousAnid) : previousAnid;
+            previousAnid = teemoContext.getStrategy(HashedItem.ANDROID_ID) == EncryptType.MD5 ? HashUtils.md5(previousAnid) : previousAnid;
             cache.put("android_id", previousAnid);
         }
         deviceInfoJsonBuilder.put("android_id", previousAnid);
@@ -164,7 +163,7 @@ public class DeviceInfoCollector {
         // cache to empty.
         if (TextUtils.isEmpty(originalCurrentAdsId) || TextUtils.isEmpty(currentAdsId) || !originalCurrentAdsId.equals
                 (adsIdFromSdk)) {
-            currentAdsId = teemoContext.getEncryptType(HashedItem.ADVERTISING_ID) == EncryptType.MD5 ? HashUtils.md5
+            currentAdsId = teemoContext.getStrategy(HashedItem.ADVERTISING_ID) == EncryptType.MD5 ? HashUtils.md5
                     (adsIdFromSdk) : adsIdFromSdk;
             cache.put("current_advertising_id", currentAdsId);
             cache.put("original_current_advertising_id", adsIdFromSdk);
@@ -178,7 +177,7 @@ public class DeviceInfoCollector {
         // The stored value is hashed again only when the resolved raw value differs from the
         // cached raw one.
         if (TextUtils.isEmpty(adsId) || originalAdsId == null || !originalAdsId.equals(originalAds)) {
-            adsId = teemoContext.getEncryptType(HashedItem.ADVERTISING_ID) == EncryptType.MD5 ? HashUtils.md5(originalAds) : originalAds;
+            adsId = teemoContext.getStrategy(HashedItem.ADVERTISING_ID) == EncryptType.MD5 ? HashUtils.md5(originalAds) : originalAds;
             cache.put("advertising_id", adsId);
             cache.put("original_advertising_id", originalAds);
         }
@@ -204,7 +203,7 @@ public class DeviceInfoCollector {
         deviceInfoJsonBuilder.put("uid", getUid());
         deviceInfoJsonBuilder.put("timezone", AppSystemUtils.getTimeZone());
         deviceInfoJsonBuilder.put("brand", Build.BRAND);
-        GeoPoint geoPoint = LocationHelper.getLocation(cacheStore.getString(LOCATION_KEY, null));
+        GeoPoint geoPoint = GeoPoint.parse(cacheStore.getString(LOCATION_KEY, null));
         // A missing location is sent as 0,0, not left out.
         deviceInfoJsonBuilder.put("longitude",
                 geoPoint == null ?
@@ -223,7 +222,7 @@ public class DeviceInfoCollector {
 
         String hardwareSn = cache.get("hardware_serial_number");
         if (TextUtils.isEmpty(hardwareSn)) {
-            hardwareSn = teemoContext.getEncryptType(HashedItem.HARDWARE_SERIAL_NUMBER) == EncryptType.MD5 ?
+            hardwareSn = teemoContext.getStrategy(HashedItem.HARDWARE_SERIAL_NUMBER) == EncryptType.MD5 ?
                     HashUtils.md5(DeviceIdUtils.getHardwareSerialNumber(context)) :
                     DeviceIdUtils.getHardwareSerialNumber(context);
             cache.put("hardware_serial_number", hardwareSn);
@@ -232,14 +231,14 @@ public class DeviceInfoCollector {
         deviceInfoJsonBuilder.put("hardware_serial_number", hardwareSn);
 
         //gid
-        PageContract.GidInfo gidInfo = teemoContext.getGidProvider().getGidInfo(teemoContext, false);
+        PageContract.PageInfo gidInfo = teemoContext.getDeviceInfoProvider().create(teemoContext, false);
         String currentGid = cache.get("gid");
         String originalGid = cache.get("original_gid");
         // Recomputed whenever the provider's gid differs from the cached raw one. A null gid never
         // equals the cached value, so it is recomputed on every call.
-        if (TextUtils.isEmpty(currentGid) || originalGid == null || !originalGid.equals(gidInfo.getGid())) {
-            String originalValue = gidInfo.getGid();
-            currentGid = teemoContext.getEncryptType(HashedItem.GID) == EncryptType.MD5 ?
+        if (TextUtils.isEmpty(currentGid) || originalGid == null || !originalGid.equals(gidInfo.getPageId())) {
+            String originalValue = gidInfo.getPageId();
+            currentGid = teemoContext.getStrategy(HashedItem.GID) == EncryptType.MD5 ?
                     HashUtils.md5(originalValue) : originalValue;
             cache.put("gid", currentGid);
             cache.put("original_gid", originalValue);
@@ -252,9 +251,9 @@ public class DeviceInfoCollector {
         String originalGidStatus = cache.get("original_gid_status");
         // The status is compared as a string, so it is cached in string form before any hashing.
         if (TextUtils.isEmpty(gidStatusStr) || originalGidStatus == null || !originalGidStatus.equals
-                (String.valueOf(gidInfo.getStatus()))) {
-            String originalValue = String.valueOf(gidInfo.getStatus());
-            gidStatusStr = teemoContext.getEncryptType(HashedItem.GID_STATUS) == EncryptType.MD5 ?
+                (String.valueOf(gidInfo.getType()))) {
+            String originalValue = String.valueOf(gidInfo.getType());
+            gidStatusStr = teemoContext.getStrategy(HashedItem.GID_STATUS) == EncryptType.MD5 ?
                     HashUtils.md5(originalValue) : originalValue;
             cache.put("original_gid_status", originalValue);
             cache.put("gid_status", gidStatusStr);
@@ -266,7 +265,7 @@ public class DeviceInfoCollector {
         //imsi
         String previousImsi = cache.get("imsi");
         if (TextUtils.isEmpty(previousImsi)) {
-            previousImsi = teemoContext.getEncryptType(HashedItem.IMSI) == EncryptType.MD5 ?
+            previousImsi = teemoContext.getStrategy(HashedItem.IMSI) == EncryptType.MD5 ?
                     HashUtils.md5(DeviceIdUtils.getImsi(teemoContext.getContext(), null)) :
                     DeviceIdUtils.getImsi(teemoContext.getContext(), null);
             cache.put("imsi", previousImsi);
@@ -322,7 +321,7 @@ public class DeviceInfoCollector {
         if (TextUtils.isEmpty(currentImei) || TextUtils.isEmpty(originalImei)) {
             originalImei = DeviceIdUtils.getImei(teemoContext.getContext
                     (), null);
-            currentImei = teemoContext.getEncryptType(HashedItem.IMEI) ==
+            currentImei = teemoContext.getStrategy(HashedItem.IMEI) ==
                     EncryptType
                             .MD5 ? HashUtils
                     .md5
@@ -335,9 +334,8 @@ public class DeviceInfoCollector {
 
         String previousImei = cache.get("imei");
         if (TextUtils.isEmpty(previousImei)) {
-            previousImei = resolveValue(teemoContext.getStorage
-                    (), PrefKey.D_IMEI, originalImei);
-            previousImei = teemoContext.getEncryptType(HashedItem.IMEI) == EncryptType.MD5 ? HashUtils.md5(previousImei) :
+            previousImei = resolveValue(teemoContext.getStateManager(), PrefKey.D_IMEI, originalImei);
+            previousImei = teemoContext.getStrategy(HashedItem.IMEI) == EncryptType.MD5 ? HashUtils.md5(previousImei) :
                     previousImei;
             cache.put("imei", previousImei);
         }
@@ -356,7 +354,7 @@ public class DeviceInfoCollector {
         if (TextUtils.isEmpty(currentAnid) || TextUtils.isEmpty(originalAnid)) {
             originalAnid = DeviceIdUtils.getAndroidId(teemoContext.getContext
                     (), null);
-            currentAnid = teemoContext.getEncryptType(HashedItem.ANDROID_ID) ==
+            currentAnid = teemoContext.getStrategy(HashedItem.ANDROID_ID) ==
                     EncryptType
                             .MD5 ? HashUtils
                     .md5
@@ -367,9 +365,8 @@ public class DeviceInfoCollector {
         }
         String previousAnid = cache.get("android_id");
         if (TextUtils.isEmpty(previousAnid)) {
-            previousAnid = resolveValue(teemoContext.getStorage
-                    (), PrefKey.D_ANDROID_ID, originalAnid);
-            previousAnid = teemoContext.getEncryptType(HashedItem.ANDROID_ID) == EncryptType.MD5 ? HashUtils.md5(previousAnid) :
+            previousAnid = resolveValue(teemoContext.getStateManager(), PrefKey.D_ANDROID_ID, originalAnid);
+            previousAnid = teemoContext.getStrategy(HashedItem.ANDROID_ID) == EncryptType.MD5 ? HashUtils.md5(previousAnid) :
                     previousAnid;
             cache.put("android_id", previousAnid);
         }

@@ -17,7 +17,7 @@ import android.support.annotation.Nullable;
 import com.renvozo.library.analytics.sdk.content.ConfigHolder;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.filter.ContentFilter;
-import com.renvozo.library.analytics.sdk.log.Logger;
+import com.renvozo.library.analytics.sdk.logging.Logger;
 
 import java.util.HashMap;
 import java.util.Set;

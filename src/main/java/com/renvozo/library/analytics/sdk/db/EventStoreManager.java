@@ -390,8 +390,8 @@ public final class EventStoreManager {
     private static ContentValues toContentValues(EventInfo event) {
         ContentValues contentValues = new ContentValues();
         putIfNotEmpty(contentValues, EventColumns.EVENT_ID, event.getEventId());
-        putIfNotEmpty(contentValues, EventColumns.EVENT_TYPE, event.getEventType());
-        putIfNotEmpty(contentValues, EventColumns.EVENT_SOURCE, event.getEventSource());
+        putLong(contentValues, EventColumns.EVENT_TYPE, event.getEventType());
+        putLong(contentValues, EventColumns.EVENT_SOURCE, event.getEventSource());
         putLong(contentValues, EventColumns.TIME, event.getTime());
         putLong(contentValues, EventColumns.DURATION, event.getDuration());
         putIfNotEmpty(contentValues, EventColumns.PARAMS, event.getParams());

@@ -2,7 +2,7 @@ package com.renvozo.library.analytics.sdk.db;
 
 import android.content.ContentValues;
 
-import com.renvozo.library.analytics.sdk.log.Logger;
+import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.utils.JsonUtils;
 
 import java.util.HashMap;

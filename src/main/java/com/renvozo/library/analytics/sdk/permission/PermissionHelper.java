@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import com.renvozo.library.analytics.sdk.content.PermissionType;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.logging.Logger;
-import com.renvozo.library.analytics.sdk.utils.network.NetworkUtils;
+import com.renvozo.library.analytics.sdk.utils.device.NetworkUtils;
 
 /**
  * Permission helper.

@@ -3,7 +3,7 @@ package com.renvozo.library.analytics.sdk.storage;
 import android.os.MessageQueue;
 
 import com.renvozo.library.analytics.sdk.component.ComponentListener;
-import com.renvozo.library.analytics.sdk.component.ComponentRegistry;
+import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
 import com.renvozo.library.analytics.sdk.files.StorageFile;
 import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.utils.JsonUtils;

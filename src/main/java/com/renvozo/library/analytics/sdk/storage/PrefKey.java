@@ -25,6 +25,7 @@ public class PrefKey<Type> {
     public static final PrefKey<String> D_IMEI = new PrefKey<>("D_IMEI", true, null, String.class);
     public static final PrefKey<String> D_ICC_ID = new PrefKey<>("D_ICC_ID", true, null, String.class);
     public static final PrefKey<String> D_ANDROID_ID = new PrefKey<>("D_ANDROID_ID", false, null, String.class);
+    public static final PrefKey<String> D_ADVERTISING_ID = new PrefKey<>("D_ADVERTISING_ID", false, null, String.class);
     public static final PrefKey<String> D_G_UUID = new PrefKey<>("D_G_UUID", false, null, String.class);
     public static final PrefKey<String> N_ANDROID_UPDATE_COUNT = new PrefKey<>("N_ANDROID_UPDATE_COUNT", false, null, String.class);
     public static final PrefKey<String> SWITCHER = new PrefKey<>("SWITCHER", false, "", String.class);

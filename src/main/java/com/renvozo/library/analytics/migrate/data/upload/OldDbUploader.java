@@ -15,8 +15,8 @@ import com.renvozo.library.analytics.migrate.data.storage.database.AnalyticsData
 import com.renvozo.library.analytics.migrate.entity.DataEntity;
 import com.renvozo.library.analytics.migrate.utils.PermissionChecker;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
-import com.renvozo.library.analytics.sdk.log.Logger;
-import com.renvozo.library.analytics.sdk.network.NetworkClient;
+import com.renvozo.library.analytics.sdk.logging.Logger;
+import com.renvozo.library.analytics.sdk.network.HttpClient;
 import com.renvozo.library.analytics.sdk.storage.ConfigStorage;
 import com.renvozo.library.analytics.sdk.utils.DeviceUtils;
 
@@ -126,12 +126,12 @@ public class OldDbUploader {
             return;
         }
         final String url = params.getUploadUrl();
-        final NetworkClient httpClient = params.getNetworkClient();
+        final HttpClient httpClient = params.getNetworkClient();
         if (httpClient == null) {
             log("The networkClient is null please init the param");
             return;
         }
-        NetworkClient.Response response = httpClient.post(url, encryptData);
+        HttpClient.Response response = httpClient.post(url, encryptData);
         int responseCode = response.getHttpCode();
         // Only HTTP 200 with a body changes state. Other codes neither count as errors nor delete
         // the database.
