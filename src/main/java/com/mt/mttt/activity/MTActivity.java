@@ -1,7 +1,11 @@
 package com.mt.mttt.activity;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -18,16 +22,53 @@ import java.util.List;
  */
 public class MTActivity extends AppCompatActivity {
     private static final int REQUEST_PERMISSIONS = 0x4d54;
+    /**
+     * Sent by a screen that hands on to the next one, to close the screens that led to it.
+     */
+    public static final String ACTION_CLOSE_ACTIVITY = "MTTT_CLOSE_ACTIVITY_ACTION";
 
     protected Resources resources;
 
     private Runnable permissionGranted;
     private Runnable permissionDenied;
+    private boolean canFinish = true;
+
+    private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (canFinish) {
+                finish();
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         resources = getResources();
+        registerReceiver(closeReceiver, new IntentFilter(ACTION_CLOSE_ACTIVITY));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(closeReceiver);
+        super.onDestroy();
+    }
+
+    /**
+     * With false, this screen stays open when the close broadcast goes out, as when it sends one
+     * itself to close the screens before it.
+     */
+    public void setCanFinish(boolean canFinish) {
+        this.canFinish = canFinish;
+    }
+
+    /**
+     * Drops what setCanFinish kept, before handing the user's work on to the next screen, whose
+     * close broadcast then closes this one too.
+     */
+    protected void clearUserData() {
+        canFinish = true;
     }
 
     public AlertDialog showAlertWithButtons(String title, String message,

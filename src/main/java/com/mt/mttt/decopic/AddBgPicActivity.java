@@ -303,7 +303,7 @@ public class AddBgPicActivity extends MTActivity
             for (int i = 0; i < pureEntities.size(); i++)
             {
                 //默认背景
-                if (pureEntities.get(i).getMaterialPath().lastIndexOf("b_beijing_14") > 0)
+                if (pureEntities.get(i).getPath().lastIndexOf("b_beijing_14") > 0)
                 {
                     // lastIndexOf(...) > 0 counts only a match after the first character, so a
                     // path that starts with the marker is not counted.
@@ -379,7 +379,7 @@ public class AddBgPicActivity extends MTActivity
         {
             for (int i = 0; i < materialList.size(); i++)
             {
-                if (materialList.get(i).getMaterialPath().lastIndexOf("b_beijing_14") > 0)
+                if (materialList.get(i).getPath().lastIndexOf("b_beijing_14") > 0)
                 {
                     defaultIndex = i;
                     break;
@@ -451,7 +451,7 @@ public class AddBgPicActivity extends MTActivity
             boolean flag = false;
             for (int i = 0; i < itemCount; i++)
             {
-                if (materialList.get(i).getMaterialPath().equals(mDefaultBG))
+                if (materialList.get(i).getPath().equals(mDefaultBG))
                 {
                     flag = true;
                     Logger.logMessage("tttttttttttt i = " + i);
@@ -605,7 +605,7 @@ public class AddBgPicActivity extends MTActivity
                 // extra keys, with pathStyle 1.
                 if (mClickPosition < (onlineCount + purePhotoCount))
                 {
-                    backgroundName = materialList.get(mClickPosition).getMaterialPath();
+                    backgroundName = materialList.get(mClickPosition).getPath();
                     intent.putExtra("pathStyle", 1);
                 }
                 

@@ -195,7 +195,7 @@ public class AddFrameActivity extends MTActivity
                 }
                 else
                 {
-                    framePath = items.get(frameIndex).getMaterialId();
+                    framePath = items.get(frameIndex).getPath();
                     intent.putExtra("pathStyle", 1);
                 }
             }
@@ -436,7 +436,7 @@ public class AddFrameActivity extends MTActivity
         for (int i = 0; i < itemCount; i++)
         {
             // If several items share the id, the last match is the one selected.
-            if (items.get(i).getMaterialId().equals(defaultFrame))
+            if (items.get(i).getPath().equals(defaultFrame))
             {
                 selectedIndex = i;
                 isSelect = true;

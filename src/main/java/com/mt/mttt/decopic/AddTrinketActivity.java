@@ -244,7 +244,7 @@ public class AddTrinketActivity extends MTActivity implements OnClickListener {
 			Intent retIntent = new Intent();
 			String path = "";
 			if (position < materialCount) {
-				path = materialList.get(position).getMaterialPath();
+				path = materialList.get(position).getPath();
 				retIntent.putExtra("pathStyle", 1);
 			}
 

@@ -213,7 +213,6 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 		}
 	}
 
-	@Override
 	public void initScreenMetrics() {
 		// The metrics go into global MTData fields that other classes read.
 		Display display = getWindowManager().getDefaultDisplay();
@@ -290,7 +289,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 							PuzzleImage puzzleImage = new PuzzleImage();
 							puzzleImage.bitmap = itemBitmap;
 							puzzleImage.path = item.getPath();
-							puzzleImage.type = item.getLayer();
+							puzzleImage.kind = item.getLayer();
 							puzzleImage.bounds = itemPts;
 							Message msg = new Message();
 							msg.what = MSG_ADD_ITEM;
@@ -363,7 +362,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 				PuzzleImage puzzleImage = new PuzzleImage();
 				puzzleImage.bitmap = itemBitmap;
 				puzzleImage.path = loadpath;
-				puzzleImage.type = 5;
+				puzzleImage.kind = 5;
 				Message msg = new Message();
 				msg.what = MSG_LOAD_IMAGE;
 				msg.obj = puzzleImage;
@@ -635,7 +634,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 			int[] mArray = new int[] {4, 3};
 			int[] mStringArray = new int[] {R.string.more_ascii_change,
 					R.string.set_help};
-			morePopup = OperationPopupFactory.createAlbumOperationPopup(this,
+			morePopup = OperationPopupFactory.createOperationPopup(this,
 					mArray, mStringArray, new View.OnClickListener() {
 						
 						@Override
@@ -1224,7 +1223,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	 * wordDelPath is saved in the bundle.
 	 */
 	@Override
-	public void onPuzzleItemEdit(PuzzleItemView newPuzzleItemView) {
+	public void onWordEditRequested(PuzzleItemView newPuzzleItemView) {
 		selectedItem = newPuzzleItemView;
 		wordDelPath = newPuzzleItemView.getPhotoPath();
 		Intent intent = new Intent(this, WordEditActivity.class);
@@ -1254,7 +1253,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 
 		@Override
 		public void handleMessage(Message msg) {
-		    final DecopicMainActivity activity = getParent();
+		    final DecopicMainActivity activity = getParent2();
 		    if (activity == null) {
 		    	return;
 		    }
@@ -1269,11 +1268,11 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 				PuzzleImage image = (PuzzleImage) msg.obj;
 				// Layer 4 items are rebuilt as frames from their path and bounds; their bitmap is
 				// not used.
-				if (image.type == 4) {
+				if (image.kind == 4) {
 					activity.puzzleManager.addFrameItem(image.path, activity, image.bounds);
 				} else {
 					activity.puzzleManager.addPhotoItem(image.path, image.bitmap, activity, image.bounds, 
-							image.type, false);
+							image.kind, false);
 				}
 				break;
 			}

@@ -248,7 +248,6 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
      * Stores screen size and density in AppHelper's static fields. onCreate runs this before the
      * views are restored or loaded.
      */
-    @Override
     public void initScreenMetrics() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
@@ -287,7 +286,7 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
                 getResources().getString(R.string.download_pic_resource)) {
 
             @Override
-            public void doTask() {
+            public void runTask() {
                 PuzzleInfoStore puzzleInfoStore = new PuzzleInfoStore();
                 PuzzleInfo puzzleInfo = puzzleInfoStore.load();
 
@@ -363,7 +362,7 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
                 getResources().getString(R.string.download_pic_resource)) {
 
             @Override
-            public void doTask() {
+            public void runTask() {
                 ArrayList<String> uriList;
 
                 if (fromExternalAction) {
@@ -1309,7 +1308,7 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
 
         @Override
         public void handleMessage(Message msg) {
-            PuzzleActivity puzzle = getParent();
+            PuzzleActivity puzzle = getParent2();
             // The activity is only weakly held; once it is gone, pending messages are dropped.
             if (puzzle == null) {
                 return;

@@ -220,7 +220,7 @@ public class AlbumListFragment extends ThumbnailGridFragment implements
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Arguments go in interface order: bucket id, name, directory path.
-        listener.onAlbumClick(albumDirs.get(position).getBucketId(), albumDirs.get(position).getName(), albumDirs.get(position).getDirPath());
+        listener.onAlbumClick(albumDirs.get(position).getBucketId(), albumDirs.get(position).getDisplayName(), albumDirs.get(position).getDirPath());
     }
 
     /**
@@ -276,7 +276,7 @@ public class AlbumListFragment extends ThumbnailGridFragment implements
             } else {
                 holder = (AlbumListViewHolder) convertView.getTag();
             }
-            holder.name.setText(albumDirs.get(position).getName());
+            holder.name.setText(albumDirs.get(position).getDisplayName());
             holder.count.setText(String.format(getString(R.string.album_dir_item_num), albumDirs.get(position).getImageCount()));
             // The path is filled lazily on first display from the cover file's parent, together
             // with that file's time, which reloadData later compares against.

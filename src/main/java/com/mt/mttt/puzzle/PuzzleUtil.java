@@ -735,7 +735,7 @@ public class PuzzleUtil {
 	}
 
 	public interface DoubleTapHandler {
-		void handleDoubleTap(PuzzleItemView puzzleItem);
+		void onWordEditRequested(PuzzleItemView puzzleItem);
 	}
 
 
@@ -846,7 +846,7 @@ public class PuzzleUtil {
 		public void onDoubleTap2(PuzzleItemView puzzleItemView) {
 			Logger.logMessage("PuzzleItemViewDoubleTapListener !!!!!!!!!!!!!!!!!!! ");
 			if (itemListener != null) {
-				itemListener.handleDoubleTap(puzzleItemView);
+				itemListener.onWordEditRequested(puzzleItemView);
 			}
 		}
 
@@ -907,7 +907,7 @@ public class PuzzleUtil {
 		longClickActionListener = listener;
 	}
 
-	public boolean isFirstRunBackground() {
+	public boolean getBackgroundFlag() {
 		return backgroundFlag;
 	}
 

@@ -15,6 +15,11 @@ public class AlbumBucket {
      * queryBucket always sets -1 here.
      */
     private long dateTaken;
+    /**
+     * The folder of the cover image and its last-modified time, filled in by the album list.
+     */
+    private String dirPath;
+    private long lastModified;
 
     public int getImageCount() {
         return imageCount;
@@ -62,5 +67,21 @@ public class AlbumBucket {
 
     public void setDateTaken(long dateTaken) {
         this.dateTaken = dateTaken;
+    }
+
+    public String getDirPath() {
+        return dirPath;
+    }
+
+    public void setDirPath(String dirPath) {
+        this.dirPath = dirPath;
+    }
+
+    public long getLastModified() {
+        return lastModified;
+    }
+
+    public void setLastModified(long lastModified) {
+        this.lastModified = lastModified;
     }
 }
