@@ -8,17 +8,11 @@ import android.content.Context;
  */
 public final class a_2 {
 	private static final a_2 INSTANCE = new a_2();
-	private boolean stopped;
 
 	public static a_2 a() {
 		return INSTANCE;
 	}
 
 	public void b(Context context) {
-		stopped = true;
-	}
-
-	public boolean isStopped() {
-		return stopped;
 	}
 }

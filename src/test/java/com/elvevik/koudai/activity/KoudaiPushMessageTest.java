@@ -1,0 +1,63 @@
+package com.elvevik.koudai.activity;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+
+import com.elvevik.koudai.application.ElveVikApplication;
+import com.elvevik.koudai.jump.FavoriteItem;
+import com.elvevik.koudai.provider.MessageProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A push message opens its jump target and is marked read in the inbox. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ElveVikApplication.class)
+public class KoudaiPushMessageTest {
+	@Test
+	public void pushMessageRunsJumpAndMarksRead() {
+		Robolectric.setupContentProvider(MessageProvider.class, MessageProvider.AUTHORITY);
+		ContentValues values = new ContentValues();
+		values.put("item_title", "help");
+		values.put("DATE", 1234L);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(MessageProvider.CONTENT_URI, values);
+
+		FavoriteItem item = new FavoriteItem();
+		item.action = 7;
+		item.url = "http://127.0.0.1/help.html";
+		item.title = "help";
+		item.date = 1234L;
+		Intent intent = new Intent().putExtra("jumpInfo", item);
+		PushMsgHandleActivity activity = Robolectric.buildActivity(PushMsgHandleActivity.class, intent).create().get();
+
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.elvevik.koudai.activity.WebViewActivity", next.getComponent().getClassName());
+		assertEquals(item.url, next.getStringExtra("url"));
+		assertTrue(next.getBooleanExtra("jump_from_push_or_web", false));
+		assertTrue(activity.isFinishing());
+
+		Cursor c = activity.getContentResolver().query(MessageProvider.CONTENT_URI, new String[]{"item_hasred"}, null, null, null);
+		assertTrue(c.moveToFirst());
+		assertEquals(1, c.getInt(0));
+		c.close();
+	}
+
+	@Test
+	public void unknownJumpOpensNothing() {
+		FavoriteItem item = new FavoriteItem();
+		item.action = 99;
+		PushMsgHandleActivity activity = Robolectric.buildActivity(PushMsgHandleActivity.class,
+				new Intent().putExtra("jumpInfo", item)).create().get();
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertTrue(activity.isFinishing());
+	}
+}
