@@ -1,0 +1,95 @@
+package com.renvozo.scheme;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import com.renvozo.scheme.scripts.OpenAppPushHandler;
+import com.renvozo.schemetransfer.SchemeHandler;
+import com.renvozo.schemetransfer.SchemeRegistry2;
+import com.renvozo.schemetransfer.SchemeRequest;
+import com.renvozo.schemetransfer.SchemeTransferActivity;
+import com.renvozo.schemetransfer.interceptor.SchemeInterceptor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** mtcommand:// commands through SchemeManager, and mtec:// links through the scheme transfer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SchemeManagerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void openAppOpensTheInstalledAppsSchemeElseTheMarket() {
+        install("com.example.other");
+        assertTrue(SchemeManager.getInstance().open(app, "mtcommand://openapp?package=com.example.other&scheme=other%3A%2F%2Fhome"));
+        assertEquals(Uri.parse("other://home"), shadowOf(app).getNextStartedActivity().getData());
+
+        assertTrue(SchemeManager.getInstance().open(app, "mtcommand://openapp?package=com.example.missing"));
+        assertEquals("market://details?id=com.example.missing", shadowOf(app).getNextStartedActivity().getDataString());
+
+        assertFalse(SchemeManager.getInstance().open(app, "mtcommand://openapp"));
+        assertFalse(SchemeManager.getInstance().open(app, "unknown://openapp?package=a"));
+    }
+
+    @Test
+    public void pushHandlerTellsInstalledFromNotInstalled() {
+        OpenAppPushHandler handler = new OpenAppPushHandler.Builder(app,
+                "mtcommand://openapp?package=com.example.missing&push_installed=open&push_not_installed=get").build();
+        assertEquals("get", handler.parsePushContent().getMessage());
+        assertTrue(handler.isPushNeeded());
+        assertNull(new OpenAppPushHandler.Builder(app, "http://x").build().parsePushContent());
+    }
+
+    @Test
+    public void mtecLinksReachTheHandlerOfTheirHost() {
+        final SchemeRequest[] got = new SchemeRequest[1];
+        SchemeRegistry2.getInstance().registerHandler("mtgame", new SchemeHandler() {
+            @Override
+            public boolean processUri(boolean fromActivity, Context context, SchemeRequest request) {
+                got[0] = request;
+                return true;
+            }
+        });
+        assertTrue(SchemeManager.getInstance().open(app, "mtec://mtgame/wechatgame?gameId=9"));
+        assertEquals("wechatgame", got[0].host);
+        assertEquals("9", got[0].uri.getQueryParameter("gameId"));
+
+        got[0] = null;
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mtec://mtgame/wechatgame?gameId=10"));
+        Robolectric.buildActivity(SchemeTransferActivity.class, link).setup();
+        assertEquals("10", got[0].uri.getQueryParameter("gameId"));
+
+        got[0] = null;
+        SchemeRegistry2.getInstance().setInterceptor(new SchemeInterceptor() {
+            @Override
+            public boolean shouldIntercept(Uri uri) {
+                return true;
+            }
+        });
+        SchemeTransferActivity blocked = Robolectric.buildActivity(SchemeTransferActivity.class, link).setup().get();
+        assertNull(got[0]);
+        assertTrue(blocked.isFinishing());
+        SchemeRegistry2.getInstance().setInterceptor(null);
+    }
+}
