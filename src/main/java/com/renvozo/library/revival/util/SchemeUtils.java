@@ -56,9 +56,9 @@ public class SchemeUtils {
     public static boolean handleScheme(@NonNull Context context, String url, final OpenAppCallback callback, final ReportCallback reportCallback, final String uuid) {
         // Without an OpenAppCallback, the URL is opened directly through openUri. Results are
         // forwarded only when a ReportCallback is given, and uuid is passed through to both.
-        return com.renvozo.scheme.b.a().a(context, url, new MTSchemeListener() {
+        return com.renvozo.scheme.SchemeManager.getInstance().openWithListener(context, url, new MTSchemeListener() {
             @Override
-            public void a(Context context, boolean isWebUrl, String url, String host, com.renvozo.scheme.c options) {
+            public void onSchemeAction(Context context, boolean isWebUrl, String url, String host, com.renvozo.scheme.WebViewOptions options) {
                 if (callback != null) {
                     callback.onOpenApp(context, url, uuid);
                 } else {
@@ -67,14 +67,14 @@ public class SchemeUtils {
             }
 
             @Override
-            public void a(Context context, int result, Map<String, String> params) {
+            public void onSchemeResult(Context context, int result, Map<String, String> params) {
                 if (reportCallback != null) {
                     reportCallback.onReport(context, result, params, uuid); //上报
                 }
             }
 
             @Override
-            public void a(long taskId, String url, String dstPath){
+            public void onDownloadStart(long taskId, String url, String dstPath){
                 //do nothing
             }
 
