@@ -9,13 +9,13 @@ import com.renvozo.library.revival.base.R
 import com.renvozo.library.revival.base.util.LogUtils2
 import com.renvozo.library.revival.base.webview.share.ShareDialogFragment
 import com.renvozo.webview.core.CommonWebView
-import com.renvozo.webview.download.b
+import com.renvozo.webview.download.DownloadListener
 import com.tencent.smtt.sdk.WebView
 
 /**
  * 分享逻辑P层
  */
-class SharePresenter(fragment: WebViewFragment) : BasePresenter<WebViewFragment>(fragment), View.OnClickListener, b {
+class SharePresenter(fragment: WebViewFragment) : BasePresenter<WebViewFragment>(fragment), View.OnClickListener, DownloadListener {
 
     private val TAG = "share_dialog"
 
@@ -84,7 +84,7 @@ class SharePresenter(fragment: WebViewFragment) : BasePresenter<WebViewFragment>
         return false
     }
 
-    override fun a(url: String?, path: String?) {
+    override fun onDownloadStart(url: String?, path: String?) {
         LogUtils2.debug("onDownloadStart url=$url, path=$path")
         DownloadCache.recordDownload(url)
     }

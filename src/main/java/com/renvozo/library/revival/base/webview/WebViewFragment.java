@@ -15,7 +15,9 @@ import com.renvozo.library.revival.base.BaseFragment;
 import com.renvozo.library.revival.base.BasePresenter;
 import com.renvozo.library.revival.base.ResourceIds;
 import com.renvozo.webview.core.CommonWebView;
-import com.renvozo.webview.core.e;
+import com.renvozo.webview.core.CommonWebChromeClient;
+import com.renvozo.webview.core.CommonWebViewClient;
+import com.renvozo.webview.download.DownloadListener;
 import com.tencent.smtt.sdk.WebView;
 
 /**
@@ -79,7 +81,7 @@ public class WebViewFragment extends BaseFragment {
 
     protected void initWebView(View root) {
         webView = root.findViewById(ResourceIds.Id.cwb_revival_common);
-        webView.setWebChromeClient(new e() {
+        webView.setWebChromeClient(new CommonWebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String s) {
                 super.onReceivedTitle(view, s);
@@ -114,7 +116,7 @@ public class WebViewFragment extends BaseFragment {
                 progressBar.setProgress(newProgress);
             }
         });
-        webView.setWebViewClient(new com.renvozo.webview.core.g() {
+        webView.setWebViewClient(new CommonWebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // The presenter decides first, and the default client handling runs only when it
@@ -123,7 +125,7 @@ public class WebViewFragment extends BaseFragment {
                         super.shouldOverrideUrlLoading(view, url);
             }
         });
-        webView.setDownloadApkListener((com.renvozo.webview.download.b) presenter);
+        webView.setDownloadApkListener((DownloadListener) presenter);
         // Without arguments, setIsCanDownloadApk is never called and the web view keeps its own
         // default.
         if (getArguments() != null) {
