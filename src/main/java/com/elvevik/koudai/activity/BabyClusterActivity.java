@@ -28,7 +28,7 @@ public class BabyClusterActivity extends BaseActivity implements View.OnClickLis
     private BabyClusterFragment fragment;
     private String guessId, guessName, referPath;
     private View addButton;
-    private CategoryResult clusterInfo;
+    CategoryResult clusterInfo;
 
     private void readIntentExtras(Intent intent) {
         guessId = intent.getStringExtra("guessid");
@@ -42,7 +42,7 @@ public class BabyClusterActivity extends BaseActivity implements View.OnClickLis
     /**
      * 更新收藏状态
      */
-    private void updateFavoriteState(CategoryResult clusterResult) {
+    void updateFavoriteState(CategoryResult clusterResult) {
         if (clusterResult != null) {
             clusterInfo = clusterResult;
         }
@@ -68,10 +68,10 @@ public class BabyClusterActivity extends BaseActivity implements View.OnClickLis
         argumentsBundle.putString("guessid", guessId);
         argumentsBundle.putString("guessname", guessName);
         argumentsBundle.putString("refer_path", referPath);
-        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().a();
-        fragment.g(argumentsBundle);
-        mFragmentTransaction.b(R.id.layout_content, fragment, "babyClusterFragment");
-        mFragmentTransaction.b();
+        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragment.setArguments(argumentsBundle);
+        mFragmentTransaction.replace(R.id.layout_content, fragment, "babyClusterFragment");
+        mFragmentTransaction.commit();
     }
 
     @Override

@@ -1547,7 +1547,7 @@ public class BabyDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         loadDetail();
     }
 

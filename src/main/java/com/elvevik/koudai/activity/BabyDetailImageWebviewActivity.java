@@ -66,7 +66,7 @@ public class BabyDetailImageWebviewActivity extends BaseActivity implements
     
     long lastPageLoadTime = 0;
     @Override
-    public void onPageLoaded(WebView view) {
+    public void onScrolled(View view) {
         lastPageLoadTime = System.currentTimeMillis();
     }
 

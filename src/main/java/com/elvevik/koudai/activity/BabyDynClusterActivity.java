@@ -62,13 +62,13 @@ public class BabyDynClusterActivity extends BaseActivity implements View.OnClick
         argumentsBundle.putString("refer_path", referPath);
         argumentsBundle.putString("column_id", columnId);
 
-        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         BabyDynClusterFragment babyClusterNewFragment = new BabyDynClusterFragment();
-        babyClusterNewFragment.g(argumentsBundle);
-        mFragmentTransaction.b(R.id.layout_content, babyClusterNewFragment,
+        babyClusterNewFragment.setArguments(argumentsBundle);
+        mFragmentTransaction.replace(R.id.layout_content, babyClusterNewFragment,
                 "babyDynClusterFragment");
-        mFragmentTransaction.b();
+        mFragmentTransaction.commit();
     }
     
     private void openSearch() {

@@ -40,7 +40,7 @@ public class BabyImgListActivity extends BaseActivity implements AdapterView.OnI
 	}
 	
 	// 从geilicdn图片地址中"_"与"."之间的尺寸后缀解析比例
-	private double parseImageRatio(String url){
+	double parseImageRatio(String url){
 		// Stays 0 when the URL lacks "geilicdn", the size part does not split into exactly two
 		// numbers, or there is no "_" or "." to cut between.
 		double ratio = 0;

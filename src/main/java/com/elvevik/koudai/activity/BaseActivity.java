@@ -52,6 +52,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseActivity extends FragmentActivity implements GestureListener{
 	protected final static Logger log = LoggerFactory.getLogger("elvevik");
+	protected final static Logger logger = log;
 	
 	/**
 	 * Shared by all instances: the hash of the activity stopped while the app left the foreground,

@@ -102,9 +102,9 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
         arguments.putString("first_page_sort_key", "createtime");
         arguments.putSerializable("data", data);
         Fragment fragment = new BrandBabyFragment();
-        fragment.g(arguments);
-        transaction.b(R.id.brand_detail_fixed, fragment, "brandBabyTabFragment");
-        transaction.b();
+        fragment.setArguments(arguments);
+        transaction.replace(R.id.brand_detail_fixed, fragment, "brandBabyTabFragment");
+        transaction.commit();
     }
 
     private void openSearch() {

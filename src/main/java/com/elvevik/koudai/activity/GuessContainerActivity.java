@@ -95,12 +95,12 @@ public class GuessContainerActivity extends BaseActivity implements View.OnClick
             // the loading view stays on screen.
             args.putSerializable("data", (GuessResponse) result);
             GuessFragment fragment = new GuessFragment();
-            fragment.g(args);
+            fragment.setArguments(args);
 
             FragmentTransaction trans = super.getSupportFragmentManager().beginTransaction();
             // The tag "guess_tag" must match the findFragmentByTag lookup in onTouchDown.
-            trans.b(R.id.guess_container, fragment, "guess_tag");
-            trans.b();
+            trans.replace(R.id.guess_container, fragment, "guess_tag");
+            trans.commit();
 
             guessContainer.setVisibility(View.VISIBLE);
             loadingInfoView.setVisibility(View.GONE);
@@ -129,14 +129,14 @@ public class GuessContainerActivity extends BaseActivity implements View.OnClick
         return false;
     }
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         loadGuessData();
     }
     @Override
     public void onClick(View v) {
         // Every other registered click, including searchbut, opens search.
         if (v.getId() == R.id.more_button) {
-            moreButton.handleMenuItem(moreButton.getMenuItems(2),null);
+            moreButton.showMenu(moreButton.getMenuItems(2),null);
         } else {
             openSearch();
         }

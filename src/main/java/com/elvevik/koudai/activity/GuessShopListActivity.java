@@ -107,7 +107,7 @@ public class GuessShopListActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         loadShops();
     }
     @Override

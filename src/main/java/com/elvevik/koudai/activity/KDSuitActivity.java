@@ -197,7 +197,6 @@ public class KDSuitActivity extends BaseActivity implements View.OnClickListener
     }
 
 
-    @Override
     public void onRetry() {
         loadPage(101);
     }
@@ -206,7 +205,7 @@ public class KDSuitActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.more_button) {
-            moreButton.handleMenuItem(moreButton.getMenuItems(1), null);
+            moreButton.showMenu(moreButton.getMenuItems(1), null);
         } else if (v.getId() == R.id.searchbut) {
             Intent intent = new Intent(this, SearchNewActivity.class);
             startActivity(intent);

@@ -36,11 +36,11 @@ public class MainAccountActivity extends BaseActivity implements View.OnClickLis
         Bundle bundle = new Bundle();
         bundle.putParcelable("handler", new Messenger(callbackHandler));
         MainAccountFragment fragment = new MainAccountFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         FragmentTransaction trans = super.getSupportFragmentManager().beginTransaction();
         // The tag "mainaccount_set" must match the lookup in onActivityResult.
-        trans.a(R.id.mainaccount_fragment, fragment, "mainaccount_set");
-        trans.a();
+        trans.add(R.id.mainaccount_fragment, fragment, "mainaccount_set");
+        trans.commit();
     }
 
     @Override

@@ -159,7 +159,7 @@ public class PromotionTabPagerActivity extends PagerTabActivity implements View.
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRefresh() {
 		requestPromotions();
 	}
 

@@ -325,13 +325,13 @@ public class ShopDetailNewActivity extends BaseActivity implements View.OnClickL
 			bundle.putInt("tabIndex", getIntent().getIntExtra("tabIndex", 0));
 		}
 
-		android.support.v4.app.y fragmentTransaction = getSupportFragmentManager()
-				.a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+				.beginTransaction();
 		shopFragment = new ShopProductsFragment();
-		shopFragment.g(bundle);
+		shopFragment.setArguments(bundle);
 		// handleBackPress looks the fragment up by this same tag string.
-		fragmentTransaction.a(R.id.fixview, shopFragment, "fragment_tag");
-		fragmentTransaction.b();
+		fragmentTransaction.add(R.id.fixview, shopFragment, "fragment_tag");
+		fragmentTransaction.commit();
 
 		refreshCollectButton();
 		referrer = shop.refer;
@@ -652,7 +652,7 @@ public class ShopDetailNewActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public boolean handleBackPress() {
-		Fragment fragment = getSupportFragmentManager().a("fragment_tag");
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag("fragment_tag");
 		// A fragment found under the tag must implement BackHandler. Without one, the back press
 		// is not consumed.
 		return fragment != null ? ((BackHandler) fragment).handleBackPress() : false;

@@ -116,7 +116,7 @@ public class TopPagerTabActivity extends PagerTabActivity implements View.OnClic
         } else if (v.getId() == R.id.searchbut) {
             openSearch();
         } else if (v.getId() == R.id.more_button) {
-            moreButton.handleMenuItem(moreButton.getMenuItems(1), null);
+            moreButton.showMenu(moreButton.getMenuItems(1), null);
         }
     }
     

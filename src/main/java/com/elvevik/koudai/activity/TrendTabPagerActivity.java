@@ -171,7 +171,7 @@ public class TrendTabPagerActivity extends PagerTabActivity implements View.OnCl
     	if (v.getId() == R.id.searchbut) {
             openSearch();
         } else if (v.getId() == R.id.more_button) {
-            moreButton.handleMenuItem(moreButton.getMenuItems(1), null);
+            moreButton.showMenu(moreButton.getMenuItems(1), null);
         }
     }
     

@@ -39,6 +39,10 @@ public class Logger implements com.elvevik.koudai.h.Logger, com.elvevik.koudai.l
 		}
 	}
 
+	public void debug(String msg, Throwable e) {
+		debug(msg + ": " + Log.getStackTraceString(e));
+	}
+
 	public void info(String msg) {
 		Log.i(tag, String.valueOf(msg));
 	}

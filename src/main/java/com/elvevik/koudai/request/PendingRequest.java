@@ -50,9 +50,14 @@ public abstract class PendingRequest {
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
-				execute();
+				perform();
 			}
 		});
+	}
+
+	/** 同 send() */
+	public void execute() {
+		send();
 	}
 
 	public void cancel() {
@@ -96,7 +101,7 @@ public abstract class PendingRequest {
 		return out.toString("UTF-8");
 	}
 
-	final void execute() {
+	final void perform() {
 		Object result;
 		String path = null;
 		String text;

@@ -26,7 +26,7 @@ public class AdvertiseViewPager extends LinearLayout {
 	/**
 	 * flag to represent running status.
 	 */
-	private boolean running = false;
+	boolean running = false;
 
 	public AdvertiseViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -93,7 +93,7 @@ public class CountdownView extends FrameLayout {
         this.type = type;
 
         long milllis = countdown.getRemainingMillis();
-        this.updateTime(milllis);
+        this.updateTime(milllis / 1000);
 
         // 进行中的商品，显示倒计时
         if (type != 3 && this.countdown != null && milllis > 0) {

@@ -41,7 +41,7 @@ public class MoreButtonView extends RelativeLayout {
 		popupWindow.setOnItemClickListener(onItemClickListener);
 	}
 
-	private void handleMenuItem(final MenuItem2 item,
+	void handleMenuItem(final MenuItem2 item,
 			final LoadMoreListener2 listener) {
 		// Ids must match those built in getMenuItems. An unknown id only dismisses the menu.
 		switch (item.getId()) {
@@ -69,7 +69,7 @@ public class MoreButtonView extends RelativeLayout {
 		case 103: { // share
 			// The listener must be non-null whenever id 103 is listed, which getMenuItems does
 			// only for type 3. This case logs no event.
-			listener.onShare();
+			listener.onShareRequested();
 			break;
 		}
 

@@ -1,0 +1,23 @@
+package com.elvevik.koudai.model;
+
+import java.io.Serializable;
+
+/** 价格：服务器给出的文字，如 "99.00" */
+public class Price implements Serializable {
+	private String value;
+
+	public Price() {
+	}
+
+	public Price(String value) {
+		this.value = value;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+}

@@ -1,0 +1,27 @@
+package com.elvevik.koudai.model;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/** 店铺、条码结果里的一件宝贝：图片、价格与促销 */
+public class ProductInfo implements Serializable {
+	public String id;
+	public String title;
+	public String picUrl;
+	public Price price;
+	public Promotion promotion;
+
+	public static ProductInfo fromJson(JSONObject json) {
+		ProductInfo p = new ProductInfo();
+		p.id = json.optString("id");
+		p.title = json.optString("title");
+		p.picUrl = json.optString("picUrl");
+		p.price = new Price(json.optString("price"));
+		if (json.has("promotionPrice")) {
+			p.promotion = new Promotion();
+			p.promotion.price = new Price(json.optString("promotionPrice"));
+		}
+		return p;
+	}
+}

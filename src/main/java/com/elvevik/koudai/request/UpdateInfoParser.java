@@ -1,0 +1,5 @@
+package com.elvevik.koudai.request;
+
+/** 同 UpdateParser */
+public class UpdateInfoParser extends UpdateParser {
+}
