@@ -27,7 +27,7 @@ public abstract class BaseAdLoader {
             return;
         }
         state = STATE_LOADING;
-        BidRequest bidRequest = new BidRequest(AdContextHolder.get().getContext(), adSlot, new BidRequest.BidListener() {
+        BidRequest bidRequest = new BidRequest(AdContextHolder.getInstance().getContext(), adSlot, new BidRequest.BidListener() {
             @Override
             public void onSuccess(SdkBidResponseOuterClass.SdkBidResponse adResponse) {
                 // state is set before the subclass hook, so the hook already sees the final state.

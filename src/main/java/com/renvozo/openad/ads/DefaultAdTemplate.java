@@ -29,7 +29,7 @@ public class DefaultAdTemplate implements MeituAdTemplate {
         // The checks run in a fixed order and stop at the first failure: no fill gives 2004, a
         // render type other than 2 gives -2007, a wrong ad kind gives -2008, and a null bean or
         // missing priority list gives -2003.
-        BidRequest bidRequest = new BidRequest(AdContextHolder.get().getContext(), mtAdSlot, new BidRequest.BidListener() {
+        BidRequest bidRequest = new BidRequest(AdContextHolder.getInstance().getContext(), mtAdSlot, new BidRequest.BidListener() {
             @Override
             public void onSuccess(SdkBidResponseOuterClass.SdkBidResponse adResponse) {
 
@@ -108,7 +108,7 @@ public class DefaultAdTemplate implements MeituAdTemplate {
     @Override
     public void loadBanner(final MtAdSlot mtAdSlot, final Activity activity, final BannerAdListener bannerAdListener) {
         // Same flow as loadSplash, but for ad kind 3.
-        BidRequest bidRequest = new BidRequest(AdContextHolder.get().getContext(), mtAdSlot, new BidRequest.BidListener() {
+        BidRequest bidRequest = new BidRequest(AdContextHolder.getInstance().getContext(), mtAdSlot, new BidRequest.BidListener() {
             @Override
             public void onSuccess(SdkBidResponseOuterClass.SdkBidResponse adResponse) {
                 if (LogUtils.isEnabled) {
@@ -176,7 +176,7 @@ public class DefaultAdTemplate implements MeituAdTemplate {
     @Override
     public void loadInfoFlow(final MtAdSlot mtAdSlot, final Activity activity, final InfoFlowAdListener infoFlowAdListener) {
         // Same flow as loadBanner, but for ad kind 6.
-        BidRequest bidRequest = new BidRequest(AdContextHolder.get().getContext(), mtAdSlot, new BidRequest.BidListener() {
+        BidRequest bidRequest = new BidRequest(AdContextHolder.getInstance().getContext(), mtAdSlot, new BidRequest.BidListener() {
             @Override
             public void onSuccess(SdkBidResponseOuterClass.SdkBidResponse adResponse) {
                 if (LogUtils.isEnabled) {

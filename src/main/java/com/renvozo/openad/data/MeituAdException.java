@@ -11,8 +11,18 @@ public class MeituAdException extends Exception {
         this.errorCode = errorCode;
     }
 
+    /** Any other failure, under code -1 with its own text. */
+    public MeituAdException(Throwable cause) {
+        super(cause == null ? "" : cause.toString(), cause);
+        this.errorCode = -1;
+    }
+
     public int getErrorCode() {
         return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return getMessage();
     }
 
     @Override

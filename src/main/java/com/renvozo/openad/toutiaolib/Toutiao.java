@@ -82,13 +82,13 @@ public class Toutiao implements IAdn {
                 new ToutiaoAdLoader().loadSplash(params, Toutiao.this);
                 break;
             case 3:
-                new ToutiaoAdLoader().loadRewardVideo(params, Toutiao.this);
-                break;
-            case 6:
                 new ToutiaoAdLoader().loadBanner(params, Toutiao.this);
                 break;
-            case 11:
+            case 6:
                 new ToutiaoAdLoader().loadInfoFlow(params, Toutiao.this);
+                break;
+            case 11:
+                new ToutiaoAdLoader().loadRewardVideo(params, Toutiao.this);
                 break;
             default:
                 break;

@@ -1,6 +1,6 @@
 package com.renvozo.openad.data.assets;
 
-import com.c.a.a.d;
+import com.google.protobuf.util.JsonFormat;
 import com.renvozo.openad.common.util.LogUtils;
 import com.renvozo.openad.data.MeituAdManager;
 import com.renvozo.openad.data.bean.pb.SdkBidResponseOuterClass;
@@ -43,7 +43,7 @@ public class TemplateAssetLoader {
                 String str = stringBuilder.toString();
 
                 SdkSettingResponseOuterClass.SdkSettingResponse.Builder builder = SdkSettingResponseOuterClass.SdkSettingResponse.newBuilder();
-                d.b(str, builder);
+                JsonFormat.parser().merge(str, builder);
 
                 sdkSettingResponse = builder.build();
             }
@@ -84,7 +84,7 @@ public class TemplateAssetLoader {
                 String str = stringBuilder.toString();
 
                 SdkBidResponseOuterClass.SdkBidResponse.Builder builder = SdkBidResponseOuterClass.SdkBidResponse.newBuilder();
-                d.b(str, builder);
+                JsonFormat.parser().merge(str, builder);
 
                 sdkBidResponse = builder.build();
             }

@@ -13,6 +13,7 @@ public class SdkSettings {
     private static final String KEY_THIRD_SDK_OPEN = "third_sdk_open_";
     private static final String KEY_REMOTE_IP = "remote_ip";
     private static final String KEY_ACTIVATED = "activated";
+    private static final String KEY_AD_SERVER_URL = "ad_server_url";
 
     private static volatile SdkSettings instance;
     private final SharedPreferences prefs;
@@ -62,5 +63,14 @@ public class SdkSettings {
 
     public void setActivated(boolean activated) {
         prefs.edit().putBoolean(KEY_ACTIVATED, activated).apply();
+    }
+
+    /** Base URL of the ad server; empty: bids come from the bundled assets. */
+    public String getAdServerUrl() {
+        return prefs.getString(KEY_AD_SERVER_URL, "");
+    }
+
+    public void setAdServerUrl(String url) {
+        prefs.edit().putString(KEY_AD_SERVER_URL, url).apply();
     }
 }

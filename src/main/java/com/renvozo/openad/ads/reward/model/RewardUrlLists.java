@@ -73,87 +73,87 @@ public class RewardUrlLists implements Serializable {
     /**
      * Getters return the stored reference as is, with no null check or wrapping.
      */
-    public List<String> getUrlList1() {
+    public List<String> getRenderUrls() {
         return urlList1;
     }
 
 
-    public List<String> getUrlList2() {
+    public List<String> getVisibleUrls() {
         return urlList2;
     }
 
 
-    public List<String> getUrlList3() {
+    public List<String> getClickUrls() {
         return urlList3;
     }
 
 
-    public List<String> getUrlList4() {
+    public List<String> getDownloadStartUrls() {
         return urlList4;
     }
 
 
-    public List<String> getUrlList5() {
+    public List<String> getDownloadPauseUrls() {
         return urlList5;
     }
 
 
-    public List<String> getUrlList6() {
+    public List<String> getDownloadResumeUrls() {
         return urlList6;
     }
 
 
-    public List<String> getUrlList7() {
+    public List<String> getDownloadCompleteUrls() {
         return urlList7;
     }
 
 
-    public List<String> getUrlList8() {
+    public List<String> getDownloadFailUrls() {
         return urlList8;
     }
 
 
-    public List<String> getUrlList9() {
+    public List<String> getInstallStartUrls() {
         return urlList9;
     }
 
 
-    public List<String> getUrlList10() {
+    public List<String> getInstallCompleteUrls() {
         return urlList10;
     }
 
 
-    public List<String> getUrlList11() {
+    public List<String> getPlayStartUrls() {
         return urlList11;
     }
 
 
-    public List<String> getUrlList12() {
+    public List<String> getPlayPauseUrls() {
         return urlList12;
     }
 
 
-    public List<String> getUrlList13() {
+    public List<String> getPlayResumeUrls() {
         return urlList13;
     }
 
 
-    public List<String> getUrlList14() {
+    public List<String> getPlayCompleteUrls() {
         return urlList14;
     }
 
 
-    public List<String> getUrlList15() {
+    public List<String> getDeeplinkOpenUrls() {
         return urlList15;
     }
 
 
-    public List<String> getUrlList16() {
+    public List<String> getLoad3rdSdkUrls() {
         return urlList16;
     }
 
 
-    public List<String> getUrlList17() {
+    public List<String> getAdPreUrls() {
         return urlList17;
     }
 

@@ -23,7 +23,7 @@ public class MeituRewardVideoActivity extends AppCompatActivity {
         // The fragment is added only if it is not already present. After recreation, the restored
         // fragment is kept rather than duplicated.
         if (getSupportFragmentManager().findFragmentByTag("MeituRewardVideoFragment") == null) {
-            Bundle bundle = ((Bundle) ExtraBundleCache.getInstance().get());
+            Bundle bundle = ((Bundle) ExtraBundleCache.getInstance().getData());
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.frame_root, RewardVideoFragment.newInstance(bundle),
                             "MeituRewardVideoFragment")

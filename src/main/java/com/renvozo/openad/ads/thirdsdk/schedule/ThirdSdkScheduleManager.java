@@ -216,7 +216,7 @@ public class ThirdSdkScheduleManager {
                     }
 
                     @Override
-                    public void nextBrand() {
+                    public void onAllFailed() {
                         if (LogUtils.isEnabled) {
                             LogUtils.d(" [AdNetwork] nextBrand  invoke.");
                         }
