@@ -28,7 +28,21 @@ public class MaterialThemeEntity implements Parcelable {
     int materialId;
     int sequence;
 
-    /**
+        // Columns of the material_theme table.
+    int themeId;
+    int newTheme;
+    String thumbnailUrl;
+    String topThumbnailUrl;
+    int topWeight;
+    String updateTime;
+    int zipSize;
+    String zipUrl;
+    int downloadState;
+    int materialCount;
+    int isShow;
+    int isAd;
+
+/**
      * Both flags start at 0 until set.
      */
     int selected = 0;
@@ -225,5 +239,133 @@ public class MaterialThemeEntity implements Parcelable {
     public int describeContents() {
         // No file descriptors are written, so the flags are 0.
         return 0;
+    }
+
+    public int getThemeId() {
+        return themeId;
+    }
+
+    public void setThemeId(int themeId) {
+        this.themeId = themeId;
+    }
+
+    public int getNewTheme() {
+        return newTheme;
+    }
+
+    public void setNewTheme(int newTheme) {
+        this.newTheme = newTheme;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+    public String getTopThumbnailUrl() {
+        return topThumbnailUrl;
+    }
+
+    public void setTopThumbnailUrl(String topThumbnailUrl) {
+        this.topThumbnailUrl = topThumbnailUrl;
+    }
+
+    public int getTopWeight() {
+        return topWeight;
+    }
+
+    public void setTopWeight(int topWeight) {
+        this.topWeight = topWeight;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public int getZipSize() {
+        return zipSize;
+    }
+
+    public void setZipSize(int zipSize) {
+        this.zipSize = zipSize;
+    }
+
+    public String getZipUrl() {
+        return zipUrl;
+    }
+
+    public void setZipUrl(String zipUrl) {
+        this.zipUrl = zipUrl;
+    }
+
+    public int getDownloadState() {
+        return downloadState;
+    }
+
+    public void setDownloadState(int downloadState) {
+        this.downloadState = downloadState;
+    }
+
+    public int getMaterialCount() {
+        return materialCount;
+    }
+
+    public void setMaterialCount(int materialCount) {
+        this.materialCount = materialCount;
+    }
+
+    public int getIsShow() {
+        return isShow;
+    }
+
+    public void setIsShow(int isShow) {
+        this.isShow = isShow;
+    }
+
+    public int getIsAd() {
+        return isAd;
+    }
+
+    public void setIsAd(int isAd) {
+        this.isAd = isAd;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public void setTitle(String value) {
+        this.name = value;
+    }
+
+    public int getItemCount() {
+        return materialCount;
+    }
+
+    public void setItemCount(int value) {
+        this.materialCount = value;
+    }
+
+    public int getShow() {
+        return isShow;
+    }
+
+    public void setShow(int value) {
+        this.isShow = value;
+    }
+
+    public int getFileSize() {
+        return zipSize;
+    }
+
+    public String getThumbPath() {
+        return thumbnailUrl;
     }
 }
