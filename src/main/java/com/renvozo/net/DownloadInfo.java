@@ -39,7 +39,7 @@ public class DownloadInfo {
 		this.state = state;
 	}
 
-	public void setProgressWithState(long position, long total,
+	public void setProgress(long total, long position,
 			DownloadState state) {
 		this.position = position;
 		this.total = total;

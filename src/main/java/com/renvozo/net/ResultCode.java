@@ -10,6 +10,7 @@ public class ResultCode {
 	public static String ERROR = "error";
 	public static String ERROR_HTTP_PROTOCOL = "error_http_protocol"; // HTTP协议解析错误
 	public static String ERROR_NET = "error_net";
+	public static String ERROR_IO = "error_io";
 	public static String ERROR_SERVER = "error_server";
 	public static String ERROR_TIMEOUT = "error_timeout";
 	public static String ERROR_PIC_NOT_FOUND = "error_picNotFound";

@@ -11,6 +11,9 @@ public abstract class HttpCallback<T> {
     public void onSuccess(T response) {
     }
 
+    public void onResponse(int statusCode, String response) {
+    }
+
     public void onFailure(int statusCode, String errorString){
     }
 
