@@ -9,6 +9,7 @@ import com.mt.mttt.util.Logger;
 import com.mt.mttt.util.StringUtils;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.InetAddress;
@@ -166,7 +167,7 @@ public class HttpManager {
 		return resp;
 	}
 
-	private HttpMethodBase buildRequest(String url, Map<String, Object> bodyData, String field, File file) {
+	private HttpMethodBase buildRequest(String url, Map<String, Object> bodyData, String field, File file) throws FileNotFoundException {
 		HttpMethodBase method = new PostMethod(url);
 		//添加请求参数
 		NameValuePair[] data = toPairs(bodyData);

@@ -165,7 +165,7 @@ public class Response {
 	 * @param httpMethod
 	 * @return
 	 */
-	public Response applyMethod(HttpMethodBase httpMethod) {
+	public Response applyMethod(HttpMethodBase httpMethod) throws IOException {
 		this.statusCode = httpMethod.getStatusCode();
 		this.statusText = httpMethod.getStatusText();
 		Header contentTypeHeader = httpMethod.getResponseHeader(HTTP.CONTENT_TYPE);

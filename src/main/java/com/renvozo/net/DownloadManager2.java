@@ -84,7 +84,7 @@ public class DownloadManager2 implements TaskQueue {
 	 * Runs on a new thread: it imports the zip into the material database, then marks the entity
 	 * as downloaded if putEntityId stored an Integer for this path.
 	 */
-	protected void unzipMaterial(final String zipPath) {
+	public void unzipMaterial(final String zipPath) {
 		Logger.logMessage("unZipMaterialResouce ============= zipPath = "
 				+ zipPath);
 		new Thread(new Runnable() {
@@ -156,7 +156,7 @@ public class DownloadManager2 implements TaskQueue {
 		}
 	}
 
-	private void putTask(DownloadInfo info, Object observerId) {
+	public void putTask(DownloadInfo info, Object observerId) {
 		taskInfos.put(observerId, info);
 	}
 

@@ -65,7 +65,7 @@ public class DownloadManager3 {
             @Override
             public void run() {
                 Logger.logMessage("=========================== DownloadThread==========="+"hasLoadSize="+loadedSize+" fileSize="+fileSize);
-                MaterialCenterRepository.getInstance().uploadTheme(themeId,url, fileName, savePath, downloadType, loadedSize, fileSize);
+                MaterialCenterRepository.getInstance().download(themeId, url, savePath, fileName, downloadType, loadedSize, fileSize);
             }
         });
 

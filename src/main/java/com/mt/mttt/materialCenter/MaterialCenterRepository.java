@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class MaterialCenterRepository {
     private static final String ALL_PACKS_URL = "https://assets.example/json/android/allPacks.json";
     /**
-     * This is a mutable copy of the catalogue URL. fetchThemePacks reads this field, not the
+     * This is a mutable copy of the catalogue URL. loadPacks reads this field, not the
      * constant.
      */
     private static String allPacksUrl = ALL_PACKS_URL;
@@ -75,11 +75,11 @@ public class MaterialCenterRepository {
      * materialCenterData is filled only after both arrays have parsed. A missing top-level key or
      * a JSON error returns -1 and leaves the previous catalogue untouched.
      */
-    public int fetchThemePacks(MaterialCenterData materialCenterData) {
+    public int loadPacks(MaterialCenterData materialCenterData) {
         Response response = getHttpManager().get(allPacksUrl);
-        if (response != null && "success".equals(response.status)) {
+        if (response != null && "success".equals(response.result)) {
             try {
-                JSONObject dataJson = response.getJson();
+                JSONObject dataJson = response.getJsonObject();
                 String updateTime = dataJson.getString("updateTime");
                 JSONArray allThemePacksArray = dataJson.getJSONArray("allThemePacks");
                 JSONArray topPacks = dataJson.getJSONArray("topThemePacks");
@@ -108,7 +108,7 @@ public class MaterialCenterRepository {
                 reportDownload(id);
             }
         }.start();
-        if (response != null && "success".equals(response.status)) {
+        if (response != null && "success".equals(response.result)) {
             return 1;
         }
         return -1;
@@ -119,8 +119,8 @@ public class MaterialCenterRepository {
         String downLoadId = "[{\"id\":\"" + id + "\",\"downcount\":1}]";
         Map<String, Object> params = new HashMap();
         params.put("download", downLoadId);
-        Response response = getHttpManager().post(DOWNLOAD_COUNT_URL, params);
-        if (response != null && "success".equals(response.status)) {
+        Response response = getHttpManager().request(DOWNLOAD_COUNT_URL, params);
+        if (response != null && "success".equals(response.result)) {
             return 1;
         }
         return -1;

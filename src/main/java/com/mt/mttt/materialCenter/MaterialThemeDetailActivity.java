@@ -140,7 +140,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		Logger.logMessage(">>>>>>>>>>>>>>>is null ? " + (MaterialDownloadService.getDownloadTask(fileUrl) == null) );
 		MaterialDownloadService.registerUrl(themeid, this.filePath);
 		MaterialDownloadService.attach(this, this.filePath);
-		MaterialDownloadService.bindThemeId(filePath, themeid);
+		MaterialDownloadService.attach(filePath, themeid);
 		// Null when the service knows no task for this path; later code checks for that before
 		// using it.
 		downloadTask = MaterialDownloadService.getDownloadTask(this.filePath);

@@ -57,6 +57,6 @@ public class MaterialDownloadService extends Service {
     }
 
     public static void removeListener(ResultCallback listener, Object entityId) {
-        downloader.putTask(listener, entityId);
+        downloader.enqueueFirst(listener, entityId);
     }
 }

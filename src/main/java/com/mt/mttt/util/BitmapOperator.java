@@ -495,7 +495,7 @@ public class BitmapOperator {
 		
 		
 		// Bitmap orientation
-			switch (parseIntOrZero(ExifUtil.getOrientation(path))) {
+			switch (parseIntOrZero(getExifOrientation(path))) {
 				 case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
 					 mBitmap = mirrorBitmap(mBitmap, 1, true);
 					 break;
@@ -594,7 +594,7 @@ public class BitmapOperator {
 
 
 			// Bitmap orientation
-			switch (parseIntOrZero(ExifUtil.getOrientation(path))) {
+			switch (parseIntOrZero(getExifOrientation(path))) {
 				case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
 					mBitmap = mirrorBitmap(mBitmap, 1, true);
 					break;
@@ -691,7 +691,7 @@ public class BitmapOperator {
 
 
 			// Bitmap orientation
-			switch (parseIntOrZero(ExifUtil.getOrientation(path))) {
+			switch (parseIntOrZero(getExifOrientation(path))) {
 				case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
 					mBitmap = mirrorBitmap(mBitmap, 1, true);
 					break;
@@ -1553,7 +1553,7 @@ public class BitmapOperator {
 			// Raw height and width of image
 			size[0] = options.outWidth;
 			size[1] = options.outHeight;
-			int ori = parseIntOrZero(ExifUtil.getOrientation(path));
+			int ori = parseIntOrZero(getExifOrientation(path));
 			Logger.logMessage(" ori = " + ori);
 			if (ori != 1 && ori != 0) {
 				size[0] = options.outHeight;
@@ -1577,7 +1577,7 @@ public class BitmapOperator {
 
 		try {
 
-			int ori = parseIntOrZero(ExifUtil.getOrientation(path));
+			int ori = parseIntOrZero(getExifOrientation(path));
 			try {
 				mBitmap = BitmapOperator.loadDownsampled(path, 600, 600, config);
 			} catch (Exception e) {
@@ -1814,7 +1814,7 @@ public class BitmapOperator {
 
 
 			// Bitmap orientation
-			int ori = parseIntOrZero(ExifUtil.getOrientation(path));
+			int ori = parseIntOrZero(getExifOrientation(path));
 			Logger.logMessage("PreviewBigPicTemplate ori = " + ori);
 			switch (ori) {
 				case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
