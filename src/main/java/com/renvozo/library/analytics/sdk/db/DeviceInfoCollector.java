@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.renvozo.library.analytics.sdk.content.EncryptType;
 import com.renvozo.library.analytics.sdk.content.HashedItem;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
+import com.renvozo.library.analytics.sdk.collector.LocationHelper;
 import com.renvozo.library.analytics.sdk.contract.PageContract;
 import com.renvozo.library.analytics.sdk.event.GeoPoint;
 import com.renvozo.library.analytics.sdk.storage.ConfigStorage;
@@ -203,7 +204,7 @@ public class DeviceInfoCollector {
         deviceInfoJsonBuilder.put("uid", getUid());
         deviceInfoJsonBuilder.put("timezone", AppSystemUtils.getTimeZone());
         deviceInfoJsonBuilder.put("brand", Build.BRAND);
-        GeoPoint geoPoint = GeoPoint.parse(cacheStore.getString(LOCATION_KEY, null));
+        GeoPoint geoPoint = LocationHelper.getLocation(cacheStore.getString(LOCATION_KEY, null));
         // A missing location is sent as 0,0, not left out.
         deviceInfoJsonBuilder.put("longitude",
                 geoPoint == null ?

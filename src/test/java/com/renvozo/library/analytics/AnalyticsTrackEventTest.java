@@ -1,0 +1,65 @@
+package com.renvozo.library.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import com.renvozo.library.analytics.sdk.db.EventContentProvider;
+import com.renvozo.library.analytics.sdk.db.EventStoreManager;
+import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AnalyticsTrackEventTest {
+
+    private static void awaitWorker() throws InterruptedException {
+        final CountDownLatch latch = new CountDownLatch(1);
+        ComponentRegistry.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                latch.countDown();
+            }
+        });
+        assertTrue(latch.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void trackEventStoresTheEventWithItsParameterThroughTheProvider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(EventContentProvider.class, "com.mt.mttt.analytics.EventDbProvider");
+
+        Analytics.newBuilder(app).setConsoleLevel(Priority2.DEBUG).setFileLevel(Priority2.INFO).start();
+        Analytics.trackEvent("home_show");
+        Analytics.trackEventParam("id_photo_click", "type", "blue");
+        awaitWorker();
+
+        Cursor cursor = EventStoreManager.queryEvents(app, null,
+                "events.event_id IN (?, ?)", new String[]{"home_show", "id_photo_click"}, "events._id");
+        assertNotNull(cursor);
+        try {
+            assertEquals(2, cursor.getCount());
+            int id = cursor.getColumnIndexOrThrow("event_id");
+            int params = cursor.getColumnIndexOrThrow("params");
+            cursor.moveToFirst();
+            assertEquals("home_show", cursor.getString(id));
+            cursor.moveToNext();
+            assertEquals("id_photo_click", cursor.getString(id));
+            assertTrue(cursor.getString(params), cursor.getString(params).contains("blue"));
+        } finally {
+            cursor.close();
+        }
+    }
+}
