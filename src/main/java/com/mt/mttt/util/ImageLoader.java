@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.mt.mttt.app.AppHelper;
 import com.mt.net.HttpManager;
+import com.mt.net.Response;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -98,9 +99,9 @@ public class ImageLoader {
 						String fileName = 
 							    url.substring(url.lastIndexOf("/")+1);
 					    
-						HttpManager.RequestResult res = hm.download(url,dataPath,fileName,
+						Response res = hm.download(url,dataPath,fileName,
 									null, retryCount, null, null);
-						if (res.success) {
+						if (Response.SUCCESS.equals(res.result)) {
 					        String filePath = AppHelper.getMaterialDir()+"/"+fileName;
 					        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
 					        if (bitmap != null) {
