@@ -25,7 +25,7 @@ import com.mt.mttt.app.AppHelper;
 import com.mt.mttt.util.CompatHelper;
 import com.mt.mttt.util.FileUtil;
 import com.mt.mttt.util.Logger;
-import com.mt.mttt.util.NumberParser;
+import com.mt.mttt.util.FileUtils2;
 import com.mt.mttt.util.ToastUtil;
 
 import java.io.File;
@@ -283,7 +283,7 @@ public class ResultPhotoPathSettingActivity extends MTActivity {
                 case R.id.btn_choosefolder_newfolder:
                     // Free space is checked before writability, so a full volume shows the storage
                     // message even when the folder is also read-only.
-                    if ( !NumberParser.hasEnoughSpaceInDir(curPath)) {
+                    if ( !FileUtils2.hasEnoughSpaceInDir(curPath)) {
                         ToastUtil.showToast(getResources().getString(R.string.sdcard_unuse));
                         return;
                     }
