@@ -107,8 +107,8 @@ public class AboutActivity extends MTActivity implements View.OnClickListener,
                     transaction.remove(fragment);
                 }
                 GuideViewFragment f = new GuideViewFragment();
-                f.setOnFinishListener(this);
-                f.setFromAbout(true);
+                f.setFinishListener(this);
+                f.setCanFinish(true);
                 transaction.replace(R.id.viewstub_start_guide, f).commit();
 
                 // Fades in from 0 to 1 over 400 ms. The container only becomes VISIBLE when the

@@ -45,7 +45,7 @@ public class SysNewplayhelpActivity extends MTActivity {
             public void onClick(View arg0) {
                 finish();
                 if (sdkVersion >= 5) {
-                    CompatImpl.onActivityFinished(SysNewplayhelpActivity.this);
+                    CompatImpl.onActivityStarted(SysNewplayhelpActivity.this);
                 }
             }
         });

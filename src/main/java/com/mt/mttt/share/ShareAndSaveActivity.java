@@ -697,7 +697,7 @@ public class ShareAndSaveActivity extends MTActivity implements HorizontalShareV
         public void handleMessage(Message msg) {
             // The handler keeps only a weak link to the activity. Messages that arrive after it is
             // gone are dropped.
-            if (reference == null) {
+            if (parent == null) {
                 return;
             }
             ShareAndSaveActivity shareActivity = getParent2();
