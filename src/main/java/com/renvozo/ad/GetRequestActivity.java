@@ -27,7 +27,7 @@ import com.mt.mttt.R;
 import com.mt.mttt.activity.ActivityLauncher;
 import com.mt.mttt.app.AppHelper;
 import com.mt.mttt.app.MtttApplication;
-import com.mt.mttt.material.database.MaterialEntity2;
+import com.mt.mttt.material.database.MaterialThemeEntity;
 import com.mt.mttt.material.database.dao.MaterialEntityManager;
 import com.mt.mttt.materialDownload.MaterialDownloadService;
 import com.mt.mttt.util.NotchUtil;
@@ -292,7 +292,7 @@ public class GetRequestActivity extends Activity implements ResultCallback {
 
         if (!materialDatabase.hasThemeEntries(id)) {
             AdLog.logInfo("getCurNeedLoadIdList");
-            MaterialEntity2 db = new MaterialEntity2();
+            MaterialThemeEntity db = new MaterialThemeEntity();
             db.setState(1);
             db.setMaterialId(id);
             db.setPreviewUrl(material.previewUrl);

@@ -2,7 +2,7 @@ package com.mt.mttt.materialCenter;
 
 import java.util.List;
 
-import com.mt.mttt.material.database.MaterialEntity2;
+import com.mt.mttt.material.database.MaterialThemeEntity;
 
 /**
  * Process-wide holder for the last fetched catalogue. updateTime starts empty and both lists stay
@@ -11,8 +11,8 @@ import com.mt.mttt.material.database.MaterialEntity2;
 public class MaterialCenterData {
     private static volatile MaterialCenterData instance = null;
     private String updateTime = "";
-    private List<MaterialEntity2> themePacks = null;
-    private List<MaterialEntity2> topPacks = null;
+    private List<MaterialThemeEntity> themePacks = null;
+    private List<MaterialThemeEntity> topPacks = null;
 
     public static MaterialCenterData getInstance() {
         if (instance == null) {
@@ -35,22 +35,22 @@ public class MaterialCenterData {
         this.updateTime = updateTime;
     }
 
-    public List<MaterialEntity2> getThemePacks() {
+    public List<MaterialThemeEntity> getThemePacks() {
         return this.themePacks;
     }
 
     /**
      * The caller's list itself is stored, so later changes to it show here.
      */
-    public void setThemePacks(List<MaterialEntity2> themePackList) {
+    public void setThemePacks(List<MaterialThemeEntity> themePackList) {
         this.themePacks = themePackList;
     }
 
-    public List<MaterialEntity2> getTopPacks() {
+    public List<MaterialThemeEntity> getTopPacks() {
         return this.topPacks;
     }
 
-    public void setTopPacks(List<MaterialEntity2> topPackList) {
+    public void setTopPacks(List<MaterialThemeEntity> topPackList) {
         this.topPacks = topPackList;
     }
 }

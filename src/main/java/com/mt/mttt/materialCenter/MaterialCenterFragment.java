@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.mt.analytics.StatisticsReporter;
 import com.mt.mttt.R;
 import com.mt.mttt.material.database.MaterialEntity;
-import com.mt.mttt.material.database.MaterialEntity2;
+import com.mt.mttt.material.database.MaterialThemeEntity;
 import com.mt.mttt.material.database.dao.MaterialEntityManager;
 import com.mt.mttt.util.AppSettings;
 import com.mt.mttt.util.CompatHelper;
@@ -53,8 +53,8 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
 
     //data
     private MaterialCenterData themeDataSource;
-    private List<MaterialEntity2> themeEntities;
-    private List<MaterialEntity2> topEntities;
+    private List<MaterialThemeEntity> themeEntities;
+    private List<MaterialThemeEntity> topEntities;
     private int topCount = 0;
     private int listCount = 0;
 
@@ -157,7 +157,7 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
                 // to themeEntities[position - topCount], e.g. topCount 2 and position 5 give index
                 // 3.
                 if (position >= topCount) {
-                    MaterialEntity2 infoFolder = themeEntities.get((position - topCount));
+                    MaterialThemeEntity infoFolder = themeEntities.get((position - topCount));
                     Logger.logMessage("=============== onItemClick ======== " + infoFolder.toString());
                     openThemeDetail(infoFolder);
                 }
@@ -175,7 +175,7 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
 
 
     private void loadFromDb() {
-        List<MaterialEntity2> dbList = themeDbHelper.queryThemes(null);
+        List<MaterialThemeEntity> dbList = themeDbHelper.queryThemes(null);
         if (dbList.size() == 0) {
             needUpdateList = true;
             needShowTip = true;
@@ -245,22 +245,22 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
     private void refreshEntities(boolean refresh) { // 去查询数据库
         boolean flag = false;
         for (int i = 0; i < themeEntities.size(); i++) {
-            MaterialEntity2 entity = themeEntities.get(i);
+            MaterialThemeEntity entity = themeEntities.get(i);
             String whereClause = "(" + "theme_id" + " = " + entity.getThemeId() + ")";
-            List<MaterialEntity2> entities = themeDbHelper.queryThemes(whereClause);
+            List<MaterialThemeEntity> entities = themeDbHelper.queryThemes(whereClause);
             if (entities.size() > 0) {
-                MaterialEntity2 newEntity = entities.get(0);
+                MaterialThemeEntity newEntity = entities.get(0);
                 if (newEntity.getDownloadState() == 1)
                     flag = true;
                 Logger.writeLog(TAG, "=========== refreshMaterialThemeEntitiesData ===== " + newEntity.toString());
                 if (newEntity.getDownloadState() != entity.getDownloadState()) {
                     entity.setDownloadState(newEntity.getDownloadState());
                 }
-                if (newEntity.getReadState() != entity.getReadState()) {
-                    entity.setReadState(newEntity.getReadState());
+                if (newEntity.getNewTheme() != entity.getNewTheme()) {
+                    entity.setNewTheme(newEntity.getNewTheme());
                 }
                 if (newEntity.getDownloadState() == 1)
-                    entity.setReadState(1);
+                    entity.setNewTheme(1);
                 // Writes back only when a material row with this theme_id exists.
                 updateEntity(entity);
             }
@@ -431,11 +431,11 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
                         // 3. A missing right-hand theme leaves that image as it was.
                         int index = position * 2;
                         if (index < topEntities.size()) {
-                            loadThumbnail(topHolder.leftImage, topEntities.get(index).getTopImageUrl(), position);
+                            loadThumbnail(topHolder.leftImage, topEntities.get(index).getTopThumbnailUrl(), position);
                             // The click opens the matching entry in themeEntities, so detail sees
                             // the list's state. A top theme absent from the list gives null, and
                             // its click does nothing.
-                            final MaterialEntity2 entity = findThemeById(topEntities.get(index).getThemeId());
+                            final MaterialThemeEntity entity = findThemeById(topEntities.get(index).getThemeId());
                             topHolder.leftImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -446,8 +446,8 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
                             });
                         }
                         if ((index + 1) < topEntities.size()) {
-                            loadThumbnail(topHolder.rightImage, topEntities.get(index + 1).getTopImageUrl(), position);
-                            final MaterialEntity2 entity = findThemeById(topEntities.get(index + 1).getThemeId());
+                            loadThumbnail(topHolder.rightImage, topEntities.get(index + 1).getTopThumbnailUrl(), position);
+                            final MaterialThemeEntity entity = findThemeById(topEntities.get(index + 1).getThemeId());
                             topHolder.rightImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -474,10 +474,10 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
                     if (position >= topCount) {
                         itemHolder.nameText.setText(themeEntities.get(
                                 (position - topCount)).getName());
-                        StateHolder state = StateHolder
+                        StateHolder.DownloadState state = StateHolder
                                 .codeToState(themeEntities.get(
                                         (position - topCount)).getDownloadState());
-                        if (state.isDownloaded()) {
+                        if (state.isSuccess()) {
                             itemHolder.stateText.setText(getActivity().getResources().getString(R.string.has_download));
                             itemHolder.stateText.setTextColor(Color.rgb(160,160,160));
                         } else {
@@ -485,7 +485,7 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
                             itemHolder.stateText.setTextColor(Color.rgb(76,76,76));
                         }
 
-                        if (themeEntities.get((position - topCount)).getReadState() == 0)
+                        if (themeEntities.get((position - topCount)).getNewTheme() == 0)
                             itemHolder.newBadge.setVisibility(View.VISIBLE);
                         else
                             itemHolder.newBadge.setVisibility(View.GONE);
@@ -541,14 +541,14 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
      * Marks the theme read in memory and in the database, and refreshes its download state from
      * the database before handing it to the detail screen.
      */
-    private void openThemeDetail(MaterialEntity2 entity) {
-        entity.setReadState(1);
+    private void openThemeDetail(MaterialThemeEntity entity) {
+        entity.setNewTheme(1);
         String whereClause = "(" + "theme_id" + "="
                 + entity.getThemeId() + ")";
-        List<MaterialEntity2> entities = themeDbHelper
+        List<MaterialThemeEntity> entities = themeDbHelper
                 .queryThemes(whereClause);
         if (entities.size() > 0) {
-            MaterialEntity2 newEntity = entities.get(0);
+            MaterialThemeEntity newEntity = entities.get(0);
             entity.setDownloadState(newEntity.getDownloadState());
         }
         themeDbHelper.updateNewTheme(entity.getThemeId(), 1);
@@ -561,8 +561,8 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
         CompatHelper.onActivityCreated(getActivity());
     }
 
-    private MaterialEntity2 findThemeById(int id) {
-        MaterialEntity2 entity = null;
+    private MaterialThemeEntity findThemeById(int id) {
+        MaterialThemeEntity entity = null;
         for (int i = 0; i < themeEntities.size(); i++) {
             if (themeEntities.get(i).getThemeId() == id) {
                 entity = themeEntities.get(i);
@@ -587,12 +587,12 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
             if (result != 1) {
                 messageHandler.sendEmptyMessage(MSG_DOWNLOAD_FAIL);
             } else {
-                List<MaterialEntity2> dbEntityList = themeDbHelper.queryThemes(null);
+                List<MaterialThemeEntity> dbEntityList = themeDbHelper.queryThemes(null);
 
-                List<MaterialEntity2> downloadedEntities = themeDataSource.getThemePacks();
+                List<MaterialThemeEntity> downloadedEntities = themeDataSource.getThemePacks();
                 // This local list shadows the field. The field is only replaced on the main thread
                 // in the handler.
-                List<MaterialEntity2> topEntities = themeDataSource.getTopPacks();
+                List<MaterialThemeEntity> topEntities = themeDataSource.getTopPacks();
                 int topListSize = topEntities.size();
                 // Gives top packs descending weights by position. With 3 top packs the weights are
                 // 3, 2 and 1, so the top_weight DESC query keeps the server order.
@@ -621,7 +621,7 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
                             for (int j = 0; j < downloadedEntities.size(); j++) {
                                 if (dbEntityList.get(i).getThemeId() == downloadedEntities.get(j).getThemeId()) {
                                     downloadedEntities.get(j).setDownloadState(dbEntityList.get(i).getDownloadState());
-                                    downloadedEntities.get(j).setReadState(dbEntityList.get(i).getReadState());
+                                    downloadedEntities.get(j).setNewTheme(dbEntityList.get(i).getNewTheme());
                                     downloadedEntities.get(j).setLocalInfo(dbEntityList.get(i).getLocalInfo());
                                 }
                             }
@@ -657,14 +657,14 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
     /**
      * Updates the stored download and read state only for a theme that already has a material row.
      */
-    private void updateEntity(MaterialEntity2 entity) {
+    private void updateEntity(MaterialThemeEntity entity) {
         String whereClause = "(" + "theme_id" + "="
                 + entity.getThemeId() + ")";
         List<MaterialEntity> entities = themeDbHelper.queryMaterials(
                 whereClause, false);
         if (entities.size() > 0) {
             themeDbHelper.updateThemeState(entity.getThemeId(), entity.getDownloadState(),
-                    entity.getReadState());
+                    entity.getNewTheme());
         }
     }
 

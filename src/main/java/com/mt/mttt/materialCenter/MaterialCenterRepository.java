@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mt.mttt.app.AppHelper;
 import com.mt.mttt.app.MtttApplication;
-import com.mt.mttt.material.database.MaterialEntity2;
+import com.mt.mttt.material.database.MaterialThemeEntity;
 import com.mt.mttt.util.Logger;
 import com.mt.net.HttpManager;
 import com.mt.net.Response;
@@ -83,8 +83,8 @@ public class MaterialCenterRepository {
                 String updateTime = dataJson.getString("updateTime");
                 JSONArray allThemePacksArray = dataJson.getJSONArray("allThemePacks");
                 JSONArray topPacks = dataJson.getJSONArray("topThemePacks");
-                List<MaterialEntity2> themePackList = parsePacks(allThemePacksArray);
-                List<MaterialEntity2> topPackList = parsePacks(topPacks);
+                List<MaterialThemeEntity> themePackList = parsePacks(allThemePacksArray);
+                List<MaterialThemeEntity> topPackList = parsePacks(topPacks);
                 materialCenterData.setUpdateTime(updateTime);
                 materialCenterData.setThemePacks(themePackList);
                 materialCenterData.setTopPacks(topPackList);
@@ -130,16 +130,16 @@ public class MaterialCenterRepository {
      * A pack that fails to parse is logged and skipped. An entry that is not an object still
      * throws out of this method.
      */
-    private List<MaterialEntity2> parsePacks(JSONArray packsArray) throws JSONException {
+    private List<MaterialThemeEntity> parsePacks(JSONArray packsArray) throws JSONException {
         if (packsArray == null) {
             return null;
         }
-        List<MaterialEntity2> packList = new ArrayList();
+        List<MaterialThemeEntity> packList = new ArrayList();
         int i = 0;
         for (i = 0; i < packsArray.length(); i++) {
             JSONObject packObject = packsArray.getJSONObject(i);
             try {
-                MaterialEntity2 themePack = parseTheme(packObject);
+                MaterialThemeEntity themePack = parseTheme(packObject);
                 // A pack is kept when the app's version code is at least compatible, or when
                 // compatible is 0. For example, version 120 drops a pack marked 130.
                 if (AppHelper.getVersionCode(MtttApplication.getInstance()) >= themePack.getCompatible() || themePack.getCompatible() == 0) {
@@ -154,11 +154,11 @@ public class MaterialCenterRepository {
         return packList;
     }
 
-    protected MaterialEntity2 parseTheme(JSONObject dataJson) throws JSONException {
-        MaterialEntity2 materialTheme = new MaterialEntity2();
-        materialTheme.setId(dataJson.getInt("id"));
+    protected MaterialThemeEntity parseTheme(JSONObject dataJson) throws JSONException {
+        MaterialThemeEntity materialTheme = new MaterialThemeEntity();
+        materialTheme.setThemeId(dataJson.getInt("id"));
         materialTheme.setName(dataJson.getString("name"));
-        materialTheme.setCount(dataJson.getInt("count"));
+        materialTheme.setMaterialCount(dataJson.getInt("count"));
         materialTheme.setPreviewUrl(dataJson.getString("previewUrl"));
         materialTheme.setThumbnailUrl(dataJson.getString("thumbnailUrl"));
         // topThumbnailUrl is optional. The other keys read here are required and throw if absent.

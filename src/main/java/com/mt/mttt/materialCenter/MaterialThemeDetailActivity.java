@@ -17,19 +17,19 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.renvozo.net.DownloadInfo;
-import com.renvozo.net.DownloadInfo.TransferState;
+import com.renvozo.net.DownloadInfo.DownloadState;
 import com.renvozo.net.NetClient2;
 import com.renvozo.net.http.ResultCallback;
 import com.mt.mttt.R;
 import com.mt.mttt.activity.MTFragmentActivity;
 import com.mt.mttt.app.AppHelper;
-import com.mt.mttt.material.database.MaterialEntity2;
+import com.mt.mttt.material.database.MaterialThemeEntity;
 import com.mt.mttt.material.database.dao.MaterialEntityManager;
 import com.mt.mttt.materialDownload.MaterialDownloadService;
 import com.mt.mttt.util.CompatHelper;
 import com.mt.mttt.util.ImageLoader;
 import com.mt.mttt.util.Logger;
-import com.mt.mttt.widget.CropHighlightView;
+import com.mt.mttt.widget.AlertDialogHelper;
 import com.mt.net.HttpManager;
 import com.mt.net.NetworkUtil;
 import com.mt.net.Response;
@@ -66,7 +66,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 	private boolean clickLocked = false;
 	private boolean dialogLocked = false;
 
-	private MaterialEntity2 themeEntity;
+	private MaterialThemeEntity themeEntity;
 	private MaterialEntityManager mMaterialEntityManager;
 	private ImageLoader loader;
 
@@ -105,7 +105,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 
 	private void initViews() {
 		mMaterialEntityManager = new MaterialEntityManager(getApplicationContext());
-		themeEntity = new MaterialEntity2();
+		themeEntity = new MaterialThemeEntity();
 		loader = new ImageLoader();
 		themeImage = (ImageView) this.findViewById(R.id.imgv_theme);
 		themeNameView = (TextView) this.findViewById(R.id.tv_theme_name);
@@ -147,7 +147,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		themeNameView.setText(themeEntity.getName());
 		showSize();
 		themeCountView.setText(String.format(getResources().getString(R.string.materail_num),
-				themeEntity.getCount()));
+				themeEntity.getMaterialCount()));
 		loadThumbnail();
 	}
 
@@ -200,7 +200,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		};
 		/* 设置网页互动 */
 		detailWebView.setWebViewClient(client);
-		detailWebView.loadUrl(themeEntity.getDetailUrl());
+		detailWebView.loadUrl(themeEntity.getPreviewUrl());
 		detailWebView.setBackgroundColor(0);
 		detailWebView.setBackgroundResource(R.drawable.material_detail_web_bg);
 	}
@@ -252,19 +252,19 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 	private void refreshDownloadState() {
 		// Selection string, e.g. "(theme_id=12)".
 		String args = "(theme_id=" + themeEntity.getThemeId() + ")";
-		List<MaterialEntity2> items = mMaterialEntityManager.queryThemes(args);
+		List<MaterialThemeEntity> items = mMaterialEntityManager.queryThemes(args);
 		// The database row wins over the in-memory task. Code 1 in the row forces the task to
 		// SUCCESS; no row resets the task to UNSTART and the entity to 0.
 		if (items.size() > 0) {
-			MaterialEntity2 info = items.get(0);
+			MaterialThemeEntity info = items.get(0);
 			if (info.getDownloadState() != themeEntity.getDownloadState()) {
 				themeEntity.setDownloadState(info.getDownloadState());
 			}
 			if((downloadTask != null)&&(info.getDownloadState() == 1))
-				downloadTask.state = TransferState.SUCCESS;
+				downloadTask.state = DownloadState.SUCCESS;
 		} else {
 			if(downloadTask != null)
-				downloadTask.state = TransferState.UNSTART;
+				downloadTask.state = DownloadState.UNSTART;
 			themeEntity.setDownloadState(0);
 		}
 		if(downloadTask != null){
@@ -277,7 +277,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		
 		// A successful task is written back to the database on every resume.
 		if((downloadTask != null)&&
-				(downloadTask.state == TransferState.SUCCESS))updateDbDownloadState(downloadTask.state);
+				(downloadTask.state == DownloadState.SUCCESS))updateDbDownloadState(downloadTask.state);
 	}
 
 	@Override
@@ -314,11 +314,11 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 				unzipResource();
 				break;
 			case MSG_DOWNLOAD_FAIL:
-				downloadTask.state = TransferState.FAILURE;
+				downloadTask.state = DownloadState.FAILURE;
 				// The alert is shown only while visible; state and database are updated either
 				// way.
 				if (isActive) {
-					CropHighlightView.showAlert(MaterialThemeDetailActivity.this,
+					AlertDialogHelper.showAlert(MaterialThemeDetailActivity.this,
 						MaterialThemeDetailActivity.this.getResources().getString(R.string.warm_prompt),
 							MaterialThemeDetailActivity.this.getResources().getString(R.string.need_reload),
 							new DialogInterface.OnClickListener() {
@@ -343,8 +343,8 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 				downloadButton.setEnabled(true);
 				// A failed unpack resets both the UI and the database to UNSTART, so the theme can
 				// be downloaded again.
-				updateButtonState(downloadButton, downloadProgress, TransferState.UNSTART);
-				updateDbDownloadState(TransferState.UNSTART);
+				updateButtonState(downloadButton, downloadProgress, DownloadState.UNSTART);
+				updateDbDownloadState(DownloadState.UNSTART);
 				break;
 			default:
 				break;
@@ -363,7 +363,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		switch (view.getId()) {
 		case R.id.btn_download:
 			// Download only when there is no task or the task has not succeeded.
-			if((downloadTask == null)||((downloadTask != null)&&(downloadTask.state != TransferState.SUCCESS)))
+			if((downloadTask == null)||((downloadTask != null)&&(downloadTask.state != DownloadState.SUCCESS)))
 				checkNetworkAndDownload();
 			break;
 		case R.id.btn_return:
@@ -459,7 +459,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 				int themeid = themeEntity.getThemeId();
 				// A failed task with a nonzero position resumes from that position with its known
 				// total; any other case starts a fresh download.
-				if((downloadTask != null)&&(downloadTask.state == TransferState.FAILURE)
+				if((downloadTask != null)&&(downloadTask.state == DownloadState.FAILURE)
 						&&(downloadTask.position != 0)){
 					NetClient2.getInstanceWithContext(MaterialThemeDetailActivity.this)
 					.sendRequest(url, AppHelper.getMaterialDir()
@@ -478,7 +478,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		}.start();
 		// Switches to the progress bar at once, before the thread reports anything.
 		updateButtonState(downloadButton, downloadProgress,
-				TransferState.TRANSFERRING);
+				DownloadState.TRANSFERRING);
 	}
 
 	private int sendDownloadCount(int themeId) {
@@ -497,28 +497,28 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 	}
 
 	private void updateButtonState(Button button, ProgressBar bar,
-			TransferState downloadState) {
+			DownloadState downloadState) {
 		// SUCCESS greys and disables the button. FAILURE and UNSTART share an enabled look.
 		// TRANSFERRING hides the button and shows the bar. Any other state leaves the views
 		// untouched.
-		if (TransferState.SUCCESS == downloadState) {
+		if (DownloadState.SUCCESS == downloadState) {
 			button.setVisibility(View.VISIBLE);
 			button.setBackgroundResource(R.drawable.has_download);
 			button.setText(getResources().getString(R.string.has_download));
 			button.setTextColor(Color.argb(0xFF, 0xA0, 0xA0, 0xA0));
 			button.setEnabled(false);
 			bar.setVisibility(View.GONE);
-		} else if (TransferState.FAILURE == downloadState) {
+		} else if (DownloadState.FAILURE == downloadState) {
 			button.setVisibility(View.VISIBLE);
 			button.setBackgroundResource(R.drawable.save_2_album_bg);
 			button.setEnabled(true);
 			bar.setVisibility(View.GONE);
-		} else if (TransferState.UNSTART == downloadState) {
+		} else if (DownloadState.UNSTART == downloadState) {
 			button.setVisibility(View.VISIBLE);
 			button.setBackgroundResource(R.drawable.save_2_album_bg);
 			button.setEnabled(true);
 			bar.setVisibility(View.GONE);
-		} else if (TransferState.TRANSFERRING == downloadState) {
+		} else if (DownloadState.TRANSFERRING == downloadState) {
 			button.setEnabled(false);
 			button.setVisibility(View.GONE);
 			bar.setVisibility(View.VISIBLE);
@@ -530,7 +530,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		if (isActive) {
 			String prompt = themeEntity.getName()
 					+ getResources().getString(R.string.materail_addto_theme);
-			showAlert(getResources().getString(R.string.download_finished),
+			AlertDialogHelper.showAlert(this, getResources().getString(R.string.download_finished),
 					prompt, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -566,7 +566,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		}).start();
 	}
 
-	protected void updateDbDownloadState(TransferState downloadState) {
+	protected void updateDbDownloadState(DownloadState downloadState) {
 		// Keeps the in-memory entity in step with the code written to the database.
 		themeEntity.setDownloadState(DownloadInfo.stateToCode(downloadState));
 		String mWhereCause = "theme_id = " + themeEntity.getThemeId();
@@ -598,13 +598,13 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		
 		if(!isActive)return;
 		// Each transfer state maps to one handler message; any other state posts nothing.
-		if(downloadinfo.state == TransferState.FAILURE){
+		if(downloadinfo.state == DownloadState.FAILURE){
 			handler.obtainMessage(MSG_DOWNLOAD_FAIL).sendToTarget();
 		}
-		else if(downloadinfo.state == TransferState.SUCCESS){
+		else if(downloadinfo.state == DownloadState.SUCCESS){
 			handler.obtainMessage(MSG_DOWNLOAD_SUCESS).sendToTarget();
 		}
-		else if(downloadinfo.state == TransferState.TRANSFERRING){
+		else if(downloadinfo.state == DownloadState.TRANSFERRING){
 			handler.obtainMessage(MSG_PROGRESS).sendToTarget();
 		}
 		

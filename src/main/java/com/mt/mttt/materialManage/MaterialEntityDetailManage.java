@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.renvozo.widget.SwitchButton;
 import com.mt.mttt.R;
 import com.mt.mttt.material.database.MaterialEntity;
-import com.mt.mttt.material.database.MaterialEntity2;
+import com.mt.mttt.material.database.MaterialThemeEntity;
 import com.mt.mttt.material.database.dao.MaterialEntityManager;
 import com.mt.mttt.util.ImageLoader;
 import com.mt.mttt.util.Logger;
@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists the frames, backgrounds and jewelry of one theme, each with a switch that shows or hides
- * it. Expects a MaterialEntity2 under EXTRA_MATERIAL_THEME.
+ * it. Expects a MaterialThemeEntity under EXTRA_MATERIAL_THEME.
  */
 public class MaterialEntityDetailManage extends Activity implements View.OnClickListener {
     public static final String EXTRA_MATERIAL_THEME = "MATERIAL_THEME";
@@ -41,7 +41,7 @@ public class MaterialEntityDetailManage extends Activity implements View.OnClick
     private MaterialEntityManager materialDao = null;
     private List<MaterialEntity> themeEntities = null;
     private ImageLoader thumbnailLoader = null;
-    private MaterialEntity2 themeEntity;
+    private MaterialThemeEntity themeEntity;
     private List<MaterialEntity> frameEntities = new ArrayList();
     private List<MaterialEntity> jewelryEntities = new ArrayList();
 
@@ -148,14 +148,14 @@ public class MaterialEntityDetailManage extends Activity implements View.OnClick
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             MaterialEntity mEntity = (MaterialEntity) buttonView.getTag();
-                            // Checked means visible. Hidden is 0 when on and 1 when off, and it is
-                            // written both to the entity and to the database by path.
+                            // Checked means visible: is_show is 1 when on and 0 when off, written both
+                            // to the entity and to the database by thumbnail path.
                             if (isChecked) {
-                                mEntity.setHidden(0);
-                                MaterialEntityDetailManage.this.materialDao.updateHidden(mEntity.getPath(), 0);
+                                mEntity.setIsShow(1);
+                                MaterialEntityDetailManage.this.materialDao.updateShowByThumbnail(mEntity.getThumbnailPath(), 1);
                             } else {
-                                mEntity.setHidden(1);
-                                MaterialEntityDetailManage.this.materialDao.updateHidden(mEntity.getPath(), 1);
+                                mEntity.setIsShow(0);
+                                MaterialEntityDetailManage.this.materialDao.updateShowByThumbnail(mEntity.getThumbnailPath(), 0);
                             }
                         }
                     });
@@ -183,17 +183,17 @@ public class MaterialEntityDetailManage extends Activity implements View.OnClick
                 } else {
                     MaterialEntityDetailManage.this.currentEntity = (MaterialEntity) MaterialEntityDetailManage.this.bgEntities.get((position - this.frameCount) - 2);
                 }
-                this.contentHolder.thumbnail.setImageBitmap(MaterialEntityDetailManage.this.thumbnailLoader.loadBitmap(MaterialEntityDetailManage.this.currentEntity.getPath()));
+                this.contentHolder.thumbnail.setImageBitmap(MaterialEntityDetailManage.this.thumbnailLoader.loadBitmapFromFile(MaterialEntityDetailManage.this.currentEntity.getPath()));
                 // The tag is set before setChecked so that a change callback from this row updates
                 // the current entity, not the one the recycled view showed before.
                 this.contentHolder.toggle.setTag(MaterialEntityDetailManage.this.currentEntity);
                 // Switches can only be changed while the theme's state is 0.
-                if (MaterialEntityDetailManage.this.themeEntity.getState() == 0) {
+                if (MaterialEntityDetailManage.this.themeEntity.getStatus() == 0) {
                     this.contentHolder.toggle.setEnabled(true);
                 } else {
                     this.contentHolder.toggle.setEnabled(false);
                 }
-                if (MaterialEntityDetailManage.this.currentEntity.getHidden() == 1) {
+                if (MaterialEntityDetailManage.this.currentEntity.getIsShow() == 0) {
                     this.contentHolder.toggle.setChecked(false);
                 } else {
                     this.contentHolder.toggle.setChecked(true);
@@ -272,31 +272,31 @@ public class MaterialEntityDetailManage extends Activity implements View.OnClick
         this.materialDao = new MaterialEntityManager(getApplicationContext());
         // The key matches EXTRA_MATERIAL_THEME. Without a theme the activity finishes before any
         // adapter is set.
-        this.themeEntity = (MaterialEntity2) getIntent().getExtras().getParcelable("MATERIAL_THEME");
+        this.themeEntity = (MaterialThemeEntity) getIntent().getExtras().getParcelable("MATERIAL_THEME");
         if (this.themeEntity == null) {
             finish();
             return;
         }
-        Logger.logMessage("mMaterialThemeEntity " + this.themeEntity.getState() + "  " + this.themeEntity.getId());
+        Logger.logMessage("mMaterialThemeEntity " + this.themeEntity.getStatus() + "  " + this.themeEntity.getThemeId());
         ((TextView) findViewById(R.id.tv_title)).setText(this.themeEntity.getName());
 
         // Selects every entity whose theme_id equals this theme's id.
         StringBuilder where = new StringBuilder();
         where.append("( ");
         where.append("theme_id");
-        where.append(" = ").append(this.themeEntity.getId());
+        where.append(" = ").append(this.themeEntity.getThemeId());
 
         where.append(")");
-        this.themeEntities = this.materialDao.query(where.toString(), false);
+        this.themeEntities = this.materialDao.queryMaterials(where.toString(), false);
 
         // Walking backwards lets each entity be removed without shifting the ones not yet visited.
         // Each section ends up in reverse query order, and themeEntities ends empty. Any type
         // other than beijing or biankuang goes to jewelry.
         for (int i = this.themeEntities.size() - 1; i >= 0; i--) {
             this.currentEntity = (MaterialEntity) this.themeEntities.get(i);
-            if (this.currentEntity.getType().equals("beijing")) {
+            if (this.currentEntity.getMaterialType().equals("beijing")) {
                 this.bgEntities.add(this.currentEntity);
-            } else if (this.currentEntity.getType().equals("biankuang")) {
+            } else if (this.currentEntity.getMaterialType().equals("biankuang")) {
                 this.frameEntities.add(this.currentEntity);
             } else {
                 this.jewelryEntities.add(this.currentEntity);

@@ -391,7 +391,7 @@ public class MaterialThemeManageFragment extends ImageGridFragment
 			if (currentTheme.getThemeId() == 0) {
 				holder.thumbnail.setImageResource(R.drawable.icon_sucai_default);
 			} else {
-				imageFetcher.loadImage(currentTheme.getThumbPath(), holder.thumbnail);
+				imageWorker.loadImage(currentTheme.getThumbPath(), holder.thumbnail);
 			}
             
             if (editToggle.isChecked()) {

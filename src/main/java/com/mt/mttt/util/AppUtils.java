@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.renvozo.library.util.debug.DebugLog;
+import com.renvozo.library.util.log.DebugLog;
 
 public class AppUtils {
     public static final String TAG = "";
@@ -34,7 +34,7 @@ public class AppUtils {
             context.startActivity(localIntent);
 
         } catch (Exception e) {
-            DebugLog.log(TAG, "not_install_app_markets");
+            DebugLog.d(TAG, "not_install_app_markets");
         }
     }
 

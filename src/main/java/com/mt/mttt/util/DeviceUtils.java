@@ -80,7 +80,7 @@ public class DeviceUtils {
             screenHeight = dm.widthPixels;
         }
 
-        DebugLog.log(TAG,
+        DebugLog.d(TAG,
                 "mScreenWidth = " + screenWidth + " mScreenHeight = " + screenHeight + " mDensityValue = " + density);
         //将值存储在sp中，下次初始化，可以直接从sp中读取，不需要每次初始化时访问API去获取
 
@@ -256,7 +256,7 @@ public class DeviceUtils {
                     (TelephonyManager) BaseApplication.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
             return tm.getDeviceId();
         } catch (Throwable e) {
-            DebugLog.logThrowable(e);
+            DebugLog.printThrowable(e);
         }
         return "";
     }
@@ -275,7 +275,7 @@ public class DeviceUtils {
                     .getSystemService(Context.WIFI_SERVICE);
         } catch (Throwable e) {
             wifi = null;
-            DebugLog.logThrowable(e);
+            DebugLog.printThrowable(e);
         }
 
         if (wifi != null) {
@@ -305,9 +305,9 @@ public class DeviceUtils {
                     break;
                 }
             }
-            DebugLog.log(TAG, "Runtime mac=" + mac);
+            DebugLog.d(TAG, "Runtime mac=" + mac);
         } catch (Throwable e) {
-            DebugLog.logThrowable(e);
+            DebugLog.printThrowable(e);
         }
 
         return mac;

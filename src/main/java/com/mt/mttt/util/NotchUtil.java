@@ -252,7 +252,7 @@ public class NotchUtil {
      * upper-case constants passed in.
      */
     private static boolean isBrand(String value) {
-        if (value.equalsIgnoreCase(DeviceUtils.getDeviceBrand())) {
+        if (value.equalsIgnoreCase(DeviceUtils.getBrand())) {
             return true;
         } else {
             return false;

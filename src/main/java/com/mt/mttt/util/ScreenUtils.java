@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.renvozo.library.util.debug.Debug;
+import com.renvozo.library.util.log.DebugLog;
 import com.mt.mttt.app.MtttApplication;
 
 /**
@@ -59,7 +59,7 @@ public class ScreenUtils {
             longSide = point.x;
             shortSide = point.y;
         }
-        Debug.log(TAG, shortSide + " * " + longSide);
+        DebugLog.d(TAG, shortSide + " * " + longSide);
     }
 
     public int getShortSide() {

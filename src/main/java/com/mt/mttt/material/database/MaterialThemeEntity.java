@@ -41,6 +41,10 @@ public class MaterialThemeEntity implements Parcelable {
     int materialCount;
     int isShow;
     int isAd;
+    // From the catalogue only: the lowest version code the pack works with (0: any), and what the
+    // device keeps about the pack, carried over when the catalogue is refreshed.
+    int compatible;
+    String localInfo;
 
 /**
      * Both flags start at 0 until set.
@@ -367,5 +371,21 @@ public class MaterialThemeEntity implements Parcelable {
 
     public String getThumbPath() {
         return thumbnailUrl;
+    }
+
+    public int getCompatible() {
+        return compatible;
+    }
+
+    public void setCompatible(int compatible) {
+        this.compatible = compatible;
+    }
+
+    public String getLocalInfo() {
+        return localInfo;
+    }
+
+    public void setLocalInfo(String localInfo) {
+        this.localInfo = localInfo;
     }
 }
