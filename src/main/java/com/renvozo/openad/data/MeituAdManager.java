@@ -2,9 +2,11 @@ package com.renvozo.openad.data;
 
 import android.content.Context;
 
+import com.renvozo.openad.ads.DefaultAdTemplate;
 import com.renvozo.openad.ads.ThirdSDKManager;
 import com.renvozo.openad.common.util.LogUtils;
 import com.renvozo.openad.data.bean.MTSdkInitParams;
+import com.renvozo.openad.data.core.MeituAdTemplate;
 
 /**
  * Entry of the ad SDK: keeps the init parameters and the application context for the SDK's parts.
@@ -16,6 +18,7 @@ public class MeituAdManager {
     private static Context applicationContext;
     private static String channel;
     private static boolean wholeLogEnable;
+    private static final MeituAdTemplate adTemplate = new DefaultAdTemplate();
 
     public static void init(MTSdkInitParams params) {
         if (params == null || params.getContext() == null) {
@@ -54,5 +57,10 @@ public class MeituAdManager {
 
     public static String getChannel() {
         return channel;
+    }
+
+    /** The splash, banner, info-flow and reward loads. */
+    public static MeituAdTemplate getMtAdTemplate() {
+        return adTemplate;
     }
 }

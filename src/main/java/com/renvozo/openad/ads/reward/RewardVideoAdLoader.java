@@ -2,7 +2,7 @@ package com.renvozo.openad.ads.reward;
 
 import android.app.Activity;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.renvozo.openad.ads.BaseAdLoader;
 import com.renvozo.openad.ads.reward.model.RewardAdInfo;
 import com.renvozo.openad.ads.reward.module.player.preload.PreloadManager;
@@ -79,11 +79,11 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         if (adListener != null) {
             RewardAdInfo adRewardModel = BidResponseConverter.convertRewardBean(AdDataParser.parse(2, bidResponse));
             RewardVideoAdDataImpl videoAdBean = new RewardVideoAdDataImpl(adRewardModel, orientation);
-            PreloadManager.getInstance().preload(adRewardModel.getTitle(), videoAdBean);
+            PreloadManager.getInstance().startPreDownload(adRewardModel.getTitle(), videoAdBean);
 
-            d_2.c(AdContextHolder.getInstance().getContext())
-                    .b(adRewardModel.getDescription())
-                    .d();
+            Glide.with(AdContextHolder.getInstance().getContext())
+                    .load(adRewardModel.getDescription())
+                    .preload();
             adListener.onAdLoad(videoAdBean);
         }
     }

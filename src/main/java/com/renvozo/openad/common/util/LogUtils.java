@@ -31,9 +31,21 @@ public class LogUtils {
         }
     }
 
+    public static void i(String tag, String message) {
+        if (isEnabled) {
+            Log.i(tag, String.valueOf(message));
+        }
+    }
+
     public static void w(String message) {
         if (isEnabled) {
             Log.w(TAG, String.valueOf(message));
+        }
+    }
+
+    public static void w(String tag, String message) {
+        if (isEnabled) {
+            Log.w(tag, String.valueOf(message));
         }
     }
 

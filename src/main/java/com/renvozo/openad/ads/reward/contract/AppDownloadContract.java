@@ -10,7 +10,7 @@ import com.renvozo.openad.data.bean.material.MTApp;
  */
 public class AppDownloadContract {
 
-    public interface AppDownloadPresenter extends com.renvozo.openad.common.basemvp.presenter.BasePresenter {
+    public interface AppDownloadPresenter {
         DownloadInfo getDownloadInfo(MTApp app);
 
         void startDownload();

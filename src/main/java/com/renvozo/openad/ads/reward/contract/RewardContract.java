@@ -28,7 +28,7 @@ public interface RewardContract {
      * Presenter side. restoreState receives an Android Bundle, the type used for saved instance
      * state.
      */
-    interface RewardPresenter extends com.renvozo.openad.common.basemvp.presenter.BasePresenter {
+    interface RewardPresenter {
         void loadAd();
 
         void restoreState(Bundle state);

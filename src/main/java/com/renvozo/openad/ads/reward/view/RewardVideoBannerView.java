@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.b.b.i;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.renvozo.openad.ads.reward.contract.AppDownloadContract;
 import com.renvozo.openad.ads.reward.contract.Switchable;
 import com.renvozo.openad.ads.reward.model.RewardAdInfo;
@@ -176,12 +176,12 @@ public class RewardVideoBannerView
             return;
         }
 
-        g options = new g();
-        options.b(i.a);
-        d_2.c(getContext())
-                .b(adRewardModel.getDescription())
-                .a(options)
-                .a(logoImage);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(getContext())
+                .load(adRewardModel.getDescription())
+                .apply(options)
+                .into(logoImage);
         titleText.setText(adRewardModel.getIconUrl());
         descriptionText.setText(adRewardModel.getLandingUrl());
 

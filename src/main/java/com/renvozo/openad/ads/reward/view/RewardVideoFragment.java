@@ -11,8 +11,8 @@ import android.view.ViewTreeObserver;
 
 import com.renvozo.openad.ads.reward.RewardVideoManager;
 import com.renvozo.openad.ads.reward.contract.Switchable;
-import com.renvozo.openad.ads.reward.contract.RewardPresenter;
-import com.renvozo.openad.ads.reward.contract.RewardView;
+import com.renvozo.openad.ads.reward.contract.RewardContract.RewardPresenter;
+import com.renvozo.openad.ads.reward.contract.RewardContract.RewardView;
 import com.renvozo.openad.ads.reward.model.RewardAdInfo;
 import com.renvozo.openad.ads.reward.module.player.control.VolumeListener;
 import com.renvozo.openad.ads.reward.module.player.widget.MTRewardPlayerView;
@@ -66,7 +66,7 @@ public class RewardVideoFragment extends BaseMvpFragment<MeituRewardVideoPresent
         downloadClicked = false;
         initViews();
         initListeners();
-        presenter.parseArguments(getArguments());//得到广告信息
+        presenter.restoreState(getArguments());//得到广告信息
         return rootView;
     }
 
@@ -110,14 +110,14 @@ public class RewardVideoFragment extends BaseMvpFragment<MeituRewardVideoPresent
             public void onClose() {
                 // Skipping asks the presenter to load the ad and then pauses playback.
                 presenter.loadAd();
-                playerView.handlePause3();
+                playerView.handlePause();
             }
         });
         //音量控制
         voiceControlView.setOnRewardVideoVolumeClickListener(new VoiceControlView.VolumeChangeListener() {
             @Override
             public void onVolumeChanged(boolean voiceOpen) {
-                playerView.updateVolume2(voiceOpen);
+                playerView.updateVolume(voiceOpen);
             }
         });
         //播放器事件监听
@@ -145,7 +145,7 @@ public class RewardVideoFragment extends BaseMvpFragment<MeituRewardVideoPresent
                 // only for status 0.
                 presenter.release();
                 if (status == 0) {
-                    presenter.onPlayProgress(playerView.getCurrentPosition());
+                    presenter.onPlayTime(playerView.getCurrentPosition());
                 }
             }
 
@@ -191,9 +191,9 @@ public class RewardVideoFragment extends BaseMvpFragment<MeituRewardVideoPresent
                     return;
                 }
                 if (pause)
-                    playerView.handlePause3();
+                    playerView.handlePause();
                 else {
-                    playerView.handleResume2();
+                    playerView.handleResume();
                 }
             }
         });
@@ -234,7 +234,7 @@ public class RewardVideoFragment extends BaseMvpFragment<MeituRewardVideoPresent
 
     @Override
     public void hideRewardAd() {
-        playerView.handleResume2();
+        playerView.handleResume();
     }
 
     @Override

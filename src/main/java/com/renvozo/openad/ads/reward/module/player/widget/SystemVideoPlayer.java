@@ -46,6 +46,10 @@ public class SystemVideoPlayer extends AbstractPlayer implements MediaPlayer.OnB
         this.looping = looping;
     }
 
+    public void setDataSourcePath(String path) {
+        this.dataSource = path;
+    }
+
     /**
      * All listener and ad-data callbacks go through PreloadManager's handler. cachedCallbackDone
      * relies on that single queue to fire once.

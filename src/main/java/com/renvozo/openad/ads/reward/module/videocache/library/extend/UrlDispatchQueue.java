@@ -265,7 +265,7 @@ public class UrlDispatchQueue {
                 dispatchUrlBuilder.append("&");
                 dispatchUrlBuilder.append("video_coding");
                 dispatchUrlBuilder.append("=");
-                dispatchUrlBuilder.append(DispatcherProvider.getDispatchConfig().getVideoCoding());
+                dispatchUrlBuilder.append(DispatcherProvider.getDispatchConfig().getVideoCodec());
                 String dispatchUrl = dispatchUrlBuilder.toString();
                 if (dispatchReq) {
                     try {

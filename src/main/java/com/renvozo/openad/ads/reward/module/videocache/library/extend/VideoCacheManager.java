@@ -141,7 +141,7 @@ public class VideoCacheManager {
                 return;
             }
             instance.setContext(context);
-            DispatcherProvider.getDispatchConfig().init(context, executor, abEnabled, tag);
+            DispatcherProvider.getDispatchConfig().startDispatch(context, executor, abEnabled, tag);
             initialized = true;
         }
     }
@@ -158,19 +158,19 @@ public class VideoCacheManager {
             if (LogUtils.isEnabled) {
                 LogUtils.w("Call ab changed before Chaos init!");
             }
-            DispatcherProvider.getDispatchConfig().notifyAbChanged(tag, false, null, abEnabled);
+            DispatcherProvider.getDispatchConfig().prepareDispatch(tag, false, null, abEnabled);
             return;
         }
         VideoCacheManager instance = getInstance();
         ConnectionFactory executor = instance.getExecutor();
-        DispatcherProvider.getDispatchConfig().notifyAbChanged(tag, true, executor, abEnabled);
+        DispatcherProvider.getDispatchConfig().prepareDispatch(tag, true, executor, abEnabled);
     }
 
     public static void setLogEnabled(boolean logEnabled) {
     }
 
     public static void recordParam(String name, String value) {
-        DispatcherProvider.getFileStats().record(name, value);
+        DispatcherProvider.getFileStats().putMapping(name, value);
     }
 
     /**
@@ -179,7 +179,7 @@ public class VideoCacheManager {
      * @return size
      */
     public static int getDispatchCount() {
-        return DispatcherProvider.getDispatchConfig().getDispatchCount();
+        return DispatcherProvider.getDispatchConfig().getMaxConcurrent();
     }
 
     /**
@@ -278,7 +278,7 @@ public class VideoCacheManager {
         }
         // Any exception thrown here is printed and swallowed, so callers never see a failed stop.
         try {
-            UrlDispatcher.getInstance(context).isDispatchFailed();
+            UrlDispatcher.getInstance(context).close();
             server.stop();
         } catch (Exception e) {
             e.printStackTrace();

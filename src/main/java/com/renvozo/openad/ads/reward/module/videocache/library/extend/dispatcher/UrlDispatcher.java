@@ -309,7 +309,7 @@ public class UrlDispatcher implements Dispatcher {
             }
             // The loop exits normally only through the success break, so httpResult holds a 200 or
             // 206 response with a body.
-            dispatchBean = httpResult != null ? DispatchBean.Companion.parse(httpResult.getBody(), playUrl) : null;
+            dispatchBean = httpResult != null ? DispatchBean.Companion.parseString(httpResult.getBody(), playUrl) : null;
 
             if (dispatchBean != null) {
                 try {

@@ -82,7 +82,7 @@ public class PlayController implements PlayUrlProvider, CacheListener {
 
     @Override
     public String resolveUrl(Context context, ProxyServer server, PlayRequest request) {
-        stats.onPrepare(request.getCachePath(), request.getUrl());
+        stats.setVideo(request.getCachePath(), request.getUrl());
         callback = server;
         String url1 = request.getPlayUrl();
         String url2 = request.getUrl();
@@ -96,7 +96,7 @@ public class PlayController implements PlayUrlProvider, CacheListener {
         }
         this.errorListener = request.getListener();
         if (null != request.getListener()) {
-            server.registerListener(this, url);
+            server.registerCacheListener(this, url);
         }
         playUrl = url;
         String playUrl = isSameUrl ? server.getProxyUrl(url) : VideoCacheManager.getInstance().getProxyUrl(context, server, url);
@@ -155,7 +155,7 @@ public class PlayController implements PlayUrlProvider, CacheListener {
             VideoCacheManager.getInstance().unregisterDispatcher(playUrl);
             ProxyServer server = callback;
             if (null != server) {
-                server.unregisterListener(this, playUrl);
+                server.unregisterCacheListener(this, playUrl);
             }
         }
         // Cleared last, so a later errorCheck or progress callback finds no listener.
@@ -244,7 +244,7 @@ public class PlayController implements PlayUrlProvider, CacheListener {
             return;
         }
         if (null != stats) {
-            if (stats.getCachedSize() > 0 && !stats.isComplete()) {
+            if (stats.getDownloadFileSize() > 0 && !stats.isComplete()) {
                 callback.reportError(playUrl, decoderInitSuccess);
                 DispatchLog.dispatchEvent(3, 1, null);
 

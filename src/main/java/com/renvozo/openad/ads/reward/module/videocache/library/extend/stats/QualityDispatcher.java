@@ -33,7 +33,7 @@ public class QualityDispatcher extends DispatchState {
             this.states[i] = new DispatchState();
         }
         this.currentIndex = 0;
-        retryLimit = DispatcherProvider.getDispatchConfig().getRetryLimit();
+        retryLimit = DispatcherProvider.getDispatchConfig().getMaxRetries();
         if (retryLimit <= 0) {
             retryLimit = DEFAULT_RETRY_LIMIT;
         }
@@ -86,7 +86,7 @@ public class QualityDispatcher extends DispatchState {
      */
     public boolean onSpeedSample(int index, int len, long elapsedRealtime) {
         if (index < 0 || index >= states.length) return false;
-        int speed = states[index].speedSampler.computeSpeed(len, elapsedRealtime);
+        int speed = states[index].speedSampler.recordAndGetSpeed(len, elapsedRealtime);
         if (speed > 0) {
             states[index].speed = speed;
             if (states[index].speed < SLOW_THRESHOLD) {
@@ -150,9 +150,9 @@ public class QualityDispatcher extends DispatchState {
         if (currentIndex >= 0 && currentIndex < states.length) {
             int errorCount = states[currentIndex].errorCount;
             if (isReadTime) {
-                host = (int) DispatcherProvider.getDispatchConfig().getShortDelay(true, errorCount);
+                host = (int) DispatcherProvider.getDispatchConfig().getReadTimeout();
             } else {
-                host = (int) DispatcherProvider.getDispatchConfig().getLongDelay(true, errorCount);
+                host = (int) DispatcherProvider.getDispatchConfig().getConnectTimeout();
             }
         }
 

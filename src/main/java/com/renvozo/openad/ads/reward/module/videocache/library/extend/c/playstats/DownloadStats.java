@@ -211,7 +211,7 @@ public class DownloadStats implements CacheLogger {
         downloadFileSize += recentReadBytes;
         downloadTime += finishWaitTime;
         //记录缓存文件下载速度
-        DispatcherProvider.getFileStats().recordAndGetSpeed(recentReadBytes, finishWaitTime);
+        DispatcherProvider.getFileStats().recordSize(recentReadBytes, finishWaitTime);
         return true;
     }
 

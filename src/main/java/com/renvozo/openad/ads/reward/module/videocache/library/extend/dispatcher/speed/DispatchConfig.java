@@ -111,6 +111,15 @@ public interface DispatchConfig {
      */
     void prepareDispatch(String url, boolean isDisk, ConnectionFactory factory, boolean isWifi);
 
+    /** Whether a strategy request of the AB or the normal config runs; none runs in the background here. */
+    default boolean isAbDispatching() {
+        return false;
+    }
+
+    default boolean isNormalDispatching() {
+        return false;
+    }
+
     /**
      * Plain holder of public mutable fields. Each default below applies until a caller overwrites
      * it.

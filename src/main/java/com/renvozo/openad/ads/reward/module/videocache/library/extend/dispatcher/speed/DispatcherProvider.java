@@ -23,7 +23,7 @@ public class DispatcherProvider {
         if (fileStats == null) {
             synchronized (DispatcherProvider.class) {
                 if (fileStats == null) {
-                    fileStats = new DefaultFileCache();
+                    fileStats = new SpeedDispatcher();
                 }
             }
         }
