@@ -15,7 +15,7 @@ import android.widget.HorizontalScrollView;
 import com.renvozo.libmtsns.SinaWeibo.PlatformWeiboSSOShare;
 import com.renvozo.libmtsns.Tencent.PlatformTencent;
 import com.renvozo.libmtsns.Weixin.PlatformWeixin;
-import com.renvozo.libmtsns.framwork.a_2;
+import com.renvozo.libmtsns.framwork.ShareManager;
 import com.mt.analytics.StatisticsReporter;
 import com.mt.mttt.R;
 import com.mt.mttt.app.AppTools;
@@ -109,7 +109,7 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
             handler.removeMessages(MSG_SHARE);
         }
         callback = null;
-        a_2.a((Activity) getContext());
+        ShareManager.release((Activity) getContext());
     }
     
     @Override
@@ -209,8 +209,8 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
         weixinShare.o = prepareShareImage(shareFilePath);
         weixinShare.p = getContext().getString(R.string.share_defaultText);
         weixinShare.d = isWeixinCircle;
-        PlatformWeixin platform = (PlatformWeixin) a_2.a((Activity) getContext(), PlatformWeixin.class);
-        platform.b(weixinShare);
+        PlatformWeixin platform = (PlatformWeixin) ShareManager.getPlatform((Activity) getContext(), PlatformWeixin.class);
+        platform.share(weixinShare);
 
         // Share statistics run on a background thread so the share call is not held up by them.
         ThreadUtils2.executeBackground(new Runnable() {
@@ -227,8 +227,8 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
         qqShare.a = isQzone ? 2 : 1;
         qqShare.f = getContext().getString(R.string.share_uninstalled_qq);
         qqShare.b = getContext().getString(R.string.share_defaultText);
-        PlatformTencent platform = (PlatformTencent) a_2.a((Activity) getContext(), PlatformTencent.class);
-        platform.b(qqShare);
+        PlatformTencent platform = (PlatformTencent) ShareManager.getPlatform((Activity) getContext(), PlatformTencent.class);
+        platform.share(qqShare);
 
         // Same statistics path as Weixin, tagged "qq" for both Qzone and QQ friend shares.
         ThreadUtils2.executeBackground(new Runnable() {
@@ -241,12 +241,12 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
     }
 
     public void shareToSina(String shareFilePath) {
-        PlatformWeiboSSOShare.d request = new PlatformWeiboSSOShare.d();
-        request.d = prepareShareImage(shareFilePath);
-        request.p = getContext().getString(R.string.share_defaultText);
+        PlatformWeiboSSOShare.TextImageRequest request = new PlatformWeiboSSOShare.TextImageRequest();
+        request.imagePath = prepareShareImage(shareFilePath);
+        request.description = getContext().getString(R.string.share_defaultText);
 
-        PlatformWeiboSSOShare platform = (PlatformWeiboSSOShare) a_2.a((Activity) getContext(), PlatformWeiboSSOShare.class);
-        platform.b(request);
+        PlatformWeiboSSOShare platform = (PlatformWeiboSSOShare) ShareManager.getPlatform((Activity) getContext(), PlatformWeiboSSOShare.class);
+        platform.share(request);
 
         // Same statistics path, tagged "sina".
         ThreadUtils2.executeBackground(new Runnable() {

@@ -11,12 +11,13 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.renvozo.libmtsns.SinaWeibo.message.ShareObjectFactory;
-import com.renvozo.libmtsns.SinaWeibo.session.WeiboSessionStore;
+import com.renvozo.libmtsns.R;
+import com.renvozo.libmtsns.SinaWeibo.share.ShareObjectFactory;
+import com.renvozo.libmtsns.SinaWeibo.prefs.WeiboSessionStore;
 import com.renvozo.libmtsns.framwork.ConfigLoader;
 import com.renvozo.libmtsns.framwork.i.SharePlatform;
-import com.renvozo.libmtsns.framwork.model.ShareResult;
-import com.renvozo.libmtsns.framwork.util.Logger;
+import com.renvozo.libmtsns.framwork.b.ShareResult;
+import com.renvozo.libmtsns.framwork.c.Logger;
 import com.renvozo.libmtsns.framwork.util.ShareUtil;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.WeiboAppManager;
@@ -196,17 +197,17 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
     }
 
     @Override
-    protected void onCallback(ShareCallback shareCallback) {
+    protected void onExecute(ShareCallback shareCallback) {
 
     }
 
     @Override
-    protected ShareResult createResult(int requestCode) {
+    protected ShareResult createError(int requestCode) {
         return null;
     }
 
     @Override
-    protected void doShare(@NonNull ShareData data) {
+    protected void dispatch(@NonNull ShareData data) {
         if (data instanceof TextImageRequest) {
             final TextImageRequest request = (TextImageRequest) data;
             mRequestCode = request.getType();
@@ -292,7 +293,7 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
                                     65537,
                                     new ShareResult(0, (getActivity().getString(R.string.login_success))));
                             if (callback != null) {
-                                callback.onSuccess();
+                                callback.run();
                             }
                         }
                     }

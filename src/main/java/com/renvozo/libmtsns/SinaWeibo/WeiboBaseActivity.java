@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.renvozo.libmtsns.framwork.ConfigLoader;
 import com.renvozo.libmtsns.framwork.i.SnsBaseActivity;
-import com.renvozo.libmtsns.framwork.util.Logger;
+import com.renvozo.libmtsns.framwork.c.Logger;
 import com.renvozo.libmtsns.framwork.util.ShareUtil;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
@@ -31,7 +31,7 @@ public class WeiboBaseActivity extends SnsBaseActivity implements WbShareCallbac
         // Empty layout; this activity only exists to receive the share result.
         setContentView(new RelativeLayout(this));
         PlatformSinaWeiboConfig config = (PlatformSinaWeiboConfig)
-                ConfigLoader.findConfig(this, PlatformSinaWeibo.class);
+                ConfigLoader.findConfig(this, PlatformWeiboSSOShare.class);
         mShareHandler = new WbShareHandler(this);
         mShareHandler.registerApp();
         try {

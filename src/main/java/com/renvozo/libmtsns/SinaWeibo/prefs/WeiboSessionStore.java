@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.renvozo.libmtsns.SinaWeibo.user.WeiboUserInfo;
-import com.renvozo.libmtsns.framwork.util.SNSLog;
+import com.renvozo.libmtsns.framwork.c.Logger;
 import com.renvozo.libmtsns.framwork.util.SharedPreferencesUtil;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
@@ -44,7 +44,7 @@ public class WeiboSessionStore {
     public static String getAccessToken(Context context){
         SharedPreferences pref = SharedPreferencesUtil.getSharedPreferences(context, PREFS_NAME, Context.MODE_PRIVATE);
 
-        SNSLog.debug("readToken: pref");
+        Logger.debug("readToken: pref");
         // Returns an empty string, not null, when no token has been saved.
         return pref.getString(KEY_ACCESS_TOKEN, "");
     }
@@ -53,7 +53,7 @@ public class WeiboSessionStore {
     {
         SharedPreferences pref = SharedPreferencesUtil.getSharedPreferences(context, PREFS_NAME, Context.MODE_PRIVATE);
 
-        SNSLog.debug("refreshToken: pref");
+        Logger.debug("refreshToken: pref");
         return pref.getString(KEY_REFRESH_TOKEN, "");
     }
 
@@ -172,10 +172,10 @@ public class WeiboSessionStore {
             int city = jsonObj.optInt(WeiboUserInfo.KEY_CITY, -1);
             result.city = city == -1 ? "" : city + "";
 
-            SNSLog.debug("weibo province:"+result.province+" city:"+result.city);
+            Logger.debug("weibo province:"+result.province+" city:"+result.city);
 
         } catch (Exception ex) {
-            SNSLog.error(ex.toString());
+            Logger.error(ex.toString());
             result = null;
         }
 

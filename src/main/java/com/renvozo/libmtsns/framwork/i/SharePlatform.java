@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.renvozo.libmtsns.framwork.CropHighlightView;
+import com.renvozo.libmtsns.framwork.ConfigLoader;
 import com.renvozo.libmtsns.framwork.b.ShareResult;
 import com.renvozo.libmtsns.framwork.c.Logger;
 
@@ -83,14 +83,14 @@ public abstract class SharePlatform {
         // Cached on first use with the runtime class. getConfigFor shares the same cache, so
         // whichever call runs first decides the config.
         if (config == null) {
-            config = config = CropHighlightView.getPlatformConfig(getActivity(), getClass());
+            config = config = ConfigLoader.findConfig(getActivity(), getClass());
         }
         return config;
     }
 
     protected PlatformConfig getConfigFor(Class platformClass){
         if (config == null) {
-            config = CropHighlightView.getPlatformConfig(getActivity(), platformClass);
+            config = ConfigLoader.findConfig(getActivity(), platformClass);
         }
         return config;
 
