@@ -42,7 +42,7 @@ public abstract class PagerTabActivity extends BaseActivity {
      * Shows the clickimg marker only on the tab whose view tag equals tag and hides it on the
      * others. Tabs without a clickimg view are skipped. tag must not be null.
      */
-    private void selectTab(final String tag) {
+    void selectTab(final String tag) {
         for (int i = 0; i < this.tabWidget.getChildCount(); ++i) {
             View tab = this.tabWidget.getChildAt(i);
             View chooseImg = tab.findViewById(R.id.clickimg);

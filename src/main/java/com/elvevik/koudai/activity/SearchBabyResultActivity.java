@@ -1,5 +1,6 @@
 package com.elvevik.koudai.activity;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -44,7 +45,7 @@ import java.util.List;
  * expands on vertical drags over that list.
  */
 public class SearchBabyResultActivity extends BaseActivity implements View.OnClickListener,
-		com.b.a.w, RefreshListener {
+		ValueAnimator.AnimatorUpdateListener, RefreshListener {
 
 	CategoryResult searchResult;
 	private boolean collected = false;
@@ -61,7 +62,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 	LinearLayout keywordsLayout;
 	private int titleLeftMargin;
 	private boolean panelShown = true;
-	private com.b.a.p heightAnimator;
+	private ValueAnimator heightAnimator;
 	boolean animateClusters = true;
 
 	private boolean dragTracking = false;
@@ -72,7 +73,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 	private MoreButtonView moreButton;
 	private ReminderHelper reminderHelper = new ReminderHelper(this);
 
-	private View addTitleItem(String title) {
+	View addTitleItem(String title) {
 		View item = LayoutInflater.from(this).inflate(R.layout.kd_search_title_cluster_item, null);
 		((TextView) item.findViewById(R.id.name)).setText(title);
 		item.setTag(title);
@@ -127,7 +128,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 	}
 
 	private void refreshFragment(SearchData data) {
-		Fragment baby = getSupportFragmentManager().a(
+		Fragment baby = getSupportFragmentManager().findFragmentByTag(
 				"fragment_baby");
 		if (baby != null) {
 			((BabyResultFragment) baby).refresh(data);
@@ -146,17 +147,17 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 			return;
 		}
 		if (heightAnimator == null) {
-			heightAnimator = new com.b.a.p();
-			heightAnimator.a(this);
-			heightAnimator.a(new int[] { clusterScrollView.getMeasuredHeight(), 0 });
-		} else if (heightAnimator.g()) {
+			heightAnimator = new ValueAnimator();
+			heightAnimator.addUpdateListener(this);
+			heightAnimator.setIntValues(new int[] { clusterScrollView.getMeasuredHeight(), 0 });
+		} else if (heightAnimator.isRunning()) {
 			// 正在播放中，不打断
 			return;
 		}
 		if (hide) {
-			heightAnimator.a();
+			heightAnimator.start();
 		} else {
-			heightAnimator.h();
+			heightAnimator.reverse();
 		}
 		// Flipped only after a run is requested, so the guard at the top sees the new state next
 		// time.
@@ -176,11 +177,11 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 		Bundle b = new Bundle();
 		b.putSerializable("data", searchData);
 		b.putSerializable("filter", searchParams);
-		android.support.v4.app.y trans = getSupportFragmentManager().a();
+		android.support.v4.app.FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 		BabyResultFragment fragment = new BabyResultFragment();
-		fragment.g(b);
-		trans.b(R.id.searchparent, fragment, "fragment_baby");
-		trans.b();
+		fragment.setArguments(b);
+		trans.replace(R.id.searchparent, fragment, "fragment_baby");
+		trans.commit();
 
 		onSearchFinish(searchData);
 	}
@@ -190,7 +191,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 	 * value.
 	 */
 	private void applyCollect(boolean value) {
-		Fragment frg = getSupportFragmentManager().a(
+		Fragment frg = getSupportFragmentManager().findFragmentByTag(
 				"fragment_baby");
 		if (frg != null && ((BabyResultFragment) frg).setCollected(value)) {
 			collected = value;
@@ -326,7 +327,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 	private void showError() {
 		// Registers this activity so that a refresh calls onLoadMore, which repeats the same
 		// search.
-		loadingInfo.setRefreshListener(this);
+		loadingInfo.setRetryListener(this);
 		loadingInfo.showError(true, new String[0]);
 	}
 
@@ -360,8 +361,8 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void a(com.b.a.p animation) {
-		int value = (Integer) animation.f();
+	public void onAnimationUpdate(ValueAnimator animation) {
+		int value = (Integer) animation.getAnimatedValue();
 		ViewGroup.LayoutParams params = clusterScrollView.getLayoutParams();
 		params.height = value;
 		clusterScrollView.setLayoutParams(params);
@@ -375,7 +376,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 	public void onSearchFinish(SearchResponse response) {
 		if (searchResult == null) {
 			searchResult = response.categoryResult;
-			collected = searchResult == null ? false : searchResult.collectState == 1;
+			collected = searchResult == null ? false : searchResult.collectStatus == 1;
 			refreshCollectIcon();
 
 			log.debug("[Reminder]onSearchFinish");
@@ -457,7 +458,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onRefresh() {
 		requestSearch(searchParams);
 	}
 
@@ -476,7 +477,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			try {
 				BabyResultFragment fragment = (BabyResultFragment) getSupportFragmentManager()
-						.a("fragment_baby");
+						.findFragmentByTag("fragment_baby");
 				if (fragment != null && fragment.isInListArea(ev.getX(), ev.getY())) {
 					dragTracking = true;
 					touchDownX = ev.getX();
@@ -515,7 +516,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 	public int getTabIndex() {
 		// Tab index 2 is used when no result fragment exists.
 		int tabIndex = 2;
-		Fragment fragment = getSupportFragmentManager().a(
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(
 				"fragment_baby");
 		if (fragment != null) {
 			tabIndex = ((BabyResultFragment) fragment).getTabIndex();
@@ -529,7 +530,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 	 */
 	public void refreshCollectIcon() {
 		BabyResultFragment fragment = (BabyResultFragment) getSupportFragmentManager()
-				.a("fragment_baby");
+				.findFragmentByTag("fragment_baby");
 		boolean investResult = false;
 		if (fragment != null) {
 			BabyFilterState invest = fragment.getFilterState();
@@ -604,7 +605,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 		loadingInfo = (LoadingInfoView) findViewById(R.id.loading);
 
 		searchParams = parseSearchParams(getIntent());
-		touchSlop = android.support.v4.view.bg.a(ViewConfiguration.get(this));
+		touchSlop = android.support.v4.view.ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(this));
 		refreshTitles();
 		requestSearch(searchParams);
 	}
@@ -628,10 +629,10 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 		// Undoes any height left by the collapse animation.
 		params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		clusterScrollView.setLayoutParams(params);
-		android.support.v4.app.n fragmentManager = getSupportFragmentManager();
-		Fragment baby = fragmentManager.a("fragment_baby");
+		android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
+		Fragment baby = fragmentManager.findFragmentByTag("fragment_baby");
 		if (baby != null) {
-			fragmentManager.a().a(baby).a();
+			fragmentManager.beginTransaction().remove(baby).commit();
 		}
 		keywordsScrollView.scrollTo(0, 0);
 		clusterScrollView.scrollTo(0, 0);

@@ -38,7 +38,7 @@ public class SearchNewActivity extends PagerTabActivity implements TextWatcher, 
 	private View clearButton;
 	private Handler suggestHandler = new SuggestHandler(this);
 
-	private void selectTab(String tab) {
+	void onKeywordChanged(String tab) {
 		Fragment fragment = getCurrentFragment();
 		if (fragment != null) {
 			((SuggestFragment) fragment).onKeywordChanged(tab);

@@ -104,15 +104,15 @@ public class SearchShopResultActivity extends BaseActivity implements OnClickLis
 			adapter.addData(shopList);
 
 			if (action == 100) {
-				this.shopList.onRefreshComplete();
+				this.shopList.refreshComplete();
 				this.shopList.setSelection(0);
 			} else {
-				this.shopList.onLoadMoreComplete();
+				this.shopList.loadMoreComplete();
 			}
 			// Paging stops once a page returns fewer than 12 rows. With limit 24, a page of 11
 			// ends it, while a page of 12 to 23 still allows another load-more.
 			if (shopList.size() < 12) {
-				this.shopList.onNoMoreData();
+				this.shopList.disableLoadMore();
 			}
 			// The page advances only after a successful load, so a failed load-more asks for the
 			// same page again.

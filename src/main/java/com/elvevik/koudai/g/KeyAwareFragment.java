@@ -8,4 +8,9 @@ public class KeyAwareFragment extends Fragment {
 	public boolean handleKeyDown(int keyCode, KeyEvent event) {
 		return false;
 	}
+
+	/** 统计用的页面标识 */
+	public String getPageKey() {
+		return getClass().getSimpleName();
+	}
 }

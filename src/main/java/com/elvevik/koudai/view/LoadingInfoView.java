@@ -92,6 +92,14 @@ public class LoadingInfoView extends LinearLayout implements View.OnClickListene
         tipView.setImageResource(R.drawable.kd_tip);
     }
 
+    /** 没有内容：message 给出时替换默认的提示 */
+    public void showEmpty(String... message) {
+        showNoData();
+        if (message != null && message.length > 0 && !TextUtils.isEmpty(message[0])) {
+            messageView.setText(message[0]);
+        }
+    }
+
     public void showNoData() {
         showErrorMessage("什么数据都木有呢");
         // Runs after showErrorMessage so this image replaces the one set there.
