@@ -21,6 +21,7 @@ import com.renvozo.library.abtesting.broadcast.ABTestingNetworkBroadcastReceiver
 import com.renvozo.library.abtesting.broadcast.BroadcastSender;
 import com.renvozo.library.abtesting.util.FileStore;
 import com.renvozo.library.abtesting.util.NetworkChecker;
+import com.renvozo.library.analytics.gid.GidHelper;
 import com.renvozo.library.analytics.sdk.content.CollectItem;
 import com.renvozo.library.analytics.sdk.content.PermissionType;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
@@ -75,7 +76,7 @@ public final class ABTestingManager {
         // Returns without setting initialized, so a later init with valid keys can still succeed.
         if (teemoContext == null ||
                 TextUtils.isEmpty(teemoContext.getAppKey()) ||
-                TextUtils.isEmpty(teemoContext.getEncryptKey()) ) {
+                TextUtils.isEmpty(teemoContext.getAbAesKey()) ) {
             Logger.i(TAG, "init: failed, context or appKey is empty or aesKey is empty");
             return;
         }
@@ -611,11 +612,11 @@ public final class ABTestingManager {
             return false;
         }
 
-        if (teemoContext.isDisabled()) {
+        if (!teemoContext.isEnabled()) {
             return false;
         }
 
-        if (!teemoContext.isSwitchOn(PermissionType.NETWORK)) {
+        if (!teemoContext.isDataAllowed(PermissionType.NETWORK)) {
             Logger.e(TAG, "ABTesting cancelled refreshing since current NETWORK switcher is Off");
             return false;
         }
@@ -626,19 +627,19 @@ public final class ABTestingManager {
             return false;
         }
 
-        if (TextUtils.isEmpty(teemoContext.getEncryptKey())
-                || teemoContext.getEncryptKey().length() != ABTestingConstants.ENCRYPT_KEY_LENGTH) {
+        if (TextUtils.isEmpty(teemoContext.getAbAesKey())
+                || teemoContext.getAbAesKey().length() != ABTestingConstants.ENCRYPT_KEY_LENGTH) {
             Logger.e(TAG, "ABTesting encryptKey is invalid");
             return false;
         }
 
-        if (teemoContext.getAppKeyVersion() < 1) {
+        if (teemoContext.getAbAesVersion() < 1) {
             Logger.e(TAG, "ABTesting appKeyVersion input error");
             return false;
         }
 
-        if (!teemoContext.isCollectAllowed(CollectItem.C_GID)
-                || TextUtils.isEmpty(teemoContext.getGidProvider().getGidInfo(teemoContext, false).getId())) {
+        if (!teemoContext.isFeatureEnabled(CollectItem.C_GID)
+                || TextUtils.isEmpty(GidHelper.getGidInfo(teemoContext, false).getPageId())) {
             Logger.e(TAG, "ABTesting gid is not allowed or empty");
             return false;
         }
@@ -694,7 +695,7 @@ public final class ABTestingManager {
      * listener and broadcast.
      */
     private static void notifyCodes(Context context, String[] codes) {
-        EventStoreManager.putValue(context, "ab_info", codes[1]);
+        EventStoreManager.saveEventParam(context, "ab_info", codes[1]);
         ABTestingListener listener = callback;
         if (listener != null) {
             listener.onCodesChanged(codes[0]);
@@ -771,7 +772,7 @@ public final class ABTestingManager {
             if (tmp != null) {
                 // 无效或过期时重算
                 if (!tmp.isValid() || tmp.isExpired()) {
-                    tmp.refresh();
+                    tmp.reset();
                 }
 
                 String[] codes = tmp.getCodes();

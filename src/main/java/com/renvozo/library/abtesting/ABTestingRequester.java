@@ -40,8 +40,8 @@ class ABTestingRequester {
             // Any exception, including one thrown from onSuccess, is passed to onFailure on the
             // caller's thread.
             try {
-                Response response = httpClient.newCall(request).b();
-                AbTestingCallback.Result result = new AbTestingCallback.Result(response.c(), response.h().e());
+                Response response = httpClient.newCall(request).execute();
+                AbTestingCallback.Result result = new AbTestingCallback.Result(response.code(), response.body().bytes());
                 callback.onSuccess(result);
 
             } catch (Exception e) {
@@ -67,8 +67,8 @@ class ABTestingRequester {
                         @Override
                         public void onResponse(Call call, Response response) {
                             try {
-                                AbTestingCallback.Result result = new AbTestingCallback.Result(response.c(),
-                                        response.h().e());
+                                AbTestingCallback.Result result = new AbTestingCallback.Result(response.code(),
+                                        response.body().bytes());
                                 callback.onSuccess(result);
                             } catch (IOException e) {
                                 // A body read error takes the same failure path as a transport
@@ -87,7 +87,7 @@ class ABTestingRequester {
      * Null for missing or empty content, which callers treat as skipping the request.
      */
     private Request buildRequest() {
-        byte[] requestContent = AbTestingRequestBuilder.build();
+        byte[] requestContent = AbTestingRequestBuilder.buildRequest();
         if (requestContent == null || requestContent.length == 0) {
             Logger.w(API_TAG, "ABTesting requestContent=null");
             return null;

@@ -38,7 +38,7 @@ abstract class AbTestingCodeSet {
      * @param matchingCodes 所有需要匹配的ab code
      * @return 是否找到至少1个匹配项，或者已因超时而重置
      */
-    public boolean matchCodes(SparseBooleanArray matchingCodes, ArrayList<Integer> newDynamicCode, ArrayList<Integer> dynamicCode) {
+    public boolean joinGroups(SparseBooleanArray matchingCodes, ArrayList<Integer> newDynamicCode, ArrayList<Integer> dynamicCode) {
         synchronized (this) {
             if (codes == null || codes.length == 0) {
                 return false;
@@ -86,7 +86,7 @@ abstract class AbTestingCodeSet {
      * @return boolean数组。[0]:是否得到了有效的ab code；[1]:是否为首次hit；
      * [2]:是否更新了hit计数或已因超时而重置；[3]:是否进入了新的一小时。
      */
-    public boolean[] checkCode(int[] abcodesegment, int filterCode, int[] defaultCodes, boolean dry_run) {
+    public boolean[] joinHash(int[] abcodesegment, int filterCode, int[] defaultCodes, boolean dry_run) {
         synchronized (this) {
             if (defaultCodes == null || defaultCodes.length < 1) {
                 defaultCodes = new int[]{filterCode};
@@ -157,7 +157,7 @@ abstract class AbTestingCodeSet {
      * @param out          出参，out[0]表示是否更新了hit计数或已因超时而重置
      * @param outGroupHit  出参，记录匹配到的场景
      */
-    public synchronized void checkCodes(List<ABTestingSwitch> sceneCodes, boolean useA, boolean[] groupHit, boolean[] groupHitHour, boolean[] out, Map<ABTestingSwitch, Boolean> outGroupHit) {
+    public synchronized void checkSwitches(List<ABTestingSwitch> sceneCodes, boolean useA, boolean[] groupHit, boolean[] groupHitHour, boolean[] out, Map<ABTestingSwitch, Boolean> outGroupHit) {
         if (outGroupHit == null) {
             outGroupHit = new HashMap<>();
         }
@@ -192,7 +192,7 @@ abstract class AbTestingCodeSet {
         for (int k = 0; k < sceneSize; k++) {
             ABTestingSwitch scene = sceneCodes.get(k);
             for (int j = 0; j < codes.length; j++) {
-                if (codes[j].getCode() == (useA ? scene.getCodeA() : scene.getCodeB())) {
+                if (codes[j].getCode() == (useA ? scene.getTestCode() : scene.getReleaseCode())) {
                     codes[j].incrementHits();
                     out[0] |= true;
                     if (!codes[j].isDisabled()) {
@@ -218,6 +218,10 @@ abstract class AbTestingCodeSet {
         return (timeoutMillis > 0) && (System.currentTimeMillis() - lastAccessTime > timeoutMillis);
     }
 
+    public synchronized boolean isValid() {
+        return codes != null;
+    }
+
     public synchronized boolean hasTimeout() {
         return timeoutMillis > 0;
     }
@@ -239,7 +243,7 @@ abstract class AbTestingCodeSet {
      *
      * @return 此AB Testing Code集合当前状态对应的JSON字符串：[0]包含所有code，[1]只包含未禁用的code
      */
-    public abstract String[] getJsonPair();
+    public abstract String[] getCodes();
 
 
     protected static String[] serialize(RemoteCodeSet remoteCodeSet, HashBucketCodeSet hashBucketCodeSet) {

@@ -44,9 +44,9 @@ class AbTestingRequestBuilder {
                 body.put(KEY_MEITU_ACCOUNT, meituId);
             }
             if (Build.VERSION.SDK_INT >= 29) {
-                body.put(KEY_IMEI, DeviceInfoCollector.getCpuInfo(context)[0]);
+                body.put(KEY_IMEI, DeviceInfoCollector.getAndroidIdPair(context)[0]);
             } else {
-                body.put(KEY_IMEI, DeviceInfoCollector.getDeviceInfo(context)[0]);
+                body.put(KEY_IMEI, DeviceInfoCollector.getImeiPair(context)[0]);
             }
             JSONObject json = new JSONObject(body);
             String jsonData = json.toString();

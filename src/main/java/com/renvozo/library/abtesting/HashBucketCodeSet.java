@@ -51,7 +51,7 @@ class HashBucketCodeSet extends AbTestingCodeSet {
     }
 
     @Override
-    public synchronized String[] getJsonPair() {
+    public synchronized String[] getCodes() {
         if (needsRefresh) {
             needsRefresh = false;
             cachedJson = serialize(null, this);
@@ -62,9 +62,9 @@ class HashBucketCodeSet extends AbTestingCodeSet {
     private static long computeSeed(TeemoContext context) {
         final String deviceId;
         if (Build.VERSION.SDK_INT >= 29) {
-            deviceId = DeviceInfoCollector.getCpuInfo(context)[0];
+            deviceId = DeviceInfoCollector.getAndroidIdPair(context)[0];
         } else {
-            deviceId = DeviceInfoCollector.getDeviceInfo(context)[0];
+            deviceId = DeviceInfoCollector.getImeiPair(context)[0];
         }
         if (TextUtils.isEmpty(deviceId)) {
             return -1;

@@ -97,7 +97,7 @@ class RemoteCodeSet extends AbTestingCodeSet {
         return null;
     }
 
-    protected synchronized void copyFrom(HashBucketCodeSet set) {
+    protected synchronized void mergeFrom(HashBucketCodeSet set) {
         if (set == null || set.codes == null || set.codes.length <= 0) {
             return;
         }
@@ -118,7 +118,7 @@ class RemoteCodeSet extends AbTestingCodeSet {
      * @param json           服务器返回的AB Testing代码
      * @param lastAccessTime 新的最后访问时间
      */
-    public synchronized void mergeJson(JSONObject json, long lastAccessTime) {
+    public synchronized void update(JSONObject json, long lastAccessTime) {
         try {
             JSONArray array = json.getJSONArray(KEY_CODES_ARRAY);
             int len = array.length();
@@ -173,7 +173,7 @@ class RemoteCodeSet extends AbTestingCodeSet {
     }
 
     @Override
-    public synchronized String[] getJsonPair() {
+    public synchronized String[] getCodes() {
         if (isExpired()) {
             reset();
         }
@@ -185,7 +185,7 @@ class RemoteCodeSet extends AbTestingCodeSet {
     }
 
     public byte[] toBytes() {
-        String jsonString = getJsonPair()[0];
+        String jsonString = getCodes()[0];
         if (jsonString == null) {
             return null;
         }

@@ -9,6 +9,8 @@ import com.renvozo.library.analytics.core.AppLifecycleMonitor;
 import com.renvozo.library.analytics.event.EventUploadListener;
 import com.renvozo.library.analytics.event.EventUploader;
 import com.renvozo.library.analytics.gid.GidTrigger;
+import com.renvozo.library.analytics.mdid.MdidTrigger;
+import com.renvozo.library.analytics.migrate.AnalyticsMigrationHelper;
 import com.renvozo.library.analytics.sdk.collector.StateCollector;
 import com.renvozo.library.analytics.sdk.collector.WifiCollector;
 import com.renvozo.library.analytics.sdk.content.PermissionType;
@@ -21,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The client of the app's main process: it joins the uploader, the lifecycle monitor, cloud
- * control, GID refresh and the state, Wi-Fi and environment collectors to the context's
+ * control, GID refresh, OAID, old-data migration and the state, Wi-Fi and environment collectors to the context's
  * dispatcher, and honours the main-process-only calls.
  */
 final class SetupMainClient extends AbsClient implements EventUploadListener {
@@ -60,9 +62,11 @@ final class SetupMainClient extends AbsClient implements EventUploadListener {
         dispatcher.offerEvent(emergencyControl);
         dispatcher.offerEvent(gidTrigger);
         dispatcher.offerEvent(stateCollector);
+        dispatcher.offerEvent(new AnalyticsMigrationHelper());
         dispatcher.offerFlush(cloudControl);
         dispatcher.offerFlush(emergencyControl);
         dispatcher.offerFlush(gidTrigger);
+        dispatcher.offerFlush(new MdidTrigger());
         dispatcher.offerFlush(new EnvInfoCollector());
         dispatcher.offerFlush(wifiCollector);
         dispatcher.offerPermissionListener(stateCollector);

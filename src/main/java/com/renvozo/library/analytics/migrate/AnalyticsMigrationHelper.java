@@ -5,7 +5,6 @@ import com.renvozo.library.analytics.sdk.content.PermissionType;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.contract.PageContract;
 import com.renvozo.library.analytics.sdk.logging.Logger;
-import com.renvozo.library.analytics.sdk.config.SdkConfigFactory;
 import com.renvozo.library.analytics.sdk.observer.Module;
 
 /**
@@ -74,7 +73,7 @@ public class AnalyticsMigrationHelper implements Module {
                 context.getEtVersion(),
                 context.isDataAllowed(PermissionType.NETWORK),
                 context.isInternalTest(),
-                SdkConfigFactory.create(context),
+                context.getAppListAccess(),
                 gidInfo.getPageId(),
                 gidInfo.getType()
         ).upload();

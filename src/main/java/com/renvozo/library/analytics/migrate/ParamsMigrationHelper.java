@@ -106,7 +106,7 @@ final class ParamsMigrationHelper {
         if (json == null) {
             return null;
         }
-        return JsonUtils.fromJson(json);
+        return JsonUtils.from(json);
     }
 
     @Nullable
@@ -124,7 +124,7 @@ final class ParamsMigrationHelper {
         if (json == null) {
             return null;
         }
-        return JsonUtils.fromJson(json);
+        return JsonUtils.from(json);
     }
 
     private static void migrateUploadTime(

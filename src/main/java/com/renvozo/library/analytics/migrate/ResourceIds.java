@@ -1,5 +1,7 @@
 package com.renvozo.library.analytics.migrate;
 
+import com.mt.mttt.R;
+
 /**
  * Resource ids of this module.
  */

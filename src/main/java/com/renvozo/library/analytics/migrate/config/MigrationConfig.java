@@ -6,7 +6,9 @@ import android.support.annotation.WorkerThread;
 import com.renvozo.library.analytics.migrate.data.upload.OldDbUploader;
 import com.renvozo.library.analytics.migrate.data.storage.preferences.SettingsFacade;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
-import com.renvozo.library.analytics.sdk.config.SdkConfig;
+import com.renvozo.library.analytics.sdk.contract.SdkConfig;
+import com.renvozo.library.analytics.sdk.network.HttpClient;
+import com.renvozo.library.analytics.sdk.network.HttpClientFactory;
 import com.renvozo.library.analytics.sdk.storage.ConfigStorage;
 
 /**
@@ -116,6 +118,17 @@ public class MigrationConfig {
 
     public int getSdkVersion() {
         return sdkVersion;
+    }
+
+    /**
+     * The device is identified by its GID, which the helper hands in as pluginName.
+     */
+    public String getDeviceId() {
+        return pluginName;
+    }
+
+    public HttpClient getNetworkClient() {
+        return HttpClientFactory.getClient(getUploadUrl());
     }
 
     public String getUploadUrl() {

@@ -3,6 +3,8 @@ package com.renvozo.library.analytics.migrate.utils;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import com.renvozo.library.analytics.sdk.permission.PermissionHelper;
+
 public class TelephonyUtils {
 
     /**
@@ -11,7 +13,7 @@ public class TelephonyUtils {
      */
     public static String getOperatorName(Context context, String defaultValue) {
         try {
-            if (!PermissionChecker.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
+            if (!PermissionHelper.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
                 return defaultValue;
             }
 

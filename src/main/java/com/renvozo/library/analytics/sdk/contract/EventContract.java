@@ -12,9 +12,9 @@ public interface EventContract {
         /**
          * 事件回调方法
          *
-         * @param eventDetail 事件的详细信息
+         * @param eventInfo 设备标识信息
          */
-        void onEvent(EventDetail eventDetail);
+        void onEvent(EventInfo eventInfo);
     }
 
     /**
@@ -28,5 +28,18 @@ public interface EventContract {
         String getLabel();
 
         int getValue();
+    }
+
+    /**
+     * 设备标识（OAID、VAID、AAID）及设备标识SDK的初始化状态
+     */
+    interface EventInfo {
+        String getOaid();
+
+        String getVaid();
+
+        String getAaid();
+
+        int getErrorCode();
     }
 }

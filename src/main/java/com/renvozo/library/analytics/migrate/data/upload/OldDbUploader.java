@@ -12,11 +12,11 @@ import com.renvozo.library.analytics.migrate.config.MigrationConfig;
 import com.renvozo.library.analytics.migrate.constants.ApiConstants;
 import com.renvozo.library.analytics.migrate.data.security.PacketEncoder;
 import com.renvozo.library.analytics.migrate.data.storage.database.AnalyticsDatabaseHelper;
-import com.renvozo.library.analytics.migrate.entity.DataEntity;
-import com.renvozo.library.analytics.migrate.utils.PermissionChecker;
+import com.renvozo.library.analytics.migrate.model.UploadPacket;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.logging.Logger;
 import com.renvozo.library.analytics.sdk.network.HttpClient;
+import com.renvozo.library.analytics.sdk.permission.PermissionHelper;
 import com.renvozo.library.analytics.sdk.storage.ConfigStorage;
 import com.renvozo.library.analytics.sdk.utils.DeviceUtils;
 
@@ -49,7 +49,7 @@ public class OldDbUploader {
             markUploadComplete(createPreferenceHolder());
             return;
         }
-        DataEntity entity = buildEntity(helper);
+        UploadPacket entity = buildEntity(helper);
         // Missing permission, a disabled config or no network returns without touching the flags,
         // so a later call can retry.
         if (entity == null) {
@@ -81,8 +81,8 @@ public class OldDbUploader {
         return null;
     }
 
-    private synchronized DataEntity buildEntity(AnalyticsDatabaseHelper helper) {
-        if (!PermissionChecker.hasPermission(params.getContext(), Manifest.permission.INTERNET)) {
+    private synchronized UploadPacket buildEntity(AnalyticsDatabaseHelper helper) {
+        if (!PermissionHelper.hasPermission(params.getContext(), Manifest.permission.INTERNET)) {
             return null;
         }
         if (!params.isEnabled()) {
@@ -91,10 +91,10 @@ public class OldDbUploader {
         if (!DeviceUtils.NetworkUtils.isNetworkAvailable(params.getContext())) {
             return null;
         }
-        return helper.buildDataEntity(params);
+        return helper.buildUploadPacket(params);
     }
 
-    private void uploadEntity(@NonNull DataEntity entity, AnalyticsDatabaseHelper helper) {
+    private void uploadEntity(@NonNull UploadPacket entity, AnalyticsDatabaseHelper helper) {
         final MigrationConfig params = this.params;
         TeemoContext context = TeemoContext.getInstance();
         if (context == null) {
