@@ -1,6 +1,5 @@
 package com.elvevik.koudai.fragment;
 
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -73,10 +72,6 @@ public class BabyResultFragment extends Fragment implements AdapterView.OnItemCl
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ProductItem item = (ProductItem) adapter.getItem(position);
-		Intent intent = new Intent().setClassName(getActivity(), "com.elvevik.koudai.activity.BabyDetailActivity");
-		intent.putExtra("babyid", item.productId);
-		intent.putExtra("reqID", item.reqId);
-		startActivity(intent);
+		ProductListFragment.openProduct(this, (ProductItem) adapter.getItem(position));
 	}
 }

@@ -78,6 +78,7 @@ public abstract class ProductListFragment extends Fragment implements AdapterVie
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		FrameLayout root = new FrameLayout(getActivity());
 		listView = new ListView(getActivity());
+		listView.setTag("products");
 		adapter = new ProductListAdapter(getActivity(), new ArrayList<ProductItem>());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
@@ -107,11 +108,15 @@ public abstract class ProductListFragment extends Fragment implements AdapterVie
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ProductItem item = (ProductItem) adapter.getItem(position);
-		Intent intent = new Intent().setClassName(getActivity(), "com.elvevik.koudai.activity.BabyDetailActivity");
+		openProduct(this, (ProductItem) adapter.getItem(position));
+	}
+
+	/** 进宝贝详情 */
+	static void openProduct(Fragment fragment, ProductItem item) {
+		Intent intent = new Intent().setClassName(fragment.getActivity(), "com.elvevik.koudai.activity.BabyDetailActivity");
 		intent.putExtra("babyid", item.productId);
 		intent.putExtra("babyurl", item.productUrl);
 		intent.putExtra("reqID", item.reqId);
-		startActivity(intent);
+		fragment.startActivity(intent);
 	}
 }

@@ -1,0 +1,68 @@
+package com.elvevik.koudai.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.elvevik.koudai.R;
+import com.elvevik.koudai.application.ElveVikApplication;
+import com.elvevik.koudai.channel.ChannelAddHelper;
+import com.elvevik.koudai.request.ProductItem;
+import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.Waiter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Guess-you-like lists clusters from the shop server; a cluster shows its products and can be added as a channel. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ElveVikApplication.class)
+public class KoudaiGuessTest {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ShopServer();
+		server.start(RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void guessOpensClusterThatCanBeAdded() throws Exception {
+		final GuessContainerActivity guess = Robolectric.buildActivity(GuessContainerActivity.class).setup().get();
+		Waiter.until(() -> guess.getSupportFragmentManager().findFragmentByTag("guess_tag") != null
+				&& guess.getSupportFragmentManager().findFragmentByTag("guess_tag").getView() != null);
+		ListView clusters = (ListView) guess.getSupportFragmentManager().findFragmentByTag("guess_tag").getView();
+		// The container asks for one entry.
+		assertEquals(1, clusters.getAdapter().getCount());
+		clusters.performItemClick(null, 0, 0);
+		Intent next = shadowOf(guess).getNextStartedActivity();
+		assertEquals(BabyClusterActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("c1", next.getStringExtra("guessid"));
+
+		final BabyClusterActivity cluster = Robolectric.buildActivity(BabyClusterActivity.class, next).setup().get();
+		Waiter.until(() -> cluster.clusterInfo != null);
+		ListView products = (ListView) cluster.findViewById(R.id.layout_content).findViewWithTag("products");
+		assertEquals(2, products.getAdapter().getCount());
+		assertEquals("p1", ((ProductItem) products.getAdapter().getItem(0)).productId);
+
+		cluster.findViewById(R.id.channeladd).performClick();
+		assertTrue(ChannelAddHelper.isAdded(cluster, "c1"));
+		assertEquals(1, cluster.clusterInfo.collectStatus);
+		assertFalse(cluster.findViewById(R.id.channeladd).getVisibility() == android.view.View.VISIBLE);
+	}
+}

@@ -1,0 +1,88 @@
+package com.elvevik.koudai.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.elvevik.koudai.R;
+import com.elvevik.koudai.application.ElveVikApplication;
+import com.elvevik.koudai.fragment.BabyResultFragment;
+import com.elvevik.koudai.request.ProductItem;
+import com.elvevik.koudai.request.ShopItem;
+import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.Waiter;
+import com.elvevik.koudai.view.IOSListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Search: the input screen opens the goods or shop results, which come from the shop server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ElveVikApplication.class)
+public class KoudaiSearchTest {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ShopServer();
+		server.start(RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void goodsSearchListsMatchingProducts() throws Exception {
+		SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
+		((EditText) search.findViewById(R.id.seach_keyword)).setText("  红色 ");
+		search.findViewById(R.id.search).performClick();
+		Intent next = shadowOf(search).getNextStartedActivity();
+		assertEquals(SearchBabyResultActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("红色", next.getStringExtra("keyword"));
+		assertTrue(search.isFinishing());
+
+		final SearchBabyResultActivity result = Robolectric.buildActivity(SearchBabyResultActivity.class, next).setup().get();
+		Waiter.until(() -> result.getSupportFragmentManager().findFragmentByTag("fragment_baby") != null
+				&& result.getSupportFragmentManager().findFragmentByTag("fragment_baby").getView() != null);
+		BabyResultFragment fragment = (BabyResultFragment) result.getSupportFragmentManager().findFragmentByTag("fragment_baby");
+		ListView list = (ListView) fragment.getView();
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("p2", ((ProductItem) list.getAdapter().getItem(0)).productId);
+		assertEquals("p4", ((ProductItem) list.getAdapter().getItem(1)).productId);
+		// Each product's cluster is offered for narrowing the search.
+		assertEquals(2, ((android.view.ViewGroup) result.clusterLayout.getChildAt(0)).getChildCount());
+	}
+
+	@Test
+	public void shopTabSearchListsShops() throws Exception {
+		Intent intent = new Intent().putExtra("filter", "shop");
+		SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class, intent).setup().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1, search.getCurrentPosition());
+		((EditText) search.findViewById(R.id.seach_keyword)).setText("鞋");
+		search.findViewById(R.id.search).performClick();
+		Intent next = shadowOf(search).getNextStartedActivity();
+		assertEquals(SearchShopResultActivity.class.getName(), next.getComponent().getClassName());
+
+		SearchShopResultActivity result = Robolectric.buildActivity(SearchShopResultActivity.class, next).setup().get();
+		final IOSListView list = (IOSListView) result.findViewById(R.id.search_shop_list);
+		Waiter.until(() -> list.getVisibility() == android.view.View.VISIBLE);
+		ShopItem shop = null;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof ShopItem) shop = (ShopItem) list.getAdapter().getItem(i);
+		}
+		assertEquals("s3", shop.shopId);
+	}
+}

@@ -1,0 +1,179 @@
+package com.elvevik.koudai.server;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.elvevik.koudai.config.ServerConfig;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Local stand-in for the shopping data server: binds 127.0.0.1 on a free port, answers the app's form
+ * POSTs with {code,message,path,data} computed from the request and the catalog file
+ * (koudai/catalog.json: clusters, products, shops). start() points the "data_server" setting at it.
+ */
+public class ShopServer {
+	private final HttpServer server;
+	private final JSONObject catalog;
+
+	public ShopServer() throws Exception {
+		catalog = new JSONObject(read(ShopServer.class.getResourceAsStream("/koudai/catalog.json")));
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", this::handle);
+	}
+
+	public String start(Context context) {
+		server.start();
+		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("data_server", url).commit();
+		ServerConfig.load(context);
+		return url;
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	private static String read(InputStream in) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+		in.close();
+		return out.toString("UTF-8");
+	}
+
+	private static Map<String, String> form(String body) throws Exception {
+		Map<String, String> params = new HashMap<String, String>();
+		for (String pair : body.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+		}
+		return params;
+	}
+
+	private void handle(HttpExchange exchange) {
+		try {
+			String path = exchange.getRequestURI().getPath().substring(1);
+			Map<String, String> params = form(read(exchange.getRequestBody()));
+			JSONObject reply = new JSONObject().put("code", 0).put("message", "").put("path", path.toUpperCase());
+			JSONObject data = answer(path, params);
+			if (data == null) {
+				reply.put("code", 404).put("message", "unknown path " + path);
+			} else {
+				reply.put("data", data);
+			}
+			byte[] bytes = reply.toString().getBytes("UTF-8");
+			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			exchange.sendResponseHeaders(200, bytes.length);
+			OutputStream out = exchange.getResponseBody();
+			out.write(bytes);
+			out.close();
+		} catch (Exception e) {
+			exchange.close();
+		}
+	}
+
+	private static int number(Map<String, String> params, String key, int def) {
+		try {
+			return Integer.parseInt(params.get(key));
+		} catch (Exception e) {
+			return def;
+		}
+	}
+
+	/** Items of a list from start (or page, 1-based) up to limit. */
+	private static JSONArray page(JSONArray all, Map<String, String> params) {
+		int limit = number(params, "limit", all.length());
+		int start = params.containsKey("page") ? (number(params, "page", 1) - 1) * limit : number(params, "start", 0);
+		JSONArray out = new JSONArray();
+		for (int i = start; i < all.length() && out.length() < limit; i++) out.put(all.opt(i));
+		return out;
+	}
+
+	private static boolean matches(String text, Map<String, String> params) {
+		String keyword = params.get("keyword");
+		if (keyword == null || !text.contains(keyword)) return false;
+		String more = params.get("keywords");
+		if (more != null) {
+			for (String word : more.split(",")) if (!word.isEmpty() && !text.contains(word)) return false;
+		}
+		return true;
+	}
+
+	private JSONObject clusterNamed(String id) {
+		JSONArray clusters = catalog.optJSONArray("clusters");
+		for (int i = 0; i < clusters.length(); i++) {
+			if (clusters.optJSONObject(i).optString("id").equals(id)) return clusters.optJSONObject(i);
+		}
+		return null;
+	}
+
+	private JSONObject answer(String path, Map<String, String> params) throws Exception {
+		JSONArray products = catalog.getJSONArray("products");
+		JSONArray shops = catalog.getJSONArray("shops");
+		if (path.equals("guess/list")) {
+			JSONArray clusters = catalog.getJSONArray("clusters");
+			JSONArray items = new JSONArray();
+			for (int i = 0; i < clusters.length(); i++) {
+				items.put(new JSONObject(clusters.getJSONObject(i).toString()).put("position", i + 1));
+			}
+			return new JSONObject().put("items", page(items, params));
+		}
+		if (path.equals("cluster/products") || path.equals("cluster/dynamic")) {
+			JSONObject cluster = clusterNamed(params.get("guessid"));
+			if (cluster == null) return new JSONObject().put("items", new JSONArray());
+			JSONArray items = new JSONArray();
+			for (int i = 0; i < products.length(); i++) {
+				if (products.getJSONObject(i).optString("cluster").equals(cluster.optString("id"))) items.put(products.get(i));
+			}
+			return new JSONObject().put("id", cluster.optString("id")).put("name", cluster.optString("name"))
+					.put("collectStatus", 0).put("items", page(items, params));
+		}
+		if (path.equals("search/goods")) {
+			JSONArray items = new JSONArray();
+			Set<String> clusters = new LinkedHashSet<String>();
+			for (int i = 0; i < products.length(); i++) {
+				JSONObject p = products.getJSONObject(i);
+				if (matches(p.optString("title"), params)) {
+					items.put(p);
+					clusters.add(clusterNamed(p.optString("cluster")).optString("name"));
+				}
+			}
+			return new JSONObject().put("items", page(items, params)).put("total", items.length())
+					.put("clusters", new JSONArray(clusters))
+					.put("category", new JSONObject().put("id", "search:" + params.get("keyword")).put("name", params.get("keyword")));
+		}
+		if (path.equals("search/shops")) {
+			JSONArray found = new JSONArray();
+			for (int i = 0; i < shops.length(); i++) {
+				if (matches(shops.getJSONObject(i).optString("name"), params)) found.put(shops.get(i));
+			}
+			return new JSONObject().put("shops", page(found, params));
+		}
+		if (path.equals("search/suggest")) {
+			JSONArray words = new JSONArray();
+			JSONArray source = "shop".equals(params.get("search_type")) ? shops : products;
+			String field = source == shops ? "name" : "title";
+			for (int i = 0; i < source.length(); i++) {
+				String text = source.getJSONObject(i).optString(field);
+				if (text.contains(String.valueOf(params.get("keyword")))) words.put(text);
+			}
+			return new JSONObject().put("words", words);
+		}
+		if (path.equals("feedback.do")) return new JSONObject();
+		return null;
+	}
+}
