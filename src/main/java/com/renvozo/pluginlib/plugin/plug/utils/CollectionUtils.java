@@ -1,0 +1,9 @@
+package com.renvozo.pluginlib.plugin.plug.utils;
+
+import java.util.Collection;
+
+public class CollectionUtils {
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}
