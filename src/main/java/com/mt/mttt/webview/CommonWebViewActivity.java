@@ -8,16 +8,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.mt.mttt.R;
 import com.mt.mttt.activity.MTActivity;
+import com.renvozo.webview.callback.WebViewListener;
 import com.renvozo.webview.core.CommonWebView;
 
 /**
  * Shows the page whose link comes in the common_webview_link_url extra. Links of other schemes
- * go to onInterceptUri, which hands them to the app that opens them.
+ * that no command script takes go to onInterceptUri, which hands them to the app that opens them.
  */
 public class CommonWebViewActivity extends MTActivity {
     public static final String EXTRA_LINK_URL = "common_webview_link_url";
@@ -47,10 +46,27 @@ public class CommonWebViewActivity extends MTActivity {
         setContentView(R.layout.activity_common_webview);
         webView = (CommonWebView) findViewById(R.id.common_webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
+        // The web view keeps its own client, which routes mtcommand links to their scripts; links
+        // that no script takes come to onInterceptUri.
+        webView.setCommonWebViewListener(new WebViewListener() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return onInterceptUri(webView, Uri.parse(url));
+            public boolean handleBackPressed(CommonWebView view) {
+                return false;
+            }
+
+            @Override
+            public boolean shouldOverrideUrl(CommonWebView view, Uri uri) {
+                return false;
+            }
+
+            @Override
+            public boolean onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                return false;
+            }
+
+            @Override
+            public boolean shouldInterceptUrl(CommonWebView view, Uri uri) {
+                return onInterceptUri(view, uri);
             }
         });
         loadContent();
