@@ -1,0 +1,184 @@
+package com.renvozo.openad.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.renvozo.openad.data.MeituAdException;
+import com.renvozo.openad.data.MeituAdManager;
+import com.renvozo.openad.data.bean.MTSdkInitParams;
+import com.renvozo.openad.data.bean.MtAdSlot;
+import com.renvozo.openad.data.bean.adn.Initial;
+import com.renvozo.openad.data.callback.BannerAdListener;
+import com.renvozo.openad.data.callback.SplashAdListener;
+import com.renvozo.openad.data.core.banner.BannerAdData;
+import com.renvozo.openad.data.core.splash.SplashAdData;
+import com.renvozo.openad.data.support.SdkSettings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import adserver.LocalAdServer;
+
+/** The app's ad loads through MeituAdManager.getMtAdTemplate(), down to the network stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdTemplateLoadTest {
+    private LocalAdServer server;
+    private final Object[] result = new Object[1];
+
+    /** The SDK's start as MtttApplication.initAds makes it: toutiao and gdt with their app ids. */
+    @Before
+    public void initAds() {
+        ArrayList<Initial> sdks = new ArrayList<>();
+        sdks.add(new Initial("toutiao", "YOUR_TOUTIAO_APP_ID", ""));
+        sdks.add(new Initial("gdt", "YOUR_GDT_APP_ID", ""));
+        MeituAdManager.init(new MTSdkInitParams.Builder().setContext(RuntimeEnvironment.getApplication())
+                .setAppSecret("YOUR_APP_SECRET").setSdkParams(sdks).build());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopServer() {
+        SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl("");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private void awaitResult() throws InterruptedException {
+        for (int i = 0; i < 500 && result[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private SplashAdListener splashListener() {
+        return new SplashAdListener() {
+            @Override
+            public void onSuccess(SplashAdData splashAdData) {
+                result[0] = splashAdData;
+            }
+
+            @Override
+            public void onAdLoadFailed(MeituAdException e) {
+                result[0] = e;
+            }
+        };
+    }
+
+    private void serve(Map<String, String> slots) throws Exception {
+        server = new LocalAdServer(slots);
+        SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl(server.getUrl());
+    }
+
+    private static String impression(String kind, String network, String positionId) {
+        return "{\"ad_id\":\"ad-1\",\"render_type\":\"Sdk\",\"ad_kind\":\"" + kind + "\",\"creative\":{\"sdk\":{"
+                + "\"priorities\":[{\"name\":\"" + network + "\",\"assoc_position_id\":\"" + positionId + "\"}],"
+                + "\"max_bandwith\":1,\"timeout\":3000}}}";
+    }
+
+    /** The splash of the app's start: the bundled bid schedules toutiao, whose ad view fills the container. */
+    @Test
+    public void splashLoadsFromTheBundledBidThroughToutiao() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MeituAdManager.getMtAdTemplate().loadSplash(new MtAdSlot.Builder("splash").build(), splashListener(), 3000, activity, container);
+        awaitResult();
+
+        assertTrue(String.valueOf(result[0]), result[0] instanceof SplashAdData);
+        assertEquals(1, container.getChildCount());
+        assertEquals("AD 887000001", ((TextView) container.getChildAt(0)).getText().toString());
+    }
+
+    /** A banner of the server goes to the gdt stand-in, whose banner view comes back to the app. */
+    @Test
+    public void bannerLoadsFromTheAdServerThroughGdt() throws Exception {
+        Map<String, String> slots = new HashMap<>();
+        slots.put("LMP12257", impression("Banner", "gdt", "9000000002"));
+        serve(slots);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final BannerAdData[] banner = new BannerAdData[1];
+        MtAdSlot slot = new MtAdSlot.Builder("LMP12257").materialSize(new com.renvozo.openad.data.bean.adn.ImageSize(690, 388)).build();
+        MeituAdManager.getMtAdTemplate().loadBanner(slot, activity, new BannerAdListener() {
+            @Override
+            public void onSuccess(BannerAdData bannerAdData) {
+                banner[0] = bannerAdData;
+                result[0] = bannerAdData;
+            }
+
+            @Override
+            public void onAdLoadFailed(MeituAdException e) {
+                result[0] = e;
+            }
+        });
+        awaitResult();
+
+        assertNotNull(String.valueOf(result[0]), banner[0]);
+        assertEquals(1, server.getRequestCount());
+    }
+
+    /** The template's checks: no fill gives 2004, another ad kind -2008, a switched-off SDK -11. */
+    @Test
+    public void splashRejectsUnfilledWrongKindAndSwitchedOff() throws Exception {
+        Map<String, String> slots = new HashMap<>();
+        slots.put("banner-slot", impression("Banner", "toutiao", "1"));
+        serve(slots);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        MeituAdManager.getMtAdTemplate().loadSplash(new MtAdSlot.Builder("unknown").build(), splashListener(), 3000, activity, new FrameLayout(activity));
+        awaitResult();
+        assertEquals(2004, ((MeituAdException) result[0]).getErrorCode());
+
+        result[0] = null;
+        MeituAdManager.getMtAdTemplate().loadSplash(new MtAdSlot.Builder("banner-slot").build(), splashListener(), 3000, activity, new FrameLayout(activity));
+        awaitResult();
+        assertEquals(-2008, ((MeituAdException) result[0]).getErrorCode());
+
+        result[0] = null;
+        SdkSettings.getInstance(activity).setSdkSwitchOn(false);
+        try {
+            MeituAdManager.getMtAdTemplate().loadSplash(new MtAdSlot.Builder("banner-slot").build(), splashListener(), 3000, activity, new FrameLayout(activity));
+            awaitResult();
+            assertEquals(-11, ((MeituAdException) result[0]).getErrorCode());
+            assertEquals(2, server.getRequestCount());
+        } finally {
+            SdkSettings.getInstance(activity).setSdkSwitchOn(true);
+        }
+    }
+
+    /** A network of the bid without position id is skipped: with none left the schedule fails with -2102. */
+    @Test
+    public void splashFailsWhenNoNetworkOfTheBidIsUsable() throws Exception {
+        Map<String, String> slots = new HashMap<>();
+        slots.put("empty-position", impression("Splash", "gdt", ""));
+        serve(slots);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        MeituAdManager.getMtAdTemplate().loadSplash(new MtAdSlot.Builder("empty-position").build(), splashListener(), 3000, activity, new FrameLayout(activity));
+        awaitResult();
+
+        assertEquals(-2102, ((MeituAdException) result[0]).getErrorCode());
+    }
+}
