@@ -48,6 +48,9 @@ public class AdTemplateLoadTest {
     /** The SDK's start as MtttApplication.initAds makes it: toutiao and gdt with their app ids. */
     @Before
     public void initAds() {
+        SdkSettings settings = SdkSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.setThirdSdkOpen("toutiao", true);
+        settings.setThirdSdkOpen("gdt", true);
         ArrayList<Initial> sdks = new ArrayList<>();
         sdks.add(new Initial("toutiao", "YOUR_TOUTIAO_APP_ID", ""));
         sdks.add(new Initial("gdt", "YOUR_GDT_APP_ID", ""));
