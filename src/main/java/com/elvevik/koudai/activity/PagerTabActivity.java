@@ -85,7 +85,7 @@ public abstract class PagerTabActivity extends BaseActivity {
                 PagerItem tabItem = tabList.get(i);
                 TabHost.TabSpec tabSpec = this.tabHost.newTabSpec(tabTag(tabItem, i)).setIndicator(getTabView(tabItem,
                         i));
-                tabAdapter.addTab(tabSpec, tabItem.fragmentClass, tabItem.args);
+                tabAdapter.addTab(tabSpec, tabItem.fragmentClass, tabItem.arguments);
             }
             tabAdapter.notifyTabsChanged();
         }

@@ -113,7 +113,7 @@ public class PromotionTabPagerActivity extends PagerTabActivity implements View.
 	private void showLoading() {
 		loadingView.setVisibility(View.VISIBLE);
 		dataParent.setVisibility(View.GONE);
-		loadingView.startLoading();
+		loadingView.showLoading();
 	}
 
 	private void showLoadError() {

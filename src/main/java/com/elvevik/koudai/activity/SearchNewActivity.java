@@ -231,7 +231,7 @@ public class SearchNewActivity extends PagerTabActivity implements TextWatcher, 
 				.getStringExtra("keyword"));
 		PagerItem babyItem = new PagerItem();
 		babyItem.title = "宝贝";
-		babyItem.args = baby;
+		babyItem.arguments = baby;
 		babyItem.fragmentClass = SearchListFragment.class;
 		tabList.add(babyItem);
 
@@ -241,7 +241,7 @@ public class SearchNewActivity extends PagerTabActivity implements TextWatcher, 
 				.getStringExtra("keyword"));
 		PagerItem shopItem = new PagerItem();
 		shopItem.title = "店铺";
-		shopItem.args = shop;
+		shopItem.arguments = shop;
 		shopItem.fragmentClass = SearchListFragment.class;
 		tabList.add(shopItem);
 

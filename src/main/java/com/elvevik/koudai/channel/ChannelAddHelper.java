@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elvevik.koudai.request.CategoryResult;
+import com.elvevik.koudai.util.PathCache;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +35,8 @@ public class ChannelAddHelper {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("name", channel.name);
-			json.put("path", listener == null ? null : listener.getPath());
+			String from = PathCache.get("favorite");
+			json.put("path", from != null ? from : listener == null ? null : listener.getPath());
 		} catch (JSONException e) {
 			return false;
 		}

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.elvevik.koudai.adapter.ProductListAdapter;
+import com.elvevik.koudai.request.CategoryItem;
 import com.elvevik.koudai.request.CategoryResult;
 import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.request.ProductListRequest;
@@ -57,14 +58,18 @@ public abstract class ProductListFragment extends Fragment implements AdapterVie
 	/** 接口路径 */
 	protected abstract String getPath();
 
-	/** 请求参数，默认取 Fragment 参数里的各项 */
+	/** 请求参数，默认取 Fragment 参数里的各项；子频道（CategoryItem）给出它的 domainName */
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		Bundle args = getArguments();
 		if (args != null) {
 			for (String key : args.keySet()) {
 				Object value = args.get(key);
-				if (value != null) params.put(key, String.valueOf(value));
+				if (value instanceof CategoryItem) {
+					params.put("domainName", ((CategoryItem) value).domainName);
+				} else if (value != null) {
+					params.put(key, String.valueOf(value));
+				}
 			}
 		}
 		return params;

@@ -6,14 +6,14 @@ import android.os.Bundle;
 public class PagerItem {
 	public String title;
 	public Class fragmentClass;
-	public Bundle args;
+	public Bundle arguments;
 
 	public PagerItem() {
 	}
 
 	public PagerItem(Class fragmentClass, Bundle args, String title) {
 		this.fragmentClass = fragmentClass;
-		this.args = args;
+		this.arguments = args;
 		this.title = title;
 	}
 }

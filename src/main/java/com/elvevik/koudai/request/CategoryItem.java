@@ -9,6 +9,7 @@ public class CategoryItem implements Serializable {
 	public String id;
 	public String domainName;
 	public String title;
+	public String name;
 	public int showType;
 
 	public static CategoryItem fromJson(JSONObject json) {
@@ -16,6 +17,7 @@ public class CategoryItem implements Serializable {
 		item.id = json.optString("id");
 		item.domainName = json.optString("domainName");
 		item.title = json.optString("title");
+		item.name = json.optString("name");
 		item.showType = json.optInt("showType");
 		return item;
 	}
