@@ -49,7 +49,7 @@ public class AuthorityActivity extends BaseActivity implements View.OnClickListe
     /**
      * 处理登陆成功后的响应url 保存token nickname等信息
      */
-    private void handleSuccessUrl(String response) {
+    void handleSuccessUrl(String response) {
         int start = response.indexOf("success.html");
         if (start > -1) {
             String info = response.substring(start + "success.html".length() + 1, response.length());

@@ -58,7 +58,7 @@ public class MainAccountActivity extends BaseActivity implements View.OnClickLis
      * holds key, resultCode and the caller's "data" extra. Its what is the "messageType" extra, or
      * -1 if absent.
      */
-    private void sendResult(String key, int resultCode) {
+    void sendResult(String key, int resultCode) {
         
         Messenger handlerMessage = getIntent().getParcelableExtra("handler");
         if (handlerMessage != null) {

@@ -79,6 +79,10 @@ public class LoggerFactory {
 		logEvent(resId, key, value);
 	}
 
+	public static void trackEvent(int resId) {
+		logEvent(resId);
+	}
+
 	public static void trackEvent(int resId, String key, String value) {
 		logEvent(resId, key, value);
 	}
