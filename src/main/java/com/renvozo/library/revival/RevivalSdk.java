@@ -48,7 +48,7 @@ public class RevivalSdk {
      * @param options 本SDK所需信息
      */
     public void init(@NonNull Context context, @NonNull RevivalOptions options) {
-        SchemeUtils.validateOptions(context, options);
+        SchemeUtils.checkNotNull(context, options);
         this.context = context.getApplicationContext();
         this.options = options;
         // init may be called again. It drops the cached maps, and the new manager loses listeners

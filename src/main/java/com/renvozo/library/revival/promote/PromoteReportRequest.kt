@@ -1,6 +1,6 @@
 package com.renvozo.library.revival.promote
 
-import com.renvozo.library.revival.MtRevivalManager
+import com.renvozo.library.revival.RevivalSdk
 import com.renvozo.library.revival.ad.ServerResponse
 import com.renvozo.library.revival.base.http.ApiRequest
 import com.renvozo.library.revival.base.http.GsonCallback
@@ -10,7 +10,7 @@ class PromoteReportRequest(
         val type: Int,
         val success: Int,
         val responseCallback: GsonCallback<ServerResponse>
-): ApiRequest() {
+): ApiRequest<GsonCallback<ServerResponse>>() {
 
     companion object {
         const val TYPE_SHOW = 1
@@ -25,23 +25,23 @@ class PromoteReportRequest(
     private val SUCCESS_KEY = "success"
 
     override fun getBaseUrl(): String {
-        return MtRevivalManager.getInstance().host
+        return RevivalSdk.getInstance().baseUrl
     }
 
     override fun getPath(): String {
         return "/promote_active/report.json"
     }
 
-    override fun getMethod(): String {
+    fun getMethod(): String {
         return "POST"
     }
 
     override fun getParams(): MutableMap<String, String> {
-        return HashMap<String, String>(MtRevivalManager.getInstance().extras)
+        return HashMap<String, String>(RevivalSdk.getInstance().extras)
     }
 
     override fun getHeaders(): MutableMap<String, String> {
-        val map = HashMap<String, String>(MtRevivalManager.getInstance().commonParams)
+        val map = HashMap<String, String>(RevivalSdk.getInstance().commonParams)
         map[ID_KEY] = id
         map[TYPE_KEY] = type.toString()
         map[SUCCESS_KEY] = success.toString()

@@ -2,7 +2,7 @@ package com.renvozo.c.a.c.interceptor;
 
 import android.text.TextUtils;
 
-import com.renvozo.net.download.DownloadTask;
+import com.renvozo.network.http.DownloadTask;
 import com.renvozo.net.download.core.BreakpointRecord;
 import com.renvozo.net.download.core.Logger;
 import com.renvozo.net.download.core.RangeFileUtil;

@@ -29,7 +29,9 @@ public abstract class ApiRequest<CALLBACK extends HttpCallback> {
 
     public abstract String getPath();
 
-    public abstract String getQuery();
+    public String getQuery() {
+        return null;
+    }
 
     public abstract Map<String, String> getParams();
 

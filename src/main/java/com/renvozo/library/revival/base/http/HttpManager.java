@@ -28,12 +28,12 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.ac;
-import okhttp3.ae;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.q;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Manager of HTTP Requests, executes HTTP Request.
@@ -44,7 +44,7 @@ public class HttpManager {
 
     private static HttpManager instance = null;
 
-    private z client;
+    private OkHttpClient client;
 
     /**
      * 默认连接超时时间.
@@ -85,29 +85,29 @@ public class HttpManager {
      * bindCallback can register download tasks with it later.
      */
     private HttpManager() {
-        z.a_2 builder = new z.a_2();
-        builder.a(HttpManager.CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-        builder.b(HttpManager.WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
-        builder.c(HttpManager.READ_TIMEOUT, TimeUnit.MILLISECONDS);
-        builder.b(true);
-        builder.a(true);
-        builder.c(true);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(HttpManager.CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(HttpManager.WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(HttpManager.READ_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.followSslRedirects(true);
+        builder.followRedirects(true);
+        builder.retryOnConnectionFailure(true);
         interceptor = new RangeResumeInterceptor();
-        builder.a(interceptor);
-        client = builder.c();
+        builder.addInterceptor(interceptor);
+        client = builder.build();
     }
 
     private void executeSync(HttpRequest2 request, HttpCallback callback,
-                             z okHttpClient) {
+                             OkHttpClient okHttpClient) {
         // Thrown to the caller before the callback is bound, so the callback never hears of it.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             throw new NetworkOnMainThreadException();
         }
         try {
             bindCallback(request, callback);
-            e call = okHttpClient.a(request.buildOkHttpRequest());
+            Call call = okHttpClient.newCall(request.buildOkHttpRequest());
             request.setCall(call);
-            ae response = call.b();
+            Response response = call.execute();
             // Any exception from building, running or handling the response, including one thrown
             // by handleResponse, goes to handleFailure. With no callback, failures vanish.
             if (null != callback) {
@@ -121,9 +121,9 @@ public class HttpManager {
     }
 
     private void enqueueAsync(HttpRequest2 request, final HttpCallback callback,
-                              z okHttpClient) {
+                              OkHttpClient okHttpClient) {
         bindCallback(request, callback);
-        ac okRequest;
+        Request okRequest;
         try {
             okRequest = request.buildOkHttpRequest();
         } catch (Exception e) {
@@ -136,25 +136,25 @@ public class HttpManager {
             }
             return;
         }
-        e call = okHttpClient.a(okRequest);
+        Call call = okHttpClient.newCall(okRequest);
         request.setCall(call);
         if (null == callback) {
             // With no callback, results are only logged, and the response is closed so it is not
             // leaked.
-            call.a(new f() {
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     Logger.warn(TAG, "not set callback . use default callback onFailure " + e.getMessage());
                 }
 
                 @Override
-                public void onResponse(e call, ae response) {
+                public void onResponse(Call call, Response response) {
                     Logger.info(TAG, "not set callback . use default callback onResponse");
                     response.close();
                 }
             });
         } else {
-            call.a(callback.getOkHttpCallback());
+            call.enqueue(callback.getOkHttpCallback());
         }
     }
 
@@ -201,9 +201,9 @@ public class HttpManager {
     public boolean setConnectTimeout(int connectTimeout) {
         // The client is replaced rather than changed. The return value reports only that the
         // rebuild produced a client.
-        z.a_2 builder = client.A();
-        builder.a(connectTimeout, TimeUnit.MILLISECONDS);
-        client = builder.c();
+        OkHttpClient.Builder builder = client.newBuilder();
+        builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
+        client = builder.build();
         return (client != null);
     }
 
@@ -215,11 +215,11 @@ public class HttpManager {
     public boolean applyConfig(HttpConfig config) {
         // A null config leaves the client untouched and returns false.
         if (config != null && client != null) {
-            z.a_2 builder = client.A();
-            builder.a(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
-            builder.b(config.getReadTimeout(), TimeUnit.MILLISECONDS);
-            builder.c(config.getWriteTimeout(), TimeUnit.MILLISECONDS);
-            builder.a(config.getDns() != null ? config.getDns() : q.d);
+            OkHttpClient.Builder builder = client.newBuilder();
+            builder.connectTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
+            builder.readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS);
+            builder.writeTimeout(config.getWriteTimeout(), TimeUnit.MILLISECONDS);
+            builder.dns(config.getDns() != null ? config.getDns() : Dns.SYSTEM);
             if (config.isTrustAllCertificates()) {
                 try {
                     TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(
@@ -239,7 +239,7 @@ public class HttpManager {
                         sslContext.init(null, new TrustManager[]{ trustManager }, null);
                         SSLSocketFactory sslFactory = sslContext.getSocketFactory();
                         if (sslFactory != null) {
-                            builder.a(sslFactory, trustManager);
+                            builder.sslSocketFactory(sslFactory, trustManager);
                         }
                     }
                 } catch (NoSuchAlgorithmException e) {
@@ -252,7 +252,7 @@ public class HttpManager {
                     Logger.warn(e);
                 }
             }
-            client = builder.c();
+            client = builder.build();
             return client != null;
         }
         return false;
@@ -287,7 +287,7 @@ public class HttpManager {
      */
     public synchronized void cancelAll() {
         // Synchronised on the same lock as cancelByTag, so the two never interleave.
-        client.u().d();
+        client.dispatcher().cancelAll();
     }
 
     /**
@@ -299,22 +299,22 @@ public class HttpManager {
         synchronized (this) {
             if (null != client) {
                 //cancel queued call
-                for (final Iterator<e> it = client.u().e().iterator(); it.hasNext(); ) {
-                    e call = it.next();
-                    Object t = call.a().e();
+                for (final Iterator<Call> it = client.dispatcher().queuedCalls().iterator(); it.hasNext(); ) {
+                    Call call = it.next();
+                    Object t = call.request().tag();
                     // Calls with a null tag never match, and a null argument matches nothing.
                     if (null != t && t.equals(tag)) {
-                        Logger.info(TAG, "cancelByTag in queuedCalls: " + call.a().a().toString());
-                        call.c();
+                        Logger.info(TAG, "cancelByTag in queuedCalls: " + call.request().url().toString());
+                        call.cancel();
                     }
                 }
                 //cancel executing call
-                for (final Iterator<e> it = client.u().f().iterator(); it.hasNext(); ) {
-                    e call = it.next();
-                    Object t = call.a().e();
+                for (final Iterator<Call> it = client.dispatcher().runningCalls().iterator(); it.hasNext(); ) {
+                    Call call = it.next();
+                    Object t = call.request().tag();
                     if (null != t && t.equals(tag)) {
-                        Logger.info(TAG, "cancelByTag in runningCalls: " + call.a().a().toString());
-                        call.c();
+                        Logger.info(TAG, "cancelByTag in runningCalls: " + call.request().url().toString());
+                        call.cancel();
                     }
                 }
             } else {

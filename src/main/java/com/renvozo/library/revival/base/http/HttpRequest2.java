@@ -4,7 +4,7 @@ import com.renvozo.network.http.DownloadTask;
 
 import java.util.Map;
 
-import okhttp3.ac;
+import okhttp3.Request;
 
 /**
  * 任务实体二次封装类.
@@ -22,7 +22,7 @@ class HttpRequest2 extends DownloadTask {
     }
 
     @Override
-    public ac buildOkHttpRequest() {
+    public Request buildOkHttpRequest() {
         return super.buildOkHttpRequest();
     }
 }

@@ -5,7 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -26,11 +29,11 @@ public class ImageUtils {
     public static boolean isImageCached(Context context, String resourceUrl) {
         // Any exception leads to false. True only when a non-null resource comes back.
         try {
-            Object resource = d_2.c(context)
-                    .m()
-                    .b(resourceUrl)
-                    .a(new com.bumptech.glide.f.g().d(true))
-                    .c()
+            Object resource = Glide.with(context)
+                    .asFile()
+                    .load(resourceUrl)
+                    .apply(new RequestOptions().onlyRetrieveFromCache(true))
+                    .submit()
                     .get();
 
             if (resource != null) {
@@ -50,17 +53,17 @@ public class ImageUtils {
      * @param listener 结果回调
      */
     public static void preloadImage(final Context context, final String url,
-            final com.bumptech.glide.f.f<Drawable> listener) {
+            final RequestListener<Drawable> listener) {
         // The request is started from the main thread through ThreadUtils2. It uses the
         // application context, not the context passed in.
         ThreadUtils2.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                d_2.c(context.getApplicationContext())
-                        .b(url)
-                        .a(com.bumptech.glide.f.g.a(com.bumptech.glide.b.b.i.c))
-                        .a(listener)
-                        .d();
+                Glide.with(context.getApplicationContext())
+                        .load(url)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
+                        .listener(listener)
+                        .preload();
             }
         });
     }

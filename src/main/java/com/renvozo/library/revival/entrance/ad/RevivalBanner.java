@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.renvozo.net.http.DownloadTask;
+import com.renvozo.network.http.DownloadTask;
 import com.renvozo.library.revival.RevivalManager;
 import com.renvozo.library.revival.RevivalSdk;
 import com.renvozo.library.revival.ad.AdItem;
@@ -22,7 +22,7 @@ import com.renvozo.library.revival.base.util.ContextUtils2;
 import com.renvozo.library.revival.base.util.ImageUtils;
 import com.renvozo.library.revival.base.util.LogUtils2;
 import com.renvozo.library.revival.base.util.ThreadUtils2;
-import com.renvozo.library.revival.request.ReportRequest;
+import com.renvozo.library.revival.promote.PromoteReportRequest;
 import com.renvozo.library.revival.util.AnalyticsLogger;
 import com.renvozo.library.revival.util.SchemeUtils;
 import com.renvozo.library.revival.entrance.MtRevivalLayout;
@@ -89,7 +89,7 @@ public final class RevivalBanner implements View.OnClickListener, RevivalManager
             }
 
             @Override
-            public void onFailure(DownloadTask task, Exception e) {
+            public void onError(DownloadTask task, Exception e) {
                 LogUtils2.a("report revival app data failed!", e);
             }
 
@@ -354,9 +354,9 @@ public final class RevivalBanner implements View.OnClickListener, RevivalManager
         if (!canGoToScheme) {
             LogUtils2.d("can't execute reviving app");
             //Internal code can't execute reviving app
-            new ReportRequest(currentAd.id, issuccess == 0 ? 2 : 1, 0, reportCallback).execute();
+            new PromoteReportRequest(currentAd.id, issuccess == 0 ? 2 : 1, 0, reportCallback).execute();
         } else {
-            new ReportRequest(currentAd.id, issuccess == 0 ? 2 : 1, 1, reportCallback).execute();
+            new PromoteReportRequest(currentAd.id, issuccess == 0 ? 2 : 1, 1, reportCallback).execute();
         }
         // Removal only drops the ad from the list. The view keeps showing it until the next
         // showNextAd.

@@ -65,9 +65,9 @@ public class ImageViewGenerator implements ViewGenerator<AdItem, ImageView> {
         // loads the same URL again into the view, with the fade and GIF handling.
         Glide.with(context)
                 .load(appModel.ImgUrl)
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
                 .listener(new ImageRequestListener(v, listener, appModel, fadeInTime))
-                .d();
+                .preload();
     }
 
     /**
@@ -168,8 +168,8 @@ public class ImageViewGenerator implements ViewGenerator<AdItem, ImageView> {
 
                 Glide.with(context)
                         .load(ad.ImgUrl)
-                        .apply(RequestOptions.c())
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c))
+                        .apply(RequestOptions.noAnimation())
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA))
                         .listener(listener)
                         .into(this.target);
             }
