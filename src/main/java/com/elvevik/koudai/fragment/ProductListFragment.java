@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.elvevik.koudai.adapter.ProductListAdapter;
+import com.elvevik.koudai.request.CategoryItem;
 import com.elvevik.koudai.request.CategoryResult;
 import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.request.ProductListRequest;
@@ -57,14 +58,18 @@ public abstract class ProductListFragment extends Fragment implements AdapterVie
 	/** 接口路径 */
 	protected abstract String getPath();
 
-	/** 请求参数，默认取 Fragment 参数里的各项 */
+	/** 请求参数，默认取 Fragment 参数里的各项；子频道（CategoryItem）给出它的 domainName */
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
 		Bundle args = getArguments();
 		if (args != null) {
 			for (String key : args.keySet()) {
 				Object value = args.get(key);
-				if (value != null) params.put(key, String.valueOf(value));
+				if (value instanceof CategoryItem) {
+					params.put("domainName", ((CategoryItem) value).domainName);
+				} else if (value != null) {
+					params.put(key, String.valueOf(value));
+				}
 			}
 		}
 		return params;
@@ -78,6 +83,7 @@ public abstract class ProductListFragment extends Fragment implements AdapterVie
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		FrameLayout root = new FrameLayout(getActivity());
 		listView = new ListView(getActivity());
+		listView.setTag("products");
 		adapter = new ProductListAdapter(getActivity(), new ArrayList<ProductItem>());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
@@ -107,11 +113,15 @@ public abstract class ProductListFragment extends Fragment implements AdapterVie
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ProductItem item = (ProductItem) adapter.getItem(position);
-		Intent intent = new Intent().setClassName(getActivity(), "com.elvevik.koudai.activity.BabyDetailActivity");
+		openProduct(this, (ProductItem) adapter.getItem(position));
+	}
+
+	/** 进宝贝详情 */
+	static void openProduct(Fragment fragment, ProductItem item) {
+		Intent intent = new Intent().setClassName(fragment.getActivity(), "com.elvevik.koudai.activity.BabyDetailActivity");
 		intent.putExtra("babyid", item.productId);
 		intent.putExtra("babyurl", item.productUrl);
 		intent.putExtra("reqID", item.reqId);
-		startActivity(intent);
+		fragment.startActivity(intent);
 	}
 }
