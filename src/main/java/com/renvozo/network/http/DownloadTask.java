@@ -10,7 +10,7 @@ import okhttp3.Request;
  * One HTTP request: base url plus path, form parameters and headers. With a parameter map (even an
  * empty one) it is sent as a form POST, without one as a GET.
  */
-public class DownloadTask {
+public class DownloadTask implements com.renvozo.net.download.DownloadTask {
     private final String baseUrl;
     private final String path;
     private final Map<String, String> parameter;
@@ -25,6 +25,7 @@ public class DownloadTask {
         this.headers = headers;
     }
 
+    @Override
     public String getUrl() {
         return path == null ? baseUrl : baseUrl + path;
     }
@@ -32,6 +33,7 @@ public class DownloadTask {
     /**
      * Identifies the task's download records; the url stands for it.
      */
+    @Override
     public String getId() {
         return getUrl();
     }

@@ -3,16 +3,13 @@ package com.renvozo.net.download.core;
 import android.util.Log;
 
 /**
- * Log output of the resumable download layer, through the shared {@link #log} instance.
+ * Log of the download core: Logger.log.info/warn(tag, message), each message led by getPrefix().
  */
-public final class Logger {
+public class Logger {
     public static final Logger log = new Logger();
 
-    private Logger() {
-    }
-
     public static String getPrefix() {
-        return "[download] ";
+        return "[" + Thread.currentThread().getName() + "] ";
     }
 
     public void info(String tag, String msg) {

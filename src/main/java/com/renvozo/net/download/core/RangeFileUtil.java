@@ -1,22 +1,22 @@
 package com.renvozo.net.download.core;
 
+import android.text.TextUtils;
+
 import java.io.File;
 
-/**
- * File helpers for partially downloaded files.
- */
-public final class RangeFileUtil {
-    private RangeFileUtil() {
-    }
-
+public class RangeFileUtil {
     /**
-     * @return the length in bytes, 0 when the file does not exist
+     * 0 when the file is missing.
      */
     public static long getFileLength(String path) {
-        return new File(path).length();
+        if (TextUtils.isEmpty(path)) {
+            return 0L;
+        }
+        File file = new File(path);
+        return file.isFile() ? file.length() : 0L;
     }
 
     public static boolean deleteFile(String path) {
-        return new File(path).delete();
+        return !TextUtils.isEmpty(path) && new File(path).delete();
     }
 }
