@@ -17,6 +17,10 @@ import com.renvozo.openad.data.bean.MTSdkInitParams;
 import com.renvozo.openad.data.bean.MtAdSlot;
 import com.renvozo.openad.data.bean.adn.Initial;
 import com.renvozo.openad.data.callback.BannerAdListener;
+import com.renvozo.openad.data.callback.InfoFlowAdListener;
+import com.renvozo.openad.data.callback.RewardVideoAdListener;
+import com.renvozo.openad.data.core.infoflow.InfoFlowAdData;
+import com.renvozo.openad.data.core.reward.RewardVideoAdData;
 import com.renvozo.openad.data.callback.SplashAdListener;
 import com.renvozo.openad.data.core.banner.BannerAdData;
 import com.renvozo.openad.data.core.splash.SplashAdData;
@@ -31,7 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -183,5 +195,172 @@ public class AdTemplateLoadTest {
         awaitResult();
 
         assertEquals(-2102, ((MeituAdException) result[0]).getErrorCode());
+    }
+
+    /** An info-flow ad of the server is rendered by the toutiao stand-in and handed to the app. */
+    @Test
+    public void infoFlowLoadsAndRendersThroughToutiao() throws Exception {
+        Map<String, String> slots = new HashMap<>();
+        slots.put("feed", impression("InfoFlow", "toutiao", "887000006"));
+        serve(slots);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        MeituAdManager.getMtAdTemplate().loadInfoFlow(new MtAdSlot.Builder("feed").build(), activity, new InfoFlowAdListener() {
+            @Override
+            public void onSuccess(InfoFlowAdData infoFlowAdData) {
+                result[0] = infoFlowAdData;
+            }
+
+            @Override
+            public void onAdLoadFailed(MeituAdException e) {
+                result[0] = e;
+            }
+        });
+        awaitResult();
+        InfoFlowAdData ad = (InfoFlowAdData) result[0];
+        ad.setInfoFlowInteractionListener(new InfoFlowAdData.InfoFlowInteractionListener() {
+            @Override
+            public void onShow(android.view.View adView) {
+                events.add("show");
+            }
+
+            @Override
+            public void onClick(android.view.View adView) {
+                events.add("click");
+            }
+
+            @Override
+            public void renderSucc(android.view.View view) {
+                events.add("rendered " + ((TextView) view).getText());
+            }
+
+            @Override
+            public void renderFail(android.view.View view, String msg, int code) {
+                events.add("render failed");
+            }
+
+            @Override
+            public void onClose(android.view.View view) {
+                events.add("close");
+            }
+        });
+        ad.render(ad.getInfoFlowView());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.toString(), events.contains("rendered AD 887000006"));
+    }
+
+    /** A reward video of the gdt stand-in: loaded, shown, and the app hears the reward and the close. */
+    @Test
+    public void rewardVideoOfGdtRewardsTheApp() throws Exception {
+        Map<String, String> slots = new HashMap<>();
+        slots.put("game-reward", impression("Reward", "gdt", "9000000011"));
+        serve(slots);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MeituAdManager.getMtAdTemplate().loadReward(new MtAdSlot.Builder("game-reward").build(), activity, new RewardVideoAdListener() {
+            @Override
+            public void onAdLoad(RewardVideoAdData rewardVideoAdData) {
+                result[0] = rewardVideoAdData;
+            }
+
+            @Override
+            public void onAdLoadFailed(MeituAdException e) {
+                result[0] = e;
+            }
+        });
+        awaitResult();
+        RewardVideoAdData ad = (RewardVideoAdData) result[0];
+        final List<String> events = new ArrayList<>();
+        ad.setRewardAdInteractionListener(new RecordingRewardListener(events));
+        ad.showRewardVideoAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.toString(), events.contains("reward"));
+        assertTrue(events.toString(), events.contains("close"));
+    }
+
+    /** Tracking: the network that filled is reported to the bid's fill URL, with the encrypted environment. */
+    @Test
+    public void filledSplashIsReportedToTheFillUrl() throws Exception {
+        final List<String> hits = new CopyOnWriteArrayList<>();
+        HttpServer tracker = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        tracker.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                hits.add(exchange.getRequestURI().toString());
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+            }
+        });
+        tracker.start();
+        try {
+            String fill = "http://127.0.0.1:" + tracker.getAddress().getPort() + "/fill?t=__TS__";
+            Map<String, String> slots = new HashMap<>();
+            slots.put("tracked", impression("Splash", "toutiao", "887000001").replace("\"creative\":{",
+                    "\"creative\":{\"monitor\":{\"native\":{\"fill_url\":[\"" + fill + "\"]}},"));
+            serve(slots);
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            MeituAdManager.getMtAdTemplate().loadSplash(new MtAdSlot.Builder("tracked").build(), splashListener(), 3000, activity, new FrameLayout(activity));
+            awaitResult();
+            assertTrue(String.valueOf(result[0]), result[0] instanceof SplashAdData);
+            for (int i = 0; i < 200 && hits.isEmpty(); i++) {
+                Thread.sleep(10);
+            }
+            assertEquals(hits.toString(), 1, hits.size());
+            assertTrue(hits.get(0), hits.get(0).startsWith("/fill?t=") && !hits.get(0).contains("__") && hits.get(0).contains("&e="));
+        } finally {
+            tracker.stop(0);
+        }
+    }
+
+    private static class RecordingRewardListener implements RewardVideoAdData.RewardAdInteractionListener {
+        private final List<String> events;
+
+        RecordingRewardListener(List<String> events) {
+            this.events = events;
+        }
+
+        @Override
+        public void onAdShow() {
+            events.add("show");
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            events.add("error " + code);
+        }
+
+        @Override
+        public void onSkip() {
+            events.add("skip");
+        }
+
+        @Override
+        public void onRewardVideoClicked() {
+            events.add("click");
+        }
+
+        @Override
+        public void onAdClose() {
+            events.add("close");
+        }
+
+        @Override
+        public void onVideoComplete() {
+            events.add("complete");
+        }
+
+        @Override
+        public void onReward() {
+            events.add("reward");
+        }
+
+        @Override
+        public void onVideoPrepared() {
+            events.add("prepared");
+        }
+
+        @Override
+        public void onVideoCached() {
+            events.add("cached");
+        }
     }
 }
