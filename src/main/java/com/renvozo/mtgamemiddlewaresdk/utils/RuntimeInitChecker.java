@@ -19,7 +19,7 @@ public class RuntimeInitChecker {
             try {
                 // Availability means only that this class name loads. Any Throwable, linkage
                 // errors included, is cached as false.
-                Class.forName("okhttp3.z");
+                Class.forName("okhttp3.OkHttpClient");
                 enableOkHttp = true;
             } catch (Throwable e) {
                 enableOkHttp = false;
@@ -33,7 +33,7 @@ public class RuntimeInitChecker {
         if (enableSchemeSdk == null) {
             try {
                 // Same probe-once rule as enableOkHttp, for this class name.
-                Class.forName("com.renvozo.schemetransfer.c");
+                Class.forName("com.renvozo.schemetransfer.SchemeRegistry2");
                 enableSchemeSdk = true;
             } catch (Throwable e) {
                 enableSchemeSdk = false;

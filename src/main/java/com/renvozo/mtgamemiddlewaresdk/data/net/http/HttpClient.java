@@ -11,11 +11,11 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ae;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.q;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /**
  * Single shared client for the SDK; all requests go through the one okHttpClient built in the
@@ -23,7 +23,7 @@ import okhttp3.z;
  */
 public class HttpClient implements INetSource {
 
-    private z okHttpClient;
+    private OkHttpClient okHttpClient;
 
     public static HttpClient getInstance() {
         return HttpClient.Holder.instance;
@@ -38,43 +38,43 @@ public class HttpClient implements INetSource {
     }
 
     private HttpClient() {
-        z.a_2 builder = new z.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The three timeouts are read from HttpParams and applied in milliseconds.
-        builder.a(HttpParams.SOCKET_CONNECT_TIME_OUT, TimeUnit.MILLISECONDS);
-        builder.b(HttpParams.SOCKET_READ_TIME_OUT, TimeUnit.MILLISECONDS);
-        builder.c(HttpParams.SOCKET_WRITE_TIME_OUT, TimeUnit.MILLISECONDS);
-        builder.b(true);
-        builder.a(true);
-        builder.c(true);
-        builder.a(q.d);
+        builder.connectTimeout(HttpParams.SOCKET_CONNECT_TIME_OUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(HttpParams.SOCKET_READ_TIME_OUT, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(HttpParams.SOCKET_WRITE_TIME_OUT, TimeUnit.MILLISECONDS);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        builder.retryOnConnectionFailure(true);
+        builder.dns(Dns.SYSTEM);
 
         // TLS uses the platform's default certificate and hostname verification
-        okHttpClient = builder.c();
+        okHttpClient = builder.build();
     }
 
     public void doRequest(HttpRequest request, HttpCallBack callBack) {
-        okHttpClient.a(request.build()).a(callBack);
+        okHttpClient.newCall(request.build()).enqueue(callBack);
     }
 
     /**
      * A null downloadCallBack is allowed; results are then dropped.
      */
     public void doDownload(HttpRequest request, final IHttpCallback downloadCallBack) {
-        okHttpClient.a(request.build()).a(new f() {
+        okHttpClient.newCall(request.build()).enqueue(new Callback() {
 
             @Override
-            public void onFailure(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (downloadCallBack != null) {
                     downloadCallBack.onFailure(e);
                 }
             }
 
             @Override
-            public void onResponse(e call, ae response) {
+            public void onResponse(Call call, Response response) {
                 // If the response's h() is null, no callback fires at all, so a caller waiting on
                 // either method gets nothing.
-                if (downloadCallBack != null && response.h() != null) {
-                    downloadCallBack.onResponse(response.h().d());
+                if (downloadCallBack != null && response.body() != null) {
+                    downloadCallBack.onResponse(response.body().byteStream());
                 }
             }
         });
@@ -93,9 +93,9 @@ public class HttpClient implements INetSource {
     public String doRequestSync(HttpRequest request) {
         String result = "";
         try {
-            ae response = okHttpClient.a(request.build()).b();
-            if (response.h() != null) {
-                result = response.h().g();
+            Response response = okHttpClient.newCall(request.build()).execute();
+            if (response.body() != null) {
+                result = response.body().string();
             }
         } catch (Throwable t) {
             LogUtil.printStackTrace(t);

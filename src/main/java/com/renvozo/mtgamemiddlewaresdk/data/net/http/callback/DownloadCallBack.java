@@ -8,11 +8,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import okhttp3.ae;
-import okhttp3.e;
-import okhttp3.f;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public abstract class DownloadCallBack implements f {
+public abstract class DownloadCallBack implements Callback {
     private String fileName;
 
     public abstract void onFailure(String msg);
@@ -24,12 +24,12 @@ public abstract class DownloadCallBack implements f {
     }
 
     @Override
-    public void onFailure(e call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         onFailure(e.getMessage());
     }
 
     @Override
-    public void onResponse(e call, ae response) {
+    public void onResponse(Call call, Response response) {
         // A null h() or a failed mkdirs surfaces as a Throwable here and is reported through
         // onFailure(String).
         try {
@@ -38,7 +38,7 @@ public abstract class DownloadCallBack implements f {
                 dir.mkdirs();
             }
             File file = new File(dir, fileName);
-            IOUtils.copy(response.h().d(), new FileOutputStream(file, true));
+            IOUtils.copy(response.body().byteStream(), new FileOutputStream(file, true));
             onSuccess(file);
         } catch (Throwable t) {
             onFailure("保存文件失败 " + t.getMessage());

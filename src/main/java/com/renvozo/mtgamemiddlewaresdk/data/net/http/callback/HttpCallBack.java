@@ -7,11 +7,11 @@ import com.renvozo.mtgamemiddlewaresdk.utils.JsonUtil;
 
 import java.io.IOException;
 
-import okhttp3.ae;
-import okhttp3.e;
-import okhttp3.f;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public abstract class HttpCallBack<T> implements f {
+public abstract class HttpCallBack<T> implements Callback {
     private Class<T> mClass;
 
     public abstract void onFailure(String msg);
@@ -23,18 +23,18 @@ public abstract class HttpCallBack<T> implements f {
     }
 
     @Override
-    public void onFailure(e call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         onFailure(e.getMessage());
     }
 
     @Override
-    public void onResponse(e call, ae response) {
+    public void onResponse(Call call, Response response) {
         // Exceptions thrown by onSuccess itself are caught too, so onFailure may run after
         // onSuccess.
         try {
             String content = "";
-            if (response.h() != null) {
-                content = response.h().g();
+            if (response.body() != null) {
+                content = response.body().string();
             }
 
             // Null or empty bodies skip parsing and go straight to onFailure.

@@ -7,16 +7,16 @@ import com.renvozo.egretgame.utils.LogUtil;
 import java.net.URLEncoder;
 import java.util.Map;
 
-import okhttp3.ac;
-import okhttp3.s;
-import okhttp3.u;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Request;
 
 public class HttpRequest {
     private String requestMethod = null;
     private String url;
-    private ac.a_2 requestBuilder = new ac.a_2();
-    private u headers;
-    private s.a_2 formBodyBuilder = new s.a_2();
+    private Request.Builder requestBuilder = new Request.Builder();
+    private Headers headers;
+    private FormBody.Builder formBodyBuilder = new FormBody.Builder();
 
     public HttpRequest(String requestMethod, String url) {
         this(requestMethod, url, null);
@@ -68,7 +68,7 @@ public class HttpRequest {
         if (headers == null) {
             return;
         }
-        this.headers = u.a(headers);
+        this.headers = Headers.of(headers);
     }
 
     private void initRequestBody(Map<String, String> params) {
@@ -76,23 +76,23 @@ public class HttpRequest {
             return;
         }
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            formBodyBuilder.a(entry.getKey(), entry.getValue());
+            formBodyBuilder.add(entry.getKey(), entry.getValue());
         }
     }
 
     /**
      * For "get" the form body built in initRequestBody is not sent.
      */
-    public ac build() {
-        requestBuilder.a(url);
+    public Request build() {
+        requestBuilder.url(url);
 
         if (headers != null) {
-            requestBuilder.a(headers);
+            requestBuilder.headers(headers);
         }
         if ("get".equalsIgnoreCase(requestMethod)) {
-            return requestBuilder.a().d();
+            return requestBuilder.get().build();
         }
-        return requestBuilder.a(formBodyBuilder.a()).d();
+        return requestBuilder.post(formBodyBuilder.build()).build();
     }
 
     public String getUrl() {

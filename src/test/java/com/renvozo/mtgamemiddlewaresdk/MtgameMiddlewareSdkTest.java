@@ -1,0 +1,89 @@
+package com.renvozo.mtgamemiddlewaresdk;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.renvozo.egretgame.ui.EgretGameActivity;
+import com.renvozo.mtgamemiddlewaresdk.model.GameModel;
+import com.renvozo.mtgamemiddlewaresdk.ui.PermissionActivity;
+import com.renvozo.mtgamemiddlewaresdk.ui.WelcomeActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A game launch: permission, runtime and game downloads from a local server, then the game host. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MtgameMiddlewareSdkTest {
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // Each file's body is its own path, so a test can tell which file landed where.
+        server.createContext("/", exchange -> {
+            byte[] bytes = exchange.getRequestURI().getPath().getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("mtgame.runtime_url", base + "/egret/");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void handleGameDownloadsRuntimeAndGameThenOpensTheGame() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MtgameMiddlewareSdk.init(app, false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        MtgameMiddlewareSdk.handleGame(host, new GameModel(false, "egret", base + "/games/g1.zip", "cid", "secret", "Game", "app1"));
+        Intent toPermission = shadowOf(host).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), toPermission.getComponent().getClassName());
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, toPermission).setup().get();
+        Intent toWelcome = shadowOf(permission).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), toWelcome.getComponent().getClassName());
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, toWelcome).setup().get();
+        Intent toGame = null;
+        for (int i = 0; i < 200 && toGame == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            toGame = shadowOf(welcome).getNextStartedActivity();
+        }
+        assertNotNull(toGame);
+        assertEquals(EgretGameActivity.class.getName(), toGame.getComponent().getClassName());
+        assertEquals("app1", toGame.getStringExtra("gameId"));
+        File game = new File(toGame.getStringExtra("gameLocalPath"));
+        assertEquals("/games/g1.zip", new String(Files.readAllBytes(game.toPath()), "UTF-8"));
+        assertTrue(new File(com.renvozo.egretgame.config.EgretConfig.TARGET_PATH, "libegret.so").isFile());
+        assertTrue(welcome.isFinishing());
+    }
+}
