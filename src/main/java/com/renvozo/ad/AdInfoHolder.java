@@ -12,9 +12,9 @@ public class AdInfoHolder {
 		if (adInfo2 == null || adInfo2.info == null) {
 			return;
 		}
-		adName = adInfo2.info.adName;
-		adDescription = adInfo2.info.adDescription;
-		adUrl = adInfo2.info.adUrl;
+		adName = adInfo2.info.title;
+		adDescription = adInfo2.info.content;
+		adUrl = adInfo2.info.link;
 		
 	}
 	

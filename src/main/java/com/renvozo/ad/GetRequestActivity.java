@@ -108,17 +108,17 @@ public class GetRequestActivity extends Activity implements ResultCallback {
                 case MSG_SHOW_RESULT: // 素材就绪, 打开对应功能
                     dismissDialogs();
 
-                    AdCache.getShareText(adInfo);
+                    AdCache.setAd(adInfo);
                     int type = msg.arg1;
                     switch (type) {
                         case 2:
                             AdLog.logDebug("mtAd", "AD_FUNCTION_TYPE_PINTU");
-                            ActivityLauncher.openPintu(GetRequestActivity.this);
+                            ActivityLauncher.openPuzzleAlbum(GetRequestActivity.this);
                             finish();
                             break;
                         case 5:
                             AdLog.logDebug("mtAd", "AD_FUNCTION_TYPE_TIETU");
-                            ActivityLauncher.openTietu(GetRequestActivity.this);
+                            ActivityLauncher.openCropAlbum(GetRequestActivity.this);
                             finish();
                             break;
                     }
@@ -230,7 +230,7 @@ public class GetRequestActivity extends Activity implements ResultCallback {
 
         AdLog.logDebug(TAG, "doFunction");
 
-        FileUtil.reportByType(getApplicationContext(), adInfo, function);
+        AdStatistics.reportByType(getApplicationContext(), adInfo, function);
         if (adInfo == null || adInfo.materialInfoList == null || adInfo.materialInfoList.size() == 0) {
             Message msg = new Message();
             msg.arg1 = function.type;
@@ -293,12 +293,12 @@ public class GetRequestActivity extends Activity implements ResultCallback {
         if (!materialDatabase.hasThemeEntries(id)) {
             AdLog.logInfo("getCurNeedLoadIdList");
             MaterialThemeEntity db = new MaterialThemeEntity();
-            db.setState(1);
+            db.setDownloadState(1);
             db.setMaterialId(id);
             db.setPreviewUrl(material.previewUrl);
             db.setZipUrl(material.zipUrl);
             db.setZipSize(material.zipSize);
-            db.setCount(material.count);
+            db.setMaterialCount(material.count);
             db.setThumbnailUrl(material.thumbnailUrl);
             db.setTopThumbnailUrl(material.topThumbnailUrl);
             db.setName(material.name);
@@ -339,8 +339,8 @@ public class GetRequestActivity extends Activity implements ResultCallback {
                     downloadState = MaterialDownloadService.getDownloadTask(localZipPath);
                     if (downloadState != null && downloadState.state == DownloadInfo.DownloadState.FAILURE) {
                         // 当前任务需要继续下载
-                        NetClient2.getInstanceWithContext(GetRequestActivity.this).getWithRange(
-                                material.zipUrl, localZipPath, downloadState.loadedSize, downloadState.fileSize);
+                        NetClient2.getInstanceWithContext(GetRequestActivity.this).sendRequest(
+                                material.zipUrl, localZipPath, downloadState.position, downloadState.total);
                     } else { // 当前任务未下载
                         NetClient2.getInstanceWithContext(GetRequestActivity.this).getWithData(material.zipUrl, localZipPath);
                     }
@@ -422,8 +422,8 @@ public class GetRequestActivity extends Activity implements ResultCallback {
     @Override
     public void onResult(DownloadInfo data) {
         downloadState = data;
-        hasLoadSize = downloadState.loadedSize;
-        downloadFileSize = downloadState.fileSize;
+        hasLoadSize = downloadState.position;
+        downloadFileSize = downloadState.total;
         AdLog.logDebug(TAG, "update !! mHasLoadSize = " + hasLoadSize + " mDownloadFileSize = " + downloadFileSize);
         AdLog.logDebug(TAG, "data.state = " + data.state);
         if (data.state == DownloadInfo.DownloadState.FAILURE) { // 当前素材下载失败

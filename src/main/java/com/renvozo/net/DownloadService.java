@@ -211,7 +211,7 @@ public class DownloadService extends BaseService {
             // Progress for this path arrives through the callback. A null info or a FAILURE state
             // is reported as a failure. The fetch below may also report a failure, so MSG_FAILED
             // can arrive more than once.
-            DownloadManager2.getInstance().updateTask(new ResultCallback() {
+            DownloadManager2.getInstance().enqueue(new ResultCallback() {
                 @Override
                 public void onResult(DownloadInfo downloadInfo) {
                     Message msg = new Message();
@@ -254,7 +254,7 @@ public class DownloadService extends BaseService {
             intent.putExtra(EXTRA_DOWNLOADING, true);
 
             contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
-            BaseService.updateProgressNotification(DownloadService.this, notificationManager, fileName, contentIntent, notificationId, 0, 0);
+            BaseService.showProgressNotification(DownloadService.this, notificationManager, fileName, contentIntent, notificationId, 0, 0);
         }
 
         long lastUpdateTime;
@@ -335,7 +335,7 @@ public class DownloadService extends BaseService {
                         DebugLog2.logDebug(TAG, "handleMessage fileName=" + fileName + " notificationId=" + notificationId + " progress=" + progress + " usedTime=" + usedTime + " speed=" + (speed) + " compeleteSize=" + completeSize + " contentSize=" + totalSize);
 
                         // 更新进度
-                        BaseService.updateProgressNotification(DownloadService.this, notificationManager, fileName, contentIntent, notificationId, progress, speed);
+                        BaseService.showProgressNotification(DownloadService.this, notificationManager, fileName, contentIntent, notificationId, progress, speed);
                         lastProgress = progress;
                         // The download is complete when progress reaches 100 or the state is
                         // SUCCESS.

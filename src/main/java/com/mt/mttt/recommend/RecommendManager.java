@@ -79,7 +79,7 @@ public class RecommendManager {
      * 当前apk是否已经弹出过推荐
      */
     private static boolean isPackageRecommended(final String apkPath){
-        return SharedPrefsHelper.getBoolean3(MtttApplication.getInstance(), apkPath);
+        return SharedPrefsHelper.getBoolean(MtttApplication.getInstance(), apkPath);
     }
 
     /**
@@ -87,7 +87,7 @@ public class RecommendManager {
      */
     private static void markPopInstallWin(final String apkPath){
         // The APK path itself is the key.
-        SharedPrefsHelper.putBoolean4(MtttApplication.getInstance(), PREFS_NAME, apkPath, true);
+        SharedPrefsHelper.putBoolean(MtttApplication.getInstance(), PREFS_NAME, apkPath, true);
     }
 
 	
@@ -107,14 +107,14 @@ public class RecommendManager {
      */
     private static boolean isRecommendFlagSet(String packageName) {
         // Keys are package names, in the same prefs file as the APK-path flags.
-        return SharedPrefsHelper.getBoolean4(MtttApplication.getInstance(), PREFS_NAME, packageName);
+        return SharedPrefsHelper.getBoolean(MtttApplication.getInstance(), PREFS_NAME, packageName);
     }
 
     /**
      * 标记已经向用户推荐过推荐框
      */
     private static void markRecommendFlag(String packageName) {
-        SharedPrefsHelper.putBoolean4(MtttApplication.getInstance(), PREFS_NAME, packageName, true);
+        SharedPrefsHelper.putBoolean(MtttApplication.getInstance(), PREFS_NAME, packageName, true);
     }
 
     /**
