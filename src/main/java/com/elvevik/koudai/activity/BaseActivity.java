@@ -119,6 +119,7 @@ public abstract class BaseActivity extends FragmentActivity implements GestureLi
 		if (cls.equals(this.getClass().getName())) {
 			GuessBabyView gbView = new GuessBabyView(this, guessBaby);
 			overlayContainer.addView(gbView,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+			onContentInflated(overlayContainer);
 			LoggerFactory.logEvent(R.string.kd_flurry_event_1412);
 			log.debug("show guess baby");
 		}
@@ -132,6 +133,7 @@ public abstract class BaseActivity extends FragmentActivity implements GestureLi
         if (cls.equals(this.getClass().getName())) {
         	GuessShopView gsView = new GuessShopView(this, guessShop);
 			overlayContainer.addView(gsView,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+			onContentInflated(overlayContainer);
     		LoggerFactory.logEvent(R.string.kd_flurry_event_1409);
     		log.debug("show guess shop");
         }
@@ -363,7 +365,6 @@ public abstract class BaseActivity extends FragmentActivity implements GestureLi
 		ViewGroup contentPanel = (ViewGroup) LayoutInflater.from(this).inflate(layoutResID, null);
 		ContentLayout contentLayout = new ContentLayout(this);
 		contentLayout.addView(contentPanel,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-		onContentInflated(contentPanel);
 		overlayContainer = new RelativeLayout(this);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

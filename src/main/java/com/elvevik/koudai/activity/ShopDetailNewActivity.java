@@ -210,7 +210,7 @@ public class ShopDetailNewActivity extends BaseActivity implements View.OnClickL
 
 		Message getDataCompleteMsg = handler.obtainMessage(100);
 		ShopDetailRequest request = new ShopDetailRequest(this, parameters, getDataCompleteMsg);
-		request.start();
+		request.send();
 	}
 
 	private void showLoading() {
@@ -546,7 +546,7 @@ public class ShopDetailNewActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onMenuSetected(int type) {
+	public void onShareItemSelected(int type) {
 		switch (type) {
 		case 1:
 			shareTo("sina");

@@ -72,7 +72,7 @@ public class SimilarShopListActivity extends BaseActivity implements View.OnClic
 		filter.addAction("com.android.action.del_fav_shop");
 		filter.addCategory("android.intent.category.DEFAULT");
 		// The same receiver instance is handed back in onDestroy.
-		getBroadcastManager().a(favoriteReceiver, filter);
+		getBroadcastManager().registerReceiver(favoriteReceiver, filter);
 		loadSimilarShops();
 	}
 
@@ -102,7 +102,7 @@ public class SimilarShopListActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		getBroadcastManager().a(favoriteReceiver);
+		getBroadcastManager().unregisterReceiver(favoriteReceiver);
 		PathCache.remove("favorite");
 	}
 

@@ -2,8 +2,8 @@ package com.elvevik.koudai.adapter;
 
 import android.content.Context;
 
-import com.elvevik.koudai.channel.ChannelAddHelper;
 import com.elvevik.koudai.channel.ChannelAddListener;
+import com.elvevik.koudai.favorite.DataLoader;
 import com.elvevik.koudai.request.ShopItem;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class ShopListAdapter extends ItemListAdapter<ShopItem> {
 	@Override
 	protected String getSubtitle(ShopItem item) {
 		String text = compact ? "" : item.description;
-		if (collectEnabled && ChannelAddHelper.isAdded(context, item.shopId)) text = "已收藏  " + text;
+		if (collectEnabled && new DataLoader(context, null).isFavorite(item.shopId)) text = "已收藏  " + text;
 		if (loadImage && !item.imageUrls.isEmpty()) text = text + "  (" + item.imageUrls.size() + "图)";
 		return text;
 	}

@@ -16,14 +16,25 @@ public class ChannelAddHelper {
 	private static final String PREFS = "kd_channels";
 	protected final Context context;
 	protected final ChannelAddListener listener;
+	private final String store;
 
 	public ChannelAddHelper(Context context, ChannelAddListener listener) {
+		this(context, listener, PREFS);
+	}
+
+	/** store：存放的设置名 */
+	protected ChannelAddHelper(Context context, ChannelAddListener listener, String store) {
 		this.context = context;
 		this.listener = listener;
+		this.store = store;
 	}
 
 	private static SharedPreferences prefs(Context context) {
 		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+	}
+
+	public boolean contains(String id) {
+		return id != null && context.getSharedPreferences(store, Context.MODE_PRIVATE).contains(id);
 	}
 
 	public static boolean isAdded(Context context, String id) {
@@ -40,7 +51,7 @@ public class ChannelAddHelper {
 		} catch (JSONException e) {
 			return false;
 		}
-		prefs(context).edit().putString(channel.id, json.toString()).apply();
+		context.getSharedPreferences(store, Context.MODE_PRIVATE).edit().putString(channel.id, json.toString()).apply();
 		channel.collectStatus = 1;
 		onChannelChanged(channel);
 		return true;
@@ -48,7 +59,7 @@ public class ChannelAddHelper {
 
 	public boolean removeChannel(CategoryResult channel) {
 		if (channel == null || channel.id == null) return false;
-		prefs(context).edit().remove(channel.id).apply();
+		context.getSharedPreferences(store, Context.MODE_PRIVATE).edit().remove(channel.id).apply();
 		channel.collectStatus = 0;
 		onChannelChanged(channel);
 		return true;

@@ -113,7 +113,8 @@ public abstract class ProductListFragment extends Fragment implements AdapterVie
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		openProduct(this, (ProductItem) adapter.getItem(position));
+		Object item = parent.getItemAtPosition(position);
+		if (item instanceof ProductItem) openProduct(this, (ProductItem) item);
 	}
 
 	/** 进宝贝详情 */

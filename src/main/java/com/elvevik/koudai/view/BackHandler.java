@@ -1,6 +1,6 @@
 package com.elvevik.koudai.view;
 
-/** 页面是否允许手势返回 */
+/** 先让页面（或其中的 Fragment）处理返回键；处理了返回 true */
 public interface BackHandler {
-	boolean isBackEnabled();
+	boolean handleBackPress();
 }

@@ -108,9 +108,9 @@ public class FixedScrollView extends ScrollView {
         }else if (event.getAction() != MotionEvent.ACTION_DOWN && scrollListener != null
                 && headerView != null
                 && getScrollY() >= contentView.getMeasuredHeight()) {
-            if (scrollListener.isBackEnabled()
-            		&& !(scrollListener.isBackEnabled()&&(dy < 0 || Math.abs(dy) < Math.abs(dx)))
-            		&& !(scrollListener.isBackEnabled()&&(dy < 20))) {
+            if (scrollListener.handleBackPress()
+            		&& !(scrollListener.handleBackPress()&&(dy < 0 || Math.abs(dy) < Math.abs(dx)))
+            		&& !(scrollListener.handleBackPress()&&(dy < 20))) {
                 try {
                     return super.onInterceptTouchEvent(event);
                 }

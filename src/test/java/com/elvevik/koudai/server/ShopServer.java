@@ -114,11 +114,23 @@ public class ShopServer {
 	}
 
 	private JSONObject clusterNamed(String id) {
-		JSONArray clusters = catalog.optJSONArray("clusters");
-		for (int i = 0; i < clusters.length(); i++) {
-			if (clusters.optJSONObject(i).optString("id").equals(id)) return clusters.optJSONObject(i);
+		return find(catalog.optJSONArray("clusters"), id);
+	}
+
+	private static JSONObject find(JSONArray list, String id) {
+		for (int i = 0; i < list.length(); i++) {
+			if (list.optJSONObject(i).optString("id").equals(id)) return list.optJSONObject(i);
 		}
 		return null;
+	}
+
+	private JSONArray productsWhere(String field, String value) throws Exception {
+		JSONArray products = catalog.getJSONArray("products");
+		JSONArray items = new JSONArray();
+		for (int i = 0; i < products.length(); i++) {
+			if (products.getJSONObject(i).optString(field).equals(value)) items.put(products.get(i));
+		}
+		return items;
 	}
 
 	private JSONObject answer(String path, Map<String, String> params) throws Exception {
@@ -135,10 +147,7 @@ public class ShopServer {
 		if (path.equals("cluster/products") || path.equals("cluster/dynamic")) {
 			JSONObject cluster = clusterNamed(params.get("guessid"));
 			if (cluster == null) return new JSONObject().put("items", new JSONArray());
-			JSONArray items = new JSONArray();
-			for (int i = 0; i < products.length(); i++) {
-				if (products.getJSONObject(i).optString("cluster").equals(cluster.optString("id"))) items.put(products.get(i));
-			}
+			JSONArray items = productsWhere("cluster", cluster.optString("id"));
 			return new JSONObject().put("id", cluster.optString("id")).put("name", cluster.optString("name"))
 					.put("collectStatus", 0).put("items", page(items, params));
 		}
@@ -172,6 +181,36 @@ public class ShopServer {
 				if (text.contains(String.valueOf(params.get("keyword")))) words.put(text);
 			}
 			return new JSONObject().put("words", words);
+		}
+		if (path.equals("shop/detail")) {
+			JSONObject shop = find(shops, params.get("domainName"));
+			if (shop == null) return null;
+			JSONArray items = productsWhere("shop", shop.optString("id"));
+			return new JSONObject(shop.toString()).put("favoriteCount", 10).put("products", items)
+					.put("categories", new JSONArray().put(new JSONObject().put("name", "全部").put("value", "all")));
+		}
+		if (path.equals("shop/products")) {
+			return new JSONObject().put("items", page(productsWhere("shop", params.get("shopID")), params));
+		}
+		if (path.equals("shop/similar") || path.equals("guess/shops")) {
+			// Shops that sell products of the same clusters as the given shop.
+			String id = params.containsKey("combine_app_id") ? params.get("combine_app_id") : params.containsKey("id") ? params.get("id") : params.get("shopID");
+			Set<String> clusters = new LinkedHashSet<String>();
+			JSONArray own = productsWhere("shop", id);
+			for (int i = 0; i < own.length(); i++) clusters.add(own.getJSONObject(i).optString("cluster"));
+			JSONArray found = new JSONArray();
+			for (int i = 0; i < shops.length(); i++) {
+				JSONObject shop = shops.getJSONObject(i);
+				if (shop.optString("id").equals(id)) continue;
+				JSONArray theirs = productsWhere("shop", shop.optString("id"));
+				for (int j = 0; j < theirs.length(); j++) {
+					if (clusters.contains(theirs.getJSONObject(j).optString("cluster"))) {
+						found.put(shop);
+						break;
+					}
+				}
+			}
+			return new JSONObject().put("shops", found);
 		}
 		if (path.equals("feedback.do")) return new JSONObject();
 		return null;
