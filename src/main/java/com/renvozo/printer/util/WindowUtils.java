@@ -1,0 +1,16 @@
+package com.renvozo.printer.util;
+
+import android.graphics.Color;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class WindowUtils {
+    /**
+     * White status bar area under the printer screens' own header.
+     */
+    public static void applyWindowStyle(Window window) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.BLACK);
+    }
+}
