@@ -120,7 +120,7 @@ public class ProxyConfig {
         // The config value is read once and cached. A zero result is read again on the next call.
         // A negative one is cached, and DEFAULT_SIZE is returned each time.
         if (defaultSize == 0) {
-            defaultSize = (int) DispatcherProvider.getDispatchConfig().getBufferSize();
+            defaultSize = (int) DispatcherProvider.getDispatchConfig().getChunkBytes();
         }
         int size = defaultSize;
         return size > 0 ? size : DEFAULT_SIZE;
