@@ -13,14 +13,17 @@ import com.renvozo.libmtsns.framwork.i.SharePlatform;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * WeChat share through the open SDK: an image to a chat or to the moments timeline.
+ * WeChat share through the open SDK: an image or a web page link, to a chat or to the moments
+ * timeline.
  */
 public class PlatformWeixin extends SharePlatform {
     public static final int TYPE_IMAGE = 3010;
+    public static final int TYPE_WEBPAGE = 3011;
 
     public PlatformWeixin(Activity activity) {
         super(activity);
@@ -33,28 +36,44 @@ public class PlatformWeixin extends SharePlatform {
     @Override
     protected void dispatch(@NonNull ShareData data) {
         Activity activity = getActiveActivity();
-        if (!(data instanceof i) || activity == null) {
+        if (activity == null) {
             return;
         }
-        i request = (i) data;
+        WXMediaMessage message = new WXMediaMessage();
+        String missingMessage;
+        boolean timeline;
+        if (data instanceof i) {
+            i request = (i) data;
+            WXImageObject image = new WXImageObject();
+            image.imagePath = request.o;
+            message.mediaObject = image;
+            message.description = request.p;
+            missingMessage = request.b;
+            timeline = request.d;
+        } else if (data instanceof k) {
+            k request = (k) data;
+            WXWebpageObject page = new WXWebpageObject();
+            page.webpageUrl = request.c;
+            message.mediaObject = page;
+            message.description = request.p;
+            missingMessage = null;
+            timeline = request.e;
+        } else {
+            return;
+        }
         IWXAPI api = createApi(activity);
         if (!api.isWXAppInstalled()) {
-            String message = TextUtils.isEmpty(request.b) ? activity.getString(R.string.share_uninstalled_weixin) : request.b;
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+            String text = TextUtils.isEmpty(missingMessage) ? activity.getString(R.string.share_uninstalled_weixin) : missingMessage;
+            Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
             return;
         }
-        notifyListenerWith(request.getType(), new ShareResult(-1001, ""), request.listener);
-        WXImageObject image = new WXImageObject();
-        image.imagePath = request.o;
-        WXMediaMessage message = new WXMediaMessage();
-        message.mediaObject = image;
-        message.description = request.p;
+        notifyListenerWith((data instanceof k ? TYPE_WEBPAGE : TYPE_IMAGE), new ShareResult(-1001, ""), data.listener);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "img" + System.currentTimeMillis();
+        req.transaction = "share" + System.currentTimeMillis();
         req.message = message;
-        req.scene = request.d ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         if (!api.sendReq(req)) {
-            notifyListenerWith(request.getType(), ShareResult.fromCode(activity, -1011), request.listener);
+            notifyListenerWith((data instanceof k ? TYPE_WEBPAGE : TYPE_IMAGE), ShareResult.fromCode(activity, -1011), data.listener);
         }
     }
 
@@ -103,6 +122,23 @@ public class PlatformWeixin extends SharePlatform {
         @Override
         protected int getType() {
             return TYPE_IMAGE;
+        }
+    }
+
+    /**
+     * Web page share: c the link, p the text, o the icon file (kept with the request), f set by
+     * the callers, e true for the moments timeline.
+     */
+    public static class k extends ShareData {
+        public String o;
+        public String p;
+        public String c;
+        public boolean f;
+        public boolean e;
+
+        @Override
+        protected int getType() {
+            return TYPE_WEBPAGE;
         }
     }
 }
