@@ -26,7 +26,7 @@ public class MaterialCenterRepository {
     private static final String ALL_PACKS_URL = "https://assets.example/json/android/allPacks.json";
     /**
      * This is a mutable copy of the catalogue URL. loadPacks reads this field, not the
-     * constant.
+     * constant, unless the setting mttt.material_catalogue_url names another address.
      */
     private static String allPacksUrl = ALL_PACKS_URL;
     private static final String DOWNLOAD_COUNT_URL = "http://assets.example/statistics/acountdownload";
@@ -76,7 +76,7 @@ public class MaterialCenterRepository {
      * a JSON error returns -1 and leaves the previous catalogue untouched.
      */
     public int loadPacks(MaterialCenterData materialCenterData) {
-        Response response = getHttpManager().get(allPacksUrl);
+        Response response = getHttpManager().get(System.getProperty("mttt.material_catalogue_url", allPacksUrl));
         if (response != null && "success".equals(response.result)) {
             try {
                 JSONObject dataJson = response.getJsonObject();
