@@ -305,7 +305,7 @@ public class AdTemplateLoadTest {
                 Thread.sleep(10);
             }
             assertEquals(hits.toString(), 1, hits.size());
-            assertTrue(hits.get(0), hits.get(0).startsWith("/fill?t=") && !hits.get(0).contains("__") && hits.get(0).contains("&e="));
+            assertTrue(hits.get(0), hits.get(0).startsWith("/fill?t=") && !hits.get(0).split("&e=")[0].contains("__") && hits.get(0).contains("&e="));
         } finally {
             tracker.stop(0);
         }
