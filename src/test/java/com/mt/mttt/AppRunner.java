@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app under Robolectric: the Application, then the launcher activity (or the one named by
  * -Dapp.activity), runs the main looper, follows the activities the app starts (up to -Dapp.follow, default 5),
  * prints each screen's visible texts (and those of a dialog it shows) and writes a PNG of it to target/screens/.
- * -Dapp.click=id1,id2 clicks the views with those resource ids, in order, wherever they show (a dialog first).
+ * -Dapp.click=id1,id2 clicks the views with those resource ids (android:id/button1 for a platform one), in order,
+ * wherever they show (a dialog first).
  * Not part of the test suite: run it with  mvn test -Dtest=AppRunner [-Dapp.activity=...] [-Dapp.click=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +84,8 @@ public class AppRunner {
     }
 
     static View find(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int id = idName.contains(":") ? activity.getResources().getIdentifier(idName, null, null)
+                : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) return dialog.findViewById(id);
         return activity.findViewById(id);
