@@ -26,7 +26,7 @@ internal class LiteWorker(private val filterProcessName: List<String>, context: 
                     // skips them.
                     val packageInfo = appContext.packageManager.getPackageInfo(processName, PackageManager.GET_ACTIVITIES)
                     if (packageInfo != null) {
-                        LogUtils2.debug("test, info=" + packageInfo.applicationInfo.processName)
+                        LogUtils2.debug("test, info=" + packageInfo.applicationInfo?.processName)
                         checkingApps.add(CompetitorAppInfo(processName))
                     }
                 } catch (e: Exception) {
