@@ -10,6 +10,8 @@ import com.renvozo.egretgame.ui.EgretGameActivity;
 import com.renvozo.mtgamemiddlewaresdk.model.GameModel;
 import com.renvozo.mtgamemiddlewaresdk.ui.PermissionActivity;
 import com.renvozo.mtgamemiddlewaresdk.ui.WelcomeActivity;
+import com.renvozo.mtgamemiddlewaresdk.data.cache.DiskCacheUtil;
+import com.renvozo.scheme.SchemeManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -85,5 +87,27 @@ public class MtgameMiddlewareSdkTest {
         assertEquals("/games/g1.zip", new String(Files.readAllBytes(game.toPath()), "UTF-8"));
         assertTrue(new File(com.renvozo.egretgame.config.EgretConfig.TARGET_PATH, "libegret.so").isFile());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void mtgameLinksOpenTheGameOrPreloadIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MtgameMiddlewareSdk.init(app, false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(SchemeManager.getInstance().open(host, "mtec://mtgame/wechatgame?gameId=g7&gameUrl=" + base + "/games/g7.zip"));
+        Intent toPermission = shadowOf(host).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), toPermission.getComponent().getClassName());
+        assertEquals("g7", toPermission.getStringExtra("gameId"));
+
+        String preload = base + "/games/g8.zip";
+        assertTrue(SchemeManager.getInstance().open(host, "mtec://mtgame/wechatgame?isPreDownload=1&gameUrl=" + preload));
+        File cached = DiskCacheUtil.getFile(MtgameMiddlewareSdk.applicationContext, preload);
+        for (int i = 0; i < 200 && !cached.isFile(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("/games/g8.zip", new String(Files.readAllBytes(cached.toPath()), "UTF-8"));
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 }
