@@ -12,8 +12,12 @@ class FavoriteShopReceiver extends BroadcastReceiver {
 		this.activity = activity;
 	}
 
+	protected com.elvevik.koudai.adapter.ShopListAdapter adapter() {
+		return activity.shopAdapter;
+	}
+
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (activity.shopAdapter != null) activity.shopAdapter.refresh();
+		if (adapter() != null) adapter().refresh();
 	}
 }

@@ -94,7 +94,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 		selectAllButton.setOnClickListener(this);
 		unselectAllButton.setOnClickListener(this);
 
-		backButton.setOnClickListener(backListener);
+		backButton.setOnClickListener(backClickListener);
 		completeButton.setOnClickListener(this);
 
 		messageList.setOnCreateContextMenuListener(new MessageContextMenuListener(this));

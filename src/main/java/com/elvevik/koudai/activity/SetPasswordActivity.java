@@ -101,7 +101,7 @@ public class SetPasswordActivity extends BaseActivity implements OnClickListener
 				if (messenger != null)
 					messenger.send(new Message());
 			} catch (Exception e) {
-				Logger.e("send message error");
+				Logger.log("send message error");
 			}
 
 			finish();
@@ -188,7 +188,7 @@ public class SetPasswordActivity extends BaseActivity implements OnClickListener
 		new SetPasswordRequest(this, map, message).execute();
 		if (progressDialog == null) {
 			progressDialog = new LoadingDialog(this);
-			progressDialog.show("正在提交，请稍候");
+			progressDialog.showMessage("正在提交，请稍候");
 		}
 	}
 
