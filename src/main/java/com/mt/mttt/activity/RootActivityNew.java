@@ -362,13 +362,14 @@ public class RootActivityNew extends MTBaseActivity implements View.OnClickListe
 
     /**
      * Runs off the main thread. Network, missing fields or JSON errors are printed and leave the
-     * settings unchanged.
+     * settings unchanged. The address is PRIVACY_URL unless the setting mttt.privacy_version_url
+     * names another.
      */
     private void checkPrivacyVersion() {
         ThreadUtils2.executeBackground(new Runnable() {
             @Override
             public void run() {
-                Response response = HttpManager.getInstance().get(PRIVACY_URL);
+                Response response = HttpManager.getInstance().get(System.getProperty("mttt.privacy_version_url", PRIVACY_URL));
                 if (response != null) {
                     String result = response.getResponseText();
                     try {
