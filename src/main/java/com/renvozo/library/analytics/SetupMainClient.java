@@ -38,8 +38,13 @@ final class SetupMainClient extends AbsClient implements EventUploadListener {
         return client != null && client.isDebuggable();
     }
 
+    /**
+     * Marks the context as the main process's, which network refreshes, uploads, OAID and the
+     * old-data migration require.
+     */
     @Override
     void prepareBuilder(TeemoContext.Builder builder) {
+        builder.setInternalMode(true);
     }
 
     @Override
