@@ -64,7 +64,7 @@ class DownloadReceiver : BroadcastReceiver() {
     private fun handleNotificationClick(context: Context, intent: Intent) {
         val downloadIds = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS)
         var hasRevivalDownload = false
-        for (downloadId in downloadIds) {
+        for (downloadId in downloadIds ?: return) {
             queryDownload(context, downloadId).use { cursor ->
                 if (cursor.moveToFirst()) {
                     val fileUrl = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI))

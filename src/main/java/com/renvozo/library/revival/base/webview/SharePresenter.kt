@@ -23,16 +23,16 @@ class SharePresenter(fragment: WebViewFragment) : BasePresenter<WebViewFragment>
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mTarget.view!!.findViewById<ImageView>(R.id.iv_webview_share).visibility =
-                if (mTarget?.arguments?.getBoolean("USE_SHARE", false) == true) View.VISIBLE else View.GONE
+        fragment.view!!.findViewById<ImageView>(R.id.iv_webview_share).visibility =
+                if (fragment?.arguments?.getBoolean("USE_SHARE", false) == true) View.VISIBLE else View.GONE
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val url = mTarget?.arguments?.getString("URL")
-        val webView = mTarget.view!!.findViewById<CommonWebView>(R.id.cwb_revival_common)
+        val url = fragment?.arguments?.getString("URL")
+        val webView = fragment.view!!.findViewById<CommonWebView>(R.id.cwb_revival_common)
         if (!handleMarketUrl(webView, url)) {
-            mTarget.view!!.findViewById<CommonWebView>(R.id.cwb_revival_common).a(url)
+            fragment.view!!.findViewById<CommonWebView>(R.id.cwb_revival_common).a(url)
         }
     }
 
@@ -40,11 +40,11 @@ class SharePresenter(fragment: WebViewFragment) : BasePresenter<WebViewFragment>
         val id = v?.id
         when (id) {
             R.id.iv_webview_return -> {
-                mTarget.activity?.finish()
+                fragment.activity?.finish()
             }
             R.id.iv_webview_share -> {
                 shareDialogFragment = ShareDialogFragment.newInstance(
-                        mTarget.childFragmentManager, TAG,
+                        fragment.childFragmentManager, TAG,
                         2, "", "", "", "")
             }
             else -> {
@@ -74,7 +74,7 @@ class SharePresenter(fragment: WebViewFragment) : BasePresenter<WebViewFragment>
             try {
                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                 intent?.let {
-                    mTarget.startActivity(it)
+                    fragment.startActivity(it)
                     return true
                 }
             } catch (e: Exception) {

@@ -13,7 +13,6 @@ import com.renvozo.libmtsns.framwork.b.b
 import com.renvozo.libmtsns.framwork.i.d
 import com.renvozo.libmtsns.framwork.i.e
 import com.renvozo.library.revival.base.R
-import kotlinx.android.synthetic.main.dialog_share_panel.*
 
 class ShareDialogFragment : DialogFragment(), View.OnClickListener {
 
@@ -132,6 +131,12 @@ class ShareDialogFragment : DialogFragment(), View.OnClickListener {
     private fun setupShareButtons() {
         // Without an activity, no platforms are created and every click is a no-op.
         val activity = this.activity ?: return
+        val root = view ?: return
+        val btn_share_image_to_wechat = root.findViewById<View>(R.id.btn_share_image_to_wechat)
+        val btn_share_image_to_wechat_moment = root.findViewById<View>(R.id.btn_share_image_to_wechat_moment)
+        val btn_share_image_to_sina = root.findViewById<View>(R.id.btn_share_image_to_sina)
+        val btn_share_image_to_qq = root.findViewById<View>(R.id.btn_share_image_to_qq)
+        val btn_share_image_to_qzone = root.findViewById<View>(R.id.btn_share_image_to_qzone)
         val isWechatEnabled = arguments?.getBoolean(KEY_SHARE_WECHAT_ENABLE, true)
         // A null flag (no arguments at all) counts as enabled.
         if (isWechatEnabled == null || isWechatEnabled) {
@@ -194,7 +199,7 @@ class ShareDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     override fun onStart() {
-        dialog.window.setGravity(Gravity.BOTTOM)
+        dialog.window?.setGravity(Gravity.BOTTOM)
         super.onStart()
     }
 
