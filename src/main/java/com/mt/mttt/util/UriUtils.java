@@ -62,7 +62,7 @@ public class UriUtils {
         }
         if ("file".equals(str)) {
             String fileName;
-            String pathHead = "file:///";
+            String pathHead = "file://";
             fileName = uri.toString();
             if (fileName.length() > pathHead.length()) {
                 fileName = fileName.substring(pathHead.length());
