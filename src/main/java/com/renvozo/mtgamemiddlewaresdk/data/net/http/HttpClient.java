@@ -70,7 +70,7 @@ public class HttpClient implements INetSource {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 // If the response's h() is null, no callback fires at all, so a caller waiting on
                 // either method gets nothing.
                 if (downloadCallBack != null && response.body() != null) {
