@@ -120,11 +120,11 @@ public class BabySimilarActivity extends BaseActivity implements View.OnClickLis
         
         PriceCurveView curveView = (PriceCurveView) findViewById(R.id.price_chart);
         final float DEFAULT_SIGMA = 10;
-        curveView.setCurve(curve,1,DEFAULT_SIGMA);
+        curveView.setData(curve,1,DEFAULT_SIGMA);
 	}
 
 	private void showLoadError(RequestError error) {
-		loadingView.showLoadFailed(true);
+		loadingView.showError(true);
 		// Retrying reaches onReload, which runs loadSimilars again.
 		loadingView.setRetryListener(this);
 	}
@@ -232,7 +232,7 @@ public class BabySimilarActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onReload() {
+	public void onRefresh() {
 		loadSimilars();
 	}  
 	

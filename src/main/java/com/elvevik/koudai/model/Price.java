@@ -13,6 +13,11 @@ public class Price implements Serializable {
 		this.value = value;
 	}
 
+	/** 货币符号 */
+	public String getSymbol() {
+		return "\u00A5";
+	}
+
 	public String getValue() {
 		return value;
 	}

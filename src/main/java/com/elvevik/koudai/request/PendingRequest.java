@@ -32,6 +32,7 @@ public abstract class PendingRequest {
 	protected final Map<String, String> params;
 	private final Message message;
 	private volatile boolean cancelled;
+	private Map<String, String> clientParams;
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public PendingRequest(Context context, Map params, Message message) {
@@ -58,6 +59,11 @@ public abstract class PendingRequest {
 	/** 同 send() */
 	public void execute() {
 		send();
+	}
+
+	/** 随请求放在请求头里的客户端参数（如所在页面的 path） */
+	public void setClientParams(Map<String, String> clientParams) {
+		this.clientParams = clientParams;
 	}
 
 	public void cancel() {
@@ -112,6 +118,11 @@ public abstract class PendingRequest {
 			conn.setReadTimeout(20000);
 			conn.setDoOutput(true);
 			conn.setRequestMethod("POST");
+			if (clientParams != null) {
+				for (Map.Entry<String, String> e : clientParams.entrySet()) {
+					if (e.getValue() != null) conn.setRequestProperty(e.getKey(), e.getValue());
+				}
+			}
 			text = post(conn);
 		} catch (Exception e) {
 			deliver(new RequestError(RequestError.NETWORK_ERROR, String.valueOf(e.getMessage())), null);

@@ -41,12 +41,6 @@ public class EventTracker {
 		flush(context);
 	}
 
-	static List<EventData> pendingEvents() {
-		synchronized (pending) {
-			return new ArrayList<EventData>(pending);
-		}
-	}
-
 	private static void flush(Context context) {
 		final JSONArray array = new JSONArray();
 		synchronized (pending) {

@@ -2,15 +2,8 @@ package com.elvevik.koudai.util;
 
 import android.app.Activity;
 
-/** 页面获得焦点时记下当前页面 */
+/** 页面获得焦点时调用；应用里没有地方要知道当前页面，这里不做记录 */
 public class ActivityUtil {
-	private static String currentActivity;
-
 	public static void onWindowFocused(Activity activity) {
-		currentActivity = activity.getClass().getName();
-	}
-
-	public static String getCurrentActivity() {
-		return currentActivity;
 	}
 }
