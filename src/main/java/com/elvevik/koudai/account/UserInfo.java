@@ -14,6 +14,7 @@ public class UserInfo implements Serializable {
 	public String token;
 	public String accountName;
 	public String name;
+	public String nickName;
 	public String avatarUrl;
 	/** 0 未填，1 男，2 女 */
 	public int gender;
@@ -28,11 +29,16 @@ public class UserInfo implements Serializable {
 		return info;
 	}
 
+	public static UserInfo fromJson(String json) throws JSONException {
+		return fromJson(new JSONObject(json));
+	}
+
 	public void fill(JSONObject json) {
 		id = json.optString("id", null);
 		token = json.optString("token", null);
 		accountName = json.optString("accountName", null);
 		name = json.optString("name", null);
+		nickName = json.optString("nickName", null);
 		avatarUrl = json.optString("avatarUrl", null);
 		gender = json.optInt("gender");
 		phoneNumber = json.optString("phoneNumber", null);
@@ -56,7 +62,7 @@ public class UserInfo implements Serializable {
 		for (Account a : accountBindList) {
 			binds.put(new JSONObject().put("platform", a.platform).put("name", a.name).put("token", a.token).put("nickName", a.nickName));
 		}
-		return new JSONObject().put("id", id).put("token", token).put("accountName", accountName).put("name", name)
+		return new JSONObject().put("id", id).put("token", token).put("accountName", accountName).put("name", name).put("nickName", nickName)
 				.put("avatarUrl", avatarUrl).put("gender", gender).put("phoneNumber", phoneNumber)
 				.put("hasPassword", hasPassword).put("shouldEnterVerify", shouldEnterVerify).put("accountBindList", binds);
 	}

@@ -5,10 +5,7 @@ import android.view.View;
 
 /** 点到网页时让它取得焦点，网页里的输入框才能打字 */
 class TouchListener implements View.OnTouchListener {
-	private final AuthorityActivity activity;
-
-	TouchListener(AuthorityActivity activity) {
-		this.activity = activity;
+	TouchListener(android.app.Activity activity) {
 	}
 
 	@Override

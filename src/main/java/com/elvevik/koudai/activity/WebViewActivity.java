@@ -134,7 +134,7 @@ public class WebViewActivity extends BaseActivity implements android.view.View.O
         return encryBody;
     }
 
-    private void onPageLoaded(WebView view, String url) {
+    void onPageLoaded(WebView view, String url) {
 
         logger.debug("start pager：" + url);
 
@@ -150,7 +150,7 @@ public class WebViewActivity extends BaseActivity implements android.view.View.O
 
     }
 
-    private void handleJsCallback(CallbackData callbackData) {
+    void handleJsCallback(CallbackData callbackData) {
 
         if (callbackData != null) {
 
@@ -158,7 +158,7 @@ public class WebViewActivity extends BaseActivity implements android.view.View.O
 
                 LoginShareInfo shareInfo = new LoginShareInfo();
 
-                shareInfo.text = callbackData.shareText;
+                shareInfo.content = callbackData.shareText;
                 shareInfo.type = "action";
                 shareInfo.platform = callbackData.platform;
                 shareInfo.url = callbackData.shareUrl;
