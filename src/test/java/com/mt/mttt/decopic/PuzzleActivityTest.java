@@ -1,0 +1,59 @@
+package com.mt.mttt.decopic;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import com.mt.mttt.R;
+import com.mt.mttt.app.AppHelper;
+import com.mt.mttt.mtalbum.AlbumActivity;
+import com.mt.mttt.puzzle.PuzzleUtil;
+import com.mt.mttt.share.ShareAndSaveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PuzzleActivityTest {
+
+	@Test
+	public void collageOfPickedPhotosIsComposedIntoTheSavedPicture() throws Exception {
+		ArrayList<String> picked = new ArrayList<String>();
+		picked.add(CropActivityTest.writePhoto("one.jpg", 300, 300).getPath());
+		picked.add(CropActivityTest.writePhoto("two.jpg", 200, 300).getPath());
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuzzleActivity.class)
+				.putStringArrayListExtra(AlbumActivity.EXTRA_PICK_IMAGE_DATA, picked);
+		final PuzzleActivity activity = Robolectric.buildActivity(PuzzleActivity.class, intent).setup().get();
+		final ViewGroup puzzle = (ViewGroup) activity.findViewById(R.id.puzzle_view);
+		CropActivityTest.await(() -> puzzle.getChildCount() == 2);
+
+		activity.findViewById(R.id.btn_puzzle_next).performClick();
+		Intent next = CropActivityTest.await(() -> shadowOf(activity).getNextStartedActivity());
+		assertEquals(ShareAndSaveActivity.class.getName(), next.getComponent().getClassName());
+
+		String saved = PuzzleUtil.getInstance().exportPuzzleImage();
+		Bitmap picture = BitmapFactory.decodeFile(saved);
+		assertNotNull(picture);
+		int canvasHeight = (int) Math.ceil(AppHelper.screenHeight - AppHelper.screenDensity * 48);
+		assertEquals(canvasHeight / (float) AppHelper.screenWidth,
+				picture.getHeight() / (float) picture.getWidth(), 0.02f);
+		// Both photos sit at the centre, so the middle pixel is red and blue photo, not background.
+		int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+		assertTrue(Integer.toHexString(middle), Color.red(middle) + Color.blue(middle) > 180
+				&& Color.green(middle) < 80);
+	}
+}
