@@ -128,7 +128,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		// initViews, and every later getter depends on it.
 		themeEntity = getIntent().getExtras().getParcelable("Entity");
 		loadDetailWeb();
-		final String url = themeEntity.getDownloadUrl();
+		final String url = themeEntity.getZipUrl();
 		int themeid = themeEntity.getThemeId();
 		// Local path is the theme id glued to the URL's last segment. For example, id 12 and
 		// ".../pack.zip" give "<materialDir>/12pack.zip". startDownloadThread and unzipResource
@@ -455,7 +455,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		new Thread() {
 			@Override
 			public void run() {
-				String url = themeEntity.getDownloadUrl();
+				String url = themeEntity.getZipUrl();
 				int themeid = themeEntity.getThemeId();
 				// A failed task with a nonzero position resumes from that position with its known
 				// total; any other case starts a fresh download.
@@ -541,7 +541,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 	}
 
 	protected void unzipResource() {
-		final String url = themeEntity.getDownloadUrl();
+		final String url = themeEntity.getZipUrl();
 		final String zippedFilePath = AppHelper.getMaterialDir() + "/" + 
 				themeEntity.getThemeId() +url.substring(url.lastIndexOf("/") + 1);
 		Logger.logMessage("unZipMaterialResouce ============= ");

@@ -1,7 +1,9 @@
 package com.mt.mttt.materialCenter;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mt.mttt.R;
 import com.mt.mttt.material.database.MaterialThemeEntity;
@@ -26,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The material centre fetches the theme-pack catalogue from its server (here one on 127.0.0.1),
- * keeps the packs this version may use in the material database and lists them.
+ * keeps the packs this version may use in the material database, lists them and opens a pack's
+ * detail screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialCenterTest {
@@ -78,5 +81,14 @@ public class MaterialCenterTest {
         }
         // One row of two top banners, then the two packs.
         assertEquals(3, list.getAdapter().getCount());
+
+        // A pack's row opens its detail screen, which gets the whole pack.
+        list.performItemClick(null, 1, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        MaterialThemeDetailActivity screen = Robolectric.buildActivity(MaterialThemeDetailActivity.class, detail).setup().get();
+        MaterialThemeEntity shown = detail.getParcelableExtra("Entity");
+        assertEquals(11, shown.getThemeId());
+        assertEquals("/zip/11.zip", shown.getZipUrl());
+        assertEquals("Flowers", ((TextView) screen.findViewById(R.id.tv_theme_name)).getText().toString());
     }
 }

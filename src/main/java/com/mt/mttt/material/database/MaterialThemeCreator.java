@@ -26,6 +26,18 @@ class MaterialThemeCreator implements Parcelable.Creator<MaterialThemeEntity> {
         entity.sequence = source.readInt();
         entity.selected = source.readInt();
         entity.downloaded = source.readInt();
+        entity.themeId = source.readInt();
+        entity.newTheme = source.readInt();
+        entity.thumbnailUrl = source.readString();
+        entity.topThumbnailUrl = source.readString();
+        entity.topWeight = source.readInt();
+        entity.updateTime = source.readString();
+        entity.zipSize = source.readInt();
+        entity.zipUrl = source.readString();
+        entity.downloadState = source.readInt();
+        entity.materialCount = source.readInt();
+        entity.isShow = source.readInt();
+        entity.isAd = source.readInt();
         return entity;
     }
 

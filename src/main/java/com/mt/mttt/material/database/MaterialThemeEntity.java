@@ -195,7 +195,7 @@ public class MaterialThemeEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Fifteen values in a fixed order: themeType, six strings and ints as listed, then
-        // selected and downloaded last. Adding, removing or reordering a field here needs the same
+        // selected and downloaded, then the table's columns. Adding, removing or reordering a field here needs the same
         // change in MaterialThemeCreator, or later values are read into the wrong fields.
         dest.writeInt(themeType);
         dest.writeString(name);
@@ -212,6 +212,19 @@ public class MaterialThemeEntity implements Parcelable {
         dest.writeInt(sequence);
         dest.writeInt(selected);
         dest.writeInt(downloaded);
+        // The columns of the material_theme table follow, for the detail screen.
+        dest.writeInt(themeId);
+        dest.writeInt(newTheme);
+        dest.writeString(thumbnailUrl);
+        dest.writeString(topThumbnailUrl);
+        dest.writeInt(topWeight);
+        dest.writeString(updateTime);
+        dest.writeInt(zipSize);
+        dest.writeString(zipUrl);
+        dest.writeInt(downloadState);
+        dest.writeInt(materialCount);
+        dest.writeInt(isShow);
+        dest.writeInt(isAd);
     }
 
     @Override
