@@ -67,7 +67,7 @@ public class BrandActivity extends PagerTabActivity
         }
         setupTabs(itemList);
         if(postIndex != -1){
-            postCurrentTab(postIndex);
+            postSelectTab(postIndex);
         }
         tabHost2.setVisibility(View.VISIBLE);
     }
@@ -88,7 +88,7 @@ public class BrandActivity extends PagerTabActivity
     }
 
     @Override
-    protected boolean shouldSetupTabs(){
+    public boolean shouldSetupTabs(){
         return false;
     }
 

@@ -212,6 +212,19 @@ public class ShopServer {
 			}
 			return new JSONObject().put("shops", found);
 		}
+		if (path.equals("brand/entries") || path.equals("brand/products")) {
+			// One entry (tab) per cluster; type is the cluster's place, starting at 1.
+			JSONArray clusters = catalog.getJSONArray("clusters");
+			int type = number(params, "type", 1);
+			JSONObject cluster = clusters.optJSONObject(Math.max(0, type - 1));
+			JSONObject data = new JSONObject().put("items", productsWhere("cluster", cluster.optString("id")));
+			if (path.equals("brand/products")) return data;
+			JSONArray entries = new JSONArray();
+			for (int i = 0; i < clusters.length(); i++) {
+				entries.put(new JSONObject().put("type", i + 1).put("title", clusters.getJSONObject(i).optString("name")));
+			}
+			return data.put("title", "品牌街").put("entries", entries);
+		}
 		if (path.equals("feedback.do")) return new JSONObject();
 		return null;
 	}

@@ -1,0 +1,51 @@
+package com.elvevik.koudai.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elvevik.koudai.R;
+import com.elvevik.koudai.application.ElveVikApplication;
+import com.elvevik.koudai.request.ProductItem;
+import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.Waiter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** Brand street: its tabs come from the shop server and the first tab shows the products it sent along. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ElveVikApplication.class)
+public class KoudaiBrandTest {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ShopServer();
+		server.start(RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void brandTabsAndFirstPage() throws Exception {
+		final BrandActivity brand = Robolectric.buildActivity(BrandActivity.class, new Intent().putExtra("entry_id", "e1")).setup().get();
+		Waiter.until(() -> brand.viewPager.getAdapter().getCount() == 3 && brand.getCurrentFragment() != null
+				&& brand.getCurrentFragment().getView() != null);
+		assertEquals("品牌街", ((TextView) brand.findViewById(R.id.title)).getText().toString());
+		ListView list = (ListView) brand.getCurrentFragment().getView().findViewWithTag("products");
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("p1", ((ProductItem) list.getAdapter().getItem(0)).productId);
+	}
+}
