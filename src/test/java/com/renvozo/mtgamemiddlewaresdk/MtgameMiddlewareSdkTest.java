@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -34,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A game launch: permission, runtime and game downloads from a local server, then the game host. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MtgameMiddlewareSdkTest {
     private HttpServer server;
     private String base;

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** mtcommand:// commands through SchemeManager, and mtec:// links through the scheme transfer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SchemeManagerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -5,7 +5,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvevik.koudai.R;
-import com.elvevik.koudai.application.ElveVikApplication;
 import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.server.ShopServer;
 import com.elvevik.koudai.server.Waiter;
@@ -17,13 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
 /** Brand street: its tabs come from the shop server and the first tab shows the products it sent along. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ElveVikApplication.class)
 public class KoudaiBrandTest {
 	private ShopServer server;
 

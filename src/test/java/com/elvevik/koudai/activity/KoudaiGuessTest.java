@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.elvevik.koudai.R;
-import com.elvevik.koudai.application.ElveVikApplication;
 import com.elvevik.koudai.channel.ChannelAddHelper;
 import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.server.ShopServer;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Guess-you-like lists clusters from the shop server; a cluster shows its products and can be added as a channel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ElveVikApplication.class)
 public class KoudaiGuessTest {
 	private ShopServer server;
 

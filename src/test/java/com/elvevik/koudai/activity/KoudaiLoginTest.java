@@ -8,14 +8,12 @@ import android.os.Messenger;
 import android.webkit.WebView;
 
 import com.elvevik.koudai.R;
-import com.elvevik.koudai.application.ElveVikApplication;
 import com.elvevik.koudai.share.ShareHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Third-party login: the web flow's success page stores the token and replies through the "handler" Messenger. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ElveVikApplication.class)
 public class KoudaiLoginTest {
 	@Test
 	public void successPageSavesTokenAndReplies() {

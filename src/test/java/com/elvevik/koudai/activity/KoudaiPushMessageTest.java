@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 
-import com.elvevik.koudai.application.ElveVikApplication;
 import com.elvevik.koudai.jump.FavoriteItem;
 import com.elvevik.koudai.provider.MessageProvider;
 
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A push message opens its jump target and is marked read in the inbox. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ElveVikApplication.class)
 public class KoudaiPushMessageTest {
 	@Test
 	public void pushMessageRunsJumpAndMarksRead() {

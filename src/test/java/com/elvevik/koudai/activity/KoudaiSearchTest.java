@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.elvevik.koudai.R;
-import com.elvevik.koudai.application.ElveVikApplication;
 import com.elvevik.koudai.fragment.BabyResultFragment;
 import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.request.ShopItem;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Search: the input screen opens the goods or shop results, which come from the shop server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ElveVikApplication.class)
 public class KoudaiSearchTest {
 	private ShopServer server;
 

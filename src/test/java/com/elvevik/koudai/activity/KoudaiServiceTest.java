@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.elvevik.koudai.R;
-import com.elvevik.koudai.application.ElveVikApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Service centre: the help page opens in the web screen, whose page can ask to share through a JS callback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ElveVikApplication.class)
 public class KoudaiServiceTest {
 	@Test
 	public void helpPageSharesThroughJsCallback() {

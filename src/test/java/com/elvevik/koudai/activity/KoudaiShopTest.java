@@ -5,7 +5,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvevik.koudai.R;
-import com.elvevik.koudai.application.ElveVikApplication;
 import com.elvevik.koudai.favorite.DataLoader;
 import com.elvevik.koudai.request.ShopItem;
 import com.elvevik.koudai.server.ShopServer;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shop detail: header and products from the shop server, favourite, and similar shops. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ElveVikApplication.class)
 public class KoudaiShopTest {
 	private ShopServer server;
 

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The shopping module's start: shortcut, launcher, splash, intro, home tabs, exit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ElveVikApplication.class, shadows = {RealTabHostShadow.class, RealTabHostShadow.RealTabSpecShadow.class})
+@Config(shadows = {RealTabHostShadow.class, RealTabHostShadow.RealTabSpecShadow.class})
 public class KoudaiStartTest {
 
 	private Intent nextStarted(android.app.Activity activity) {

@@ -1,6 +1,5 @@
 package com.mt.mttt.mtalbum;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.mt.mttt.mtalbum.model.AlbumBucket;
@@ -10,15 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MediaQueryTest {
 
 	@Test

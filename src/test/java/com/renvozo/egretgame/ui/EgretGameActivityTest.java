@@ -1,7 +1,6 @@
 package com.renvozo.egretgame.ui;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -31,7 +29,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The game host: starts the local game, hands the game's rewarded video to the ad SDK, exits. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EgretGameActivityTest {
 
     @Rule

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Weibo share through the share manager: login required, the image handed to Weibo, its answer back by result or broadcast. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlatformWeiboSSOShareTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Integer> codes = new ArrayList<>();

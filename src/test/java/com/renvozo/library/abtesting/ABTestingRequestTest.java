@@ -55,7 +55,7 @@ import javax.crypto.spec.SecretKeySpec;
 @RunWith(RobolectricTestRunner.class)
 // Analytics starts once per process, so this test runs in a sandbox of its own (the broadcast
 // package is instrumented only to give it a configuration of its own).
-@Config(application = Application.class, instrumentedPackages = "com.renvozo.library.abtesting.broadcast")
+@Config(instrumentedPackages = "com.renvozo.library.abtesting.broadcast")
 public class ABTestingRequestTest {
     private static final String APP_KEY = "0123456789abcdef";
     private static final String AES_KEY = "00112233445566778899aabbccddeeff";

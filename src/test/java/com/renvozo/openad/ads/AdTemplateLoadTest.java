@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -52,7 +50,6 @@ import adserver.LocalAdServer;
 
 /** The app's ad loads through MeituAdManager.getMtAdTemplate(), down to the network stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdTemplateLoadTest {
     private LocalAdServer server;
     private final Object[] result = new Object[1];

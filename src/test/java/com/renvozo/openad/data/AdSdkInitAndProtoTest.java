@@ -22,12 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdSdkInitAndProtoTest {
 
     /** init reaches ThirdSdkInitializer, which rejects a network without app id and a closed one. */

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 // Analytics starts once per process, so this test runs in a sandbox of its own (the provider
 // package is instrumented only to give it a configuration of its own).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.renvozo.library.analytics.core.provider")
+@Config(instrumentedPackages = "com.renvozo.library.analytics.core.provider")
 public class ActivityTaskProviderTest {
 
     @Test

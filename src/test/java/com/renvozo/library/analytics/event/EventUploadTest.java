@@ -56,7 +56,7 @@ import javax.crypto.spec.SecretKeySpec;
 // Analytics starts once per process, so this test runs in a sandbox of its own (the annotation
 // package is instrumented only to give it a configuration of its own).
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.renvozo.library.analytics.annotation")
+@Config(instrumentedPackages = "com.renvozo.library.analytics.annotation")
 public class EventUploadTest {
     private HttpServer server;
     private KeyPair keys;

@@ -1,6 +1,5 @@
 package com.renvozo.pluginlib.plugin.net;
 
-import android.app.Application;
 import android.util.Pair;
 
 import com.renvozo.pluginlib.plugin.net.model.PluginInfo;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -26,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The signed plug-in update request, against a local server that answers from the request. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PluginUpdaterTest {
     private static HttpServer server;
     private static volatile String lastQuery;

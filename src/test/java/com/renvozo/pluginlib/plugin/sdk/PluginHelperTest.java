@@ -1,6 +1,5 @@
 package com.renvozo.pluginlib.plugin.sdk;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.renvozo.pluginlib.plugin.plug.Plugin;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Installing a downloaded plug-in, running it, deleting it; a plug-in not installed goes to its listener. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PluginHelperTest {
 
     @Test

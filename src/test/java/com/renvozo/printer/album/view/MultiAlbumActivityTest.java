@@ -38,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Picking photos in the multi-photo album: order kept, the maximum enforced, the result handed to the script once. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MultiAlbumActivityTest {
 
     private static String photo(File dir, String name) throws Exception {

@@ -1,6 +1,5 @@
 package com.renvozo.c.a.c.interceptor;
 
-import android.app.Application;
 
 import com.renvozo.net.download.DownloadTask;
 import com.sun.net.httpserver.HttpServer;
@@ -10,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Resuming a download with a Range header built from the breakpoint record and the partial file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RangeResumeInterceptorTest {
     private HttpServer server;
     private String url;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.renvozo.openad.ads.reward.module.videocache.library.CacheListener;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -32,7 +30,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** The reward video's cache: a video preloaded through the local proxy is then played from the cache. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoCacheTest {
 
     @Test
