@@ -1,0 +1,49 @@
+package com.mt.mttt.mtalbum;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.mt.mttt.R;
+import com.mt.mttt.decopic.CropActivity;
+import com.mt.mttt.decopic.CropActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AlbumActivityTest {
+
+	@Test
+	public void singlePickHandsThePhotoToCrop() throws Exception {
+		File photo = CropActivityTest.writePhoto("album.jpg", 120, 90);
+		MediaStoreProvider.install();
+		MediaStoreProvider.addImage("1", "Camera", photo.getPath(), "image/jpeg");
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
+				.putExtra(AlbumActivity.EXTRA_IS_MULTI_SELECTED, false)
+				.putExtra(AlbumActivity.EXTRA_NEXT_ACTIVITY_CLASS, CropActivity.class.getName());
+		final AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+		final ListView buckets = (ListView) album.findViewById(R.id.album_list);
+		CropActivityTest.await(() -> buckets.getAdapter().getCount() == 1);
+		buckets.performItemClick(null, 0, 0);
+
+		final GridView grid = CropActivityTest.await(() -> (GridView) album.findViewById(R.id.album_grid));
+		android.view.View cell = CropActivityTest.await(() -> grid.getChildAt(0));
+		grid.performItemClick(cell, 0, 0);
+
+		Intent next = CropActivityTest.await(() -> shadowOf(album).getNextStartedActivity());
+		assertEquals(CropActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(photo.getPath(), next.getStringArrayListExtra(AlbumActivity.EXTRA_PICK_IMAGE_DATA).get(0));
+	}
+}
