@@ -2,11 +2,13 @@ package com.mt.mttt.idphoto;
 
 import android.content.Intent;
 
+import com.mt.mttt.FreshProcess;
 import com.mt.mttt.R;
 import com.mt.mttt.app.MtttApplication;
 import com.mt.mttt.mtalbum.AlbumActivity;
 import com.mt.mttt.util.PrivacyPermission;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IDPhotoEntranceTest {
+
+    @Before
+    public void freshProcess() {
+        FreshProcess.reset();
+    }
 
     @Test
     public void albumAfterConsentLeadsToThePage() {

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.database.Cursor;
 
+import com.mt.mttt.FreshProcess;
 import com.renvozo.library.analytics.sdk.db.EventContentProvider;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
 import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,11 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTrackEventTest {
+
+    @Before
+    public void freshProcess() {
+        FreshProcess.reset();
+    }
 
     private static void awaitWorker() throws InterruptedException {
         final CountDownLatch latch = new CountDownLatch(1);
