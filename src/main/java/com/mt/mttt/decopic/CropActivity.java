@@ -295,6 +295,17 @@ public class CropActivity extends MTActivity implements OnClickListener {
      * The function resolve the real image path from intent's URI.
      * @return Return the absolute path of the image.
      */
+    /** resolveImagePath runs on the load task's thread: the toast and finish go to the UI thread. */
+    private void toastAndFinish(final int messageId) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(CropActivity.this, getResources().getString(messageId), Toast.LENGTH_LONG).show();
+                finish();
+            }
+        });
+    }
+
     private String resolveImagePath() {
         // Returns null whenever it has already shown a toast and finished the activity. For
         // ACTION_VIEW the URI stays null. ACTION_SEND reads EXTRA_STREAM, and the edit actions
@@ -309,10 +320,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
             uri = (Uri) intent
                     .getParcelableExtra(Intent.EXTRA_STREAM);
             if (uri == null) {
-                Toast.makeText(CropActivity.this,
-                        getResources().getString(R.string.file_path_error),
-                        Toast.LENGTH_LONG).show();
-                finish();
+                toastAndFinish(R.string.file_path_error);
                 return null;
             }
         } else if (Intent.ACTION_EDIT.equals(action)
@@ -320,10 +328,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
 				|| "com.mt.mttt.intent.action.DECOPIC".equals(action)) {
             uri = intent.getData();
             if (uri == null) {
-                Toast.makeText(CropActivity.this,
-                        getResources().getString(R.string.file_path_error),
-                        Toast.LENGTH_LONG).show();
-                finish();
+                toastAndFinish(R.string.file_path_error);
                 return null;
             }
         }

@@ -92,4 +92,11 @@ public class CropActivityTest {
 		await(() -> ((com.mt.mttt.cropImage.MtCropImageView) shared.findViewById(R.id.cropImageView)).getCrop() != null);
 		assertTrue(!shared.isFinishing());
 	}
+
+	@Test
+	public void outsideSendWithoutImageClosesTheScreen() throws Exception {
+		Intent send = new Intent(Intent.ACTION_SEND).setClass(RuntimeEnvironment.getApplication(), CropActivity.class);
+		final CropActivity shared = Robolectric.buildActivity(CropActivity.class, send).setup().get();
+		await(() -> shared.isFinishing());
+	}
 }
