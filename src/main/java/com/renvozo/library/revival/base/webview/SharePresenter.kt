@@ -23,7 +23,7 @@ class SharePresenter(fragment: WebViewFragment) : BasePresenter<WebViewFragment>
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragment.view!!.findViewById<ImageView>(R.id.iv_webview_share).visibility =
+        fragment.view!!.findViewById<ImageView>(R.id.iv_webview_share)!!.visibility =
                 if (fragment?.arguments?.getBoolean("USE_SHARE", false) == true) View.VISIBLE else View.GONE
     }
 
@@ -32,7 +32,7 @@ class SharePresenter(fragment: WebViewFragment) : BasePresenter<WebViewFragment>
         val url = fragment?.arguments?.getString("URL")
         val webView = fragment.view!!.findViewById<CommonWebView>(R.id.cwb_revival_common)
         if (!handleMarketUrl(webView, url)) {
-            fragment.view!!.findViewById<CommonWebView>(R.id.cwb_revival_common).a(url)
+            fragment.view!!.findViewById<CommonWebView>(R.id.cwb_revival_common)!!.a(url)
         }
     }
 

@@ -22,7 +22,7 @@ import com.tencent.smtt.sdk.WebView;
 
 /**
  * Hosts a CommonWebView and hands clicks, URL overrides and APK downloads to the presenter. The
- * presenter must therefore be a View.OnClickListener, a WebViewPresenter and a download listener,
+ * presenter must therefore be a View.OnClickListener, a SharePresenter and a download listener,
  * or the casts below throw ClassCastException.
  */
 public class WebViewFragment extends BaseFragment {
@@ -54,8 +54,8 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @NonNull
-    protected WebViewPresenter createWebPresenter() {
-        return new WebViewPresenter(this);
+    protected SharePresenter createWebPresenter() {
+        return new SharePresenter(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class WebViewFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // The presenter decides first, and the default client handling runs only when it
                 // declines the URL.
-                return ((WebViewPresenter)presenter).shouldOverrideUrl(view, url) ||
+                return ((SharePresenter)presenter).handleMarketUrl(view, url) ||
                         super.shouldOverrideUrlLoading(view, url);
             }
         });
@@ -147,10 +147,10 @@ public class WebViewFragment extends BaseFragment {
     }
 
     public void handleNewIntent(Intent intent) {
-        ((WebViewPresenter) presenter).handleNewIntent(intent);
+        ((SharePresenter) presenter).forwardNewIntent(intent);
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        ((WebViewPresenter)presenter).handleActivityResult(requestCode, resultCode, data);
+        ((SharePresenter)presenter).forwardActivityResult(requestCode, resultCode, data);
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import com.renvozo.libmtsns.framwork.ShareManager
-import com.renvozo.libmtsns.framwork.b.b
-import com.renvozo.libmtsns.framwork.i.d
-import com.renvozo.libmtsns.framwork.i.e
+import com.renvozo.libmtsns.framwork.b.ShareResult
+import com.renvozo.libmtsns.framwork.i.SharePlatform
+import com.renvozo.libmtsns.framwork.i.ShareListener
 import com.renvozo.library.revival.base.R
 import com.renvozo.library.revival.base.util.LogUtils2
 
@@ -15,22 +15,22 @@ import com.renvozo.library.revival.base.util.LogUtils2
  * Base for one share target. Subclasses pick the platform class and build its share parameters.
  * Result callbacks reach the UI only through the listener passed in here.
  */
-abstract class PlatformShareBase(protected val activity: Activity, protected val listener: e) {
-    protected val platform: d
+abstract class PlatformShareBase(protected val activity: Activity, protected val listener: ShareListener) {
+    protected val platform: SharePlatform
     
     protected abstract fun getPlatformClass(): Class<*>
 
     /**
      * Same object as platform; it is exposed under a second name only.
      */
-    protected val shareHandle: d
+    protected val shareHandle: SharePlatform
         get() = platform
 
     init{
         // getPlatformClass() is called from the constructor, before any subclass field is
         // initialized. Overrides must return a constant and must not read subclass state.
         platform = ShareManager.getPlatform(activity, getPlatformClass())
-        platform.a(listener)
+        platform.setListener(listener)
     }
 
     abstract fun shareWebPage(iconPath: String?,  httpPath:String?, title: String?, description: String?)
@@ -51,8 +51,8 @@ abstract class PlatformShareBase(protected val activity: Activity, protected val
     /**
      * The failure is logged even when context is null; only the toast is skipped.
      */
-    open fun onShareFailure(context: Context?, action: Int, resultMsg: b) {
-        LogUtils2.d("action:$action,errorCode:${resultMsg.b()},errorMsg:${resultMsg.a()}")
+    open fun onShareFailure(context: Context?, action: Int, resultMsg: ShareResult) {
+        LogUtils2.d("action:$action,errorCode:${resultMsg.code},errorMsg:${resultMsg.message}")
         if (context == null) {
             return
         }
@@ -63,28 +63,28 @@ abstract class PlatformShareBase(protected val activity: Activity, protected val
 
     }
 
-    open fun onShareError(resultMsg: b)  {
+    open fun onShareError(resultMsg: ShareResult)  {
 
     }
 
     open fun cancelShare() {
-        platform.a()
+        platform.execute()
     }
 
     /**
      * The platform argument is ignored; the status always goes to this instance's own platform.
      */
-    open fun onPlatformAction(platform: d?, status:Int) {
-        this.platform.a(status)
+    open fun onPlatformAction(platform: SharePlatform?, status:Int) {
+        this.platform.onStatus(status)
     }
 
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        platform.a(requestCode, resultCode, data)
+        platform.onActivityResult(requestCode, resultCode, data)
     }
     open fun dispatchIntent(intent: Intent?) {
-        platform.a(intent)
+        platform.handleIntent(intent)
     }
     open fun release() {
-        platform.b()
+        platform.finish()
     }
 }

@@ -2,13 +2,13 @@ package com.renvozo.library.revival.base.webview.share
 
 import android.app.Activity
 import com.renvozo.libmtsns.Tencent.PlatformTencent
-import com.renvozo.libmtsns.framwork.i.e
+import com.renvozo.libmtsns.framwork.i.ShareListener
 
 /**
  * Inherits getPlatformClass() from TencentShare, so it shares the same platform class and differs
  * only in the parameter objects it builds.
  */
-class QzoneShare(activity: Activity, listener: e) : TencentShare(activity, listener) {
+class QzoneShare(activity: Activity, listener: ShareListener) : TencentShare(activity, listener) {
 
     override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
         val b = PlatformTencent.f()
@@ -19,7 +19,7 @@ class QzoneShare(activity: Activity, listener: e) : TencentShare(activity, liste
         b.c = httpPath
         b.a = title
         b.b = description
-        platform.b(b)
+        platform.share(b)
     }
 
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
@@ -27,6 +27,6 @@ class QzoneShare(activity: Activity, listener: e) : TencentShare(activity, liste
         b.n = false
         b.o = iconPath
         b.p = title
-        platform.b(b)
+        platform.share(b)
     }
 }

@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.renvozo.libmtsns.framwork.b.b
-import com.renvozo.libmtsns.framwork.i.d
-import com.renvozo.libmtsns.framwork.i.e
+import com.renvozo.libmtsns.framwork.b.ShareResult
+import com.renvozo.libmtsns.framwork.i.SharePlatform
+import com.renvozo.libmtsns.framwork.i.ShareListener
 import com.renvozo.library.revival.base.R
 
 class ShareDialogFragment : DialogFragment(), View.OnClickListener {
@@ -63,17 +63,17 @@ class ShareDialogFragment : DialogFragment(), View.OnClickListener {
         }
     }
 
-    private val shareListener = object : e {
-        override fun a(platform: d, action: Int, resultMsg: b, vararg objects: Any) {
+    private val shareListener = object : ShareListener() {
+        override fun onResult(platform: SharePlatform?, action: Int, resultMsg: ShareResult, vararg objects: Any) {
             // Result codes depend on the action. 65537 cancels on -1003, while other actions
             // cancel on -1002 and ignore -1001 without any callback.
             when (action) {
-                65537 -> when (resultMsg.b()) {
+                65537 -> when (resultMsg.code) {
                     -1003 -> selectedPlatform?.cancelShare()
                     0 -> selectedPlatform?.onShareComplete()
                     else -> selectedPlatform?.onShareError(resultMsg)
                 }
-                else -> when (resultMsg.b()) {
+                else -> when (resultMsg.code) {
                     0 -> {
                         // activity may already be null if the fragment is detached; the base class
                         // then skips the toast.
@@ -90,11 +90,11 @@ class ShareDialogFragment : DialogFragment(), View.OnClickListener {
             }
         }
 
-        override fun a(platform: d?, progress: Int, total: Int) {
+        override fun onProgress(platform: SharePlatform?, progress: Int, total: Int) {
             selectedPlatform?.onProgress(progress, total)
         }
 
-        override fun a(platform: d?, status: Int) {
+        override fun onStatus(platform: SharePlatform?, status: Int) {
             selectedPlatform?.onPlatformAction(platform, status)
         }
     }
@@ -132,11 +132,11 @@ class ShareDialogFragment : DialogFragment(), View.OnClickListener {
         // Without an activity, no platforms are created and every click is a no-op.
         val activity = this.activity ?: return
         val root = view ?: return
-        val btn_share_image_to_wechat = root.findViewById<View>(R.id.btn_share_image_to_wechat)
-        val btn_share_image_to_wechat_moment = root.findViewById<View>(R.id.btn_share_image_to_wechat_moment)
-        val btn_share_image_to_sina = root.findViewById<View>(R.id.btn_share_image_to_sina)
-        val btn_share_image_to_qq = root.findViewById<View>(R.id.btn_share_image_to_qq)
-        val btn_share_image_to_qzone = root.findViewById<View>(R.id.btn_share_image_to_qzone)
+        val btn_share_image_to_wechat = root.findViewById<View>(R.id.btn_share_image_to_wechat)!!
+        val btn_share_image_to_wechat_moment = root.findViewById<View>(R.id.btn_share_image_to_wechat_moment)!!
+        val btn_share_image_to_sina = root.findViewById<View>(R.id.btn_share_image_to_sina)!!
+        val btn_share_image_to_qq = root.findViewById<View>(R.id.btn_share_image_to_qq)!!
+        val btn_share_image_to_qzone = root.findViewById<View>(R.id.btn_share_image_to_qzone)!!
         val isWechatEnabled = arguments?.getBoolean(KEY_SHARE_WECHAT_ENABLE, true)
         // A null flag (no arguments at all) counts as enabled.
         if (isWechatEnabled == null || isWechatEnabled) {

@@ -2,34 +2,34 @@ package com.renvozo.library.revival.base.webview.share
 
 import android.app.Activity
 import com.renvozo.libmtsns.SinaWeibo.PlatformWeiboSSOShare
-import com.renvozo.libmtsns.framwork.i.e
+import com.renvozo.libmtsns.framwork.i.ShareListener
 import com.renvozo.library.revival.base.util.ImageUtils
 
-class SinaWeiboShare(activity: Activity, listener: e) : PlatformShareBase(activity, listener) {
+class SinaWeiboShare(activity: Activity, listener: ShareListener) : PlatformShareBase(activity, listener) {
 
     override fun getPlatformClass(): Class<*> {
         return PlatformWeiboSSOShare::class.java
     }
 
     override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
-        val b = PlatformWeiboSSOShare.f()
-        b.c = title
-        b.d = description
-        b.f = httpPath
+        val b = PlatformWeiboSSOShare.MediaRequest()
+        b.title3 = title
+        b.description3 = description
+        b.url = httpPath
         // The icon is turned into a bitmap right here, on the calling thread (the click handler),
         // instead of being passed as a path.
         val thumbnail = ImageUtils.loadLocalBitmap(iconPath)
-        b.e = thumbnail
-        platform.b(b)
+        b.thumbnail = thumbnail
+        platform.share(b)
     }
 
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
-        val b = PlatformWeiboSSOShare.d()
-        b.p = title
+        val b = PlatformWeiboSSOShare.TextImageRequest()
+        b.description = title
         // The image must be readable from a local path at click time, because it is loaded before
         // sharing.
         val image = ImageUtils.loadLocalBitmap(iconPath)
-        b.c = image
-        platform.b(b)
+        b.image = image
+        platform.share(b)
     }
 }

@@ -2,9 +2,9 @@ package com.renvozo.library.revival.base.webview.share
 
 import android.app.Activity
 import com.renvozo.libmtsns.Tencent.PlatformTencent
-import com.renvozo.libmtsns.framwork.i.e
+import com.renvozo.libmtsns.framwork.i.ShareListener
 
-open class TencentShare(activity: Activity, listener: e) : PlatformShareBase(activity, listener) {
+open class TencentShare(activity: Activity, listener: ShareListener) : PlatformShareBase(activity, listener) {
 
     override fun getPlatformClass(): Class<*> {
         return PlatformTencent::class.java
@@ -20,7 +20,7 @@ open class TencentShare(activity: Activity, listener: e) : PlatformShareBase(act
         b.b = title
         b.c = description
         b.a = 1
-        platform.b(b)
+        platform.share(b)
     }
 
     /**
@@ -29,7 +29,7 @@ open class TencentShare(activity: Activity, listener: e) : PlatformShareBase(act
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
         val b = PlatformTencent.g()
         b.o = iconPath
-        platform.b(b)
+        platform.share(b)
     }
 
 }

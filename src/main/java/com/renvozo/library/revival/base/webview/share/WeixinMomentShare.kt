@@ -2,9 +2,9 @@ package com.renvozo.library.revival.base.webview.share
 
 import android.app.Activity
 import com.renvozo.libmtsns.Weixin.PlatformWeixin
-import com.renvozo.libmtsns.framwork.i.e
+import com.renvozo.libmtsns.framwork.i.ShareListener
 
-class WeixinMomentShare(activity: Activity, listener: e) : WeixinShare(activity, listener) {
+class WeixinMomentShare(activity: Activity, listener: ShareListener) : WeixinShare(activity, listener) {
     /**
      * Same fields as WeixinShare.shareWebPage plus b.e = true. Keep the two in step when either
      * changes.
@@ -16,13 +16,13 @@ class WeixinMomentShare(activity: Activity, listener: e) : WeixinShare(activity,
         b.p = description
         b.c = httpPath
         b.e = true
-        platform.b(b)
+        platform.share(b)
     }
 
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
         val b = PlatformWeixin.i()
         b.o = iconPath
         b.d = true
-        platform.b(b)
+        platform.share(b)
     }
 }

@@ -2,9 +2,9 @@ package com.renvozo.library.revival.base.webview.share
 
 import android.app.Activity
 import com.renvozo.libmtsns.Weixin.PlatformWeixin
-import com.renvozo.libmtsns.framwork.i.e
+import com.renvozo.libmtsns.framwork.i.ShareListener
 
-open class WeixinShare(activity: Activity, listener: e) : PlatformShareBase(activity, listener) {
+open class WeixinShare(activity: Activity, listener: ShareListener) : PlatformShareBase(activity, listener) {
 
     override fun getPlatformClass(): Class<*> {
         return PlatformWeixin::class.java
@@ -19,7 +19,7 @@ open class WeixinShare(activity: Activity, listener: e) : PlatformShareBase(acti
         b.f = true
         b.p = description
         b.c = httpPath
-        platform.b(b)
+        platform.share(b)
     }
 
     /**
@@ -28,6 +28,6 @@ open class WeixinShare(activity: Activity, listener: e) : PlatformShareBase(acti
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
         val b = PlatformWeixin.i()
         b.o = iconPath
-        platform.b(b)
+        platform.share(b)
     }
 }
