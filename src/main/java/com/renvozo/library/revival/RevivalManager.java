@@ -94,7 +94,8 @@ public class RevivalManager {
         // reported at 0, so a load makes up to 3 attempts.
         retryCount = MAX_RETRY;
         DataRequest request = new DataRequest(dataCallback);
-        request.execute();
+        // Callers are on the main thread, where a synchronous request is refused.
+        request.enqueue();
     }
 
     private void onLoadFinished(boolean success, boolean hasImage, String message) {

@@ -68,8 +68,8 @@ public class RevivalOptions {
         @RevivalAPI
         public RevivalOptions build() {
             // baseUrl is fixed only here, so setPreview must be called before build() to pick the
-            // preview host.
-            options.baseUrl = options.preview ? PREVIEW_URL : RELEASE_URL;
+            // preview host. The revival.base_url setting replaces either host.
+            options.baseUrl = System.getProperty("revival.base_url", options.preview ? PREVIEW_URL : RELEASE_URL);
             return options;
         }
     }

@@ -354,9 +354,9 @@ public final class RevivalBanner implements View.OnClickListener, RevivalManager
         if (!canGoToScheme) {
             LogUtils2.d("can't execute reviving app");
             //Internal code can't execute reviving app
-            new PromoteReportRequest(currentAd.id, issuccess == 0 ? 2 : 1, 0, reportCallback).execute();
+            new PromoteReportRequest(currentAd.id, issuccess == 0 ? 2 : 1, 0, reportCallback).enqueue();
         } else {
-            new PromoteReportRequest(currentAd.id, issuccess == 0 ? 2 : 1, 1, reportCallback).execute();
+            new PromoteReportRequest(currentAd.id, issuccess == 0 ? 2 : 1, 1, reportCallback).enqueue();
         }
         // Removal only drops the ad from the list. The view keeps showing it until the next
         // showNextAd.
