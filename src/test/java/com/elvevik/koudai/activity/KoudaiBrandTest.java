@@ -9,31 +9,19 @@ import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.server.ShopServer;
 import com.elvevik.koudai.server.Waiter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
 /** Brand street: its tabs come from the shop server and the first tab shows the products it sent along. */
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiBrandTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = new ShopServer();
-		server.start(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public ShopServer server = new ShopServer();
 
 	@Test
 	public void brandTabsAndFirstPage() throws Exception {

@@ -9,13 +9,11 @@ import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.server.ShopServer;
 import com.elvevik.koudai.server.Waiter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,18 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Guess-you-like lists clusters from the shop server; a cluster shows its products and can be added as a channel. */
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiGuessTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = new ShopServer();
-		server.start(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public ShopServer server = new ShopServer();
 
 	@Test
 	public void guessOpensClusterThatCanBeAdded() throws Exception {

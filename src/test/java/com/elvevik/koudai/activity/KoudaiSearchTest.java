@@ -12,13 +12,11 @@ import com.elvevik.koudai.server.ShopServer;
 import com.elvevik.koudai.server.Waiter;
 import com.elvevik.koudai.view.IOSListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,18 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Search: the input screen opens the goods or shop results, which come from the shop server. */
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiSearchTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = new ShopServer();
-		server.start(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public ShopServer server = new ShopServer();
 
 	@Test
 	public void goodsSearchListsMatchingProducts() throws Exception {

@@ -10,13 +10,11 @@ import com.elvevik.koudai.request.ShopItem;
 import com.elvevik.koudai.server.ShopServer;
 import com.elvevik.koudai.server.Waiter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,18 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shop detail: header and products from the shop server, favourite, and similar shops. */
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiShopTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = new ShopServer();
-		server.start(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public ShopServer server = new ShopServer();
 
 	@Test
 	public void shopDetailFavouriteAndSimilarShops() throws Exception {

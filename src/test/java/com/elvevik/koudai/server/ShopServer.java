@@ -9,6 +9,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -23,27 +25,27 @@ import java.util.Set;
 /**
  * Local stand-in for the shopping data server: binds 127.0.0.1 on a free port, answers the app's form
  * POSTs with {code,message,path,data} computed from the request and the catalog file
- * (koudai/catalog.json: clusters, products, shops). start() points the "data_server" setting at it.
+ * (koudai/catalog.json: clusters, products, shops). A test takes it as its @Rule.
  */
-public class ShopServer {
-	private final HttpServer server;
-	private final JSONObject catalog;
+public class ShopServer extends ExternalResource {
+	private HttpServer server;
+	private JSONObject catalog;
 
-	public ShopServer() throws Exception {
+	/** Starts the server and points the "data_server" setting at it. */
+	@Override
+	protected void before() throws Exception {
 		catalog = new JSONObject(read(ShopServer.class.getResourceAsStream("/koudai/catalog.json")));
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::handle);
-	}
-
-	public String start(Context context) {
 		server.start();
-		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("data_server", url).commit();
+		Context context = RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(context).edit()
+				.putString("data_server", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
 		ServerConfig.load(context);
-		return url;
 	}
 
-	public void stop() {
+	@Override
+	protected void after() {
 		server.stop(0);
 	}
 
