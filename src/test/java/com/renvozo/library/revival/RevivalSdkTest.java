@@ -68,7 +68,7 @@ public class RevivalSdkTest {
     }
 
     /** Runs the main looper until the condition holds. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);

@@ -86,6 +86,8 @@ class SharePresenter(fragment: WebViewFragment) : BasePresenter<WebViewFragment>
 
     override fun onDownloadStart(url: String?, path: String?) {
         LogUtils2.debug("onDownloadStart url=$url, path=$path")
+        // The record needs the cache opened with a context first, or it is dropped.
+        DownloadCache.initPrefs(fragment.context)
         DownloadCache.recordDownload(url)
     }
 }
