@@ -1,6 +1,8 @@
 package com.elvevik.koudai.server;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 
 import com.elvevik.koudai.config.ServerConfig;
@@ -17,10 +19,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Local stand-in for the shopping data server: binds 127.0.0.1 on a free port, answers the app's form
@@ -30,6 +36,11 @@ import java.util.Set;
 public class ShopServer extends ExternalResource {
 	private HttpServer server;
 	private JSONObject catalog;
+	/** Codes sent by SMS, by phone number (what the phone would show). */
+	public final Map<String, String> sentCodes = new HashMap<String, String>();
+	/** Statistics events posted to stat.do, and saved profile fields. */
+	public final List<JSONObject> events = new ArrayList<JSONObject>();
+	public final Map<String, String> profile = new HashMap<String, String>();
 
 	/** Starts the server and points the "data_server" setting at it. */
 	@Override
@@ -69,7 +80,20 @@ public class ShopServer extends ExternalResource {
 	private void handle(HttpExchange exchange) {
 		try {
 			String path = exchange.getRequestURI().getPath().substring(1);
-			Map<String, String> params = form(read(exchange.getRequestBody()));
+			if (path.startsWith("img/")) {
+				sendImage(exchange);
+				return;
+			}
+			String body = read(exchange.getRequestBody());
+			Map<String, String> params = new HashMap<String, String>();
+			String type = exchange.getRequestHeaders().getFirst("Content-Type");
+			if (type != null && type.startsWith("multipart/")) {
+				// Part names only: an upload is answered by what it holds.
+				Matcher m = Pattern.compile("name=\"([^\"]+)\"").matcher(body);
+				while (m.find()) params.put(m.group(1), "");
+			} else {
+				params = form(body);
+			}
 			JSONObject reply = new JSONObject().put("code", 0).put("message", "").put("path", path.toUpperCase());
 			JSONObject data = answer(path, params);
 			if (data == null) {
@@ -86,6 +110,19 @@ public class ShopServer extends ExternalResource {
 		} catch (Exception e) {
 			exchange.close();
 		}
+	}
+
+	/** Any image path: a small picture, as an image host would send. */
+	private static void sendImage(HttpExchange exchange) throws Exception {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.RED);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+		exchange.getResponseHeaders().set("Content-Type", "image/png");
+		exchange.sendResponseHeaders(200, png.size());
+		OutputStream out = exchange.getResponseBody();
+		out.write(png.toByteArray());
+		out.close();
 	}
 
 	private static int number(Map<String, String> params, String key, int def) {
@@ -226,6 +263,51 @@ public class ShopServer extends ExternalResource {
 				entries.put(new JSONObject().put("type", i + 1).put("title", clusters.getJSONObject(i).optString("name")));
 			}
 			return data.put("title", "品牌街").put("entries", entries);
+		}
+		if (path.equals("category/list")) {
+			JSONArray groups = catalog.getJSONArray("categories");
+			JSONArray items = new JSONArray();
+			for (int i = 0; i < groups.length(); i++) {
+				if (groups.getJSONObject(i).optString("parent").equals(params.get("parent_id"))) items.put(groups.get(i));
+			}
+			return new JSONObject().put("items", items);
+		}
+		if (path.equals("top/tabs") || path.equals("trend/tabs") || path.equals("promotion/categories")) {
+			// One tab per cluster, named by the cluster's id.
+			JSONArray clusters = catalog.getJSONArray("clusters");
+			JSONArray tabs = new JSONArray();
+			for (int i = 0; i < clusters.length(); i++) {
+				String name = clusters.getJSONObject(i).optString("name");
+				tabs.put(new JSONObject().put("domainName", clusters.getJSONObject(i).optString("id")).put("name", name).put("title", name));
+			}
+			return new JSONObject().put("tabs", tabs).put("categories", tabs);
+		}
+		if (path.equals("top/products") || path.equals("trend/products") || path.equals("promotion/products")) {
+			return new JSONObject().put("items", page(productsWhere("cluster", params.get("domainName")), params));
+		}
+		if (path.equals("user/sendCode")) {
+			String phone = params.get("phoneNumber");
+			if (phone == null) return new JSONObject().put("sent", false);
+			sentCodes.put(phone, String.valueOf(100000 + sentCodes.size() * 7919));
+			return new JSONObject().put("sent", true);
+		}
+		if (path.equals("user/register") || path.equals("user/setPassword")) {
+			String code = sentCodes.get(params.get("phoneNumber"));
+			boolean ok = code != null && code.equals(params.get("code")) && params.containsKey("passwd");
+			return new JSONObject().put("code", ok ? 0 : 20028).put("success", ok).put("errorCode", ok ? 0 : 20028);
+		}
+		if (path.equals("user/updateProfile")) {
+			profile.putAll(params);
+			return new JSONObject().put("success", true);
+		}
+		if (path.equals("user/uploadAvatar")) {
+			if (!params.containsKey("img_data")) return null;
+			return new JSONObject().put("avatarUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/img/avatar.png");
+		}
+		if (path.equals("stat.do")) {
+			JSONArray posted = new JSONArray(params.get("events"));
+			for (int i = 0; i < posted.length(); i++) events.add(posted.getJSONObject(i));
+			return new JSONObject();
 		}
 		if (path.equals("feedback.do")) return new JSONObject();
 		return null;
