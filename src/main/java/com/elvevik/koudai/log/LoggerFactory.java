@@ -28,6 +28,11 @@ public class LoggerFactory {
 		return new Logger(tag);
 	}
 
+	/** 日志标签与所在类名 */
+	public static Logger getLogger(String tag, String className) {
+		return new Logger(tag);
+	}
+
 	public static void setLogMode(int mode) {
 		logMode = mode;
 	}

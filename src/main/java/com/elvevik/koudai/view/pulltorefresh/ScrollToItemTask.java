@@ -1,0 +1,21 @@
+package com.elvevik.koudai.view.pulltorefresh;
+
+/**
+ * Scrolls to an item once the grid has been laid out.
+ */
+class ScrollToItemTask implements Runnable {
+	private final AbsPullToRefreshGridView view;
+	private final int position;
+	private final int offset;
+
+	ScrollToItemTask(AbsPullToRefreshGridView view, int position, int offset) {
+		this.view = view;
+		this.position = position;
+		this.offset = offset;
+	}
+
+	@Override
+	public void run() {
+		view.scrollToItem(position, offset);
+	}
+}

@@ -1,0 +1,19 @@
+package com.elvevik.koudai.view.pulltorefresh;
+
+/**
+ * Scrolls to a pixel offset once the grid has been laid out.
+ */
+class ScrollToPixelTask implements Runnable {
+	private final AbsPullToRefreshGridView view;
+	private final int y;
+
+	ScrollToPixelTask(AbsPullToRefreshGridView view, int y) {
+		this.view = view;
+		this.y = y;
+	}
+
+	@Override
+	public void run() {
+		view.scrollTo(0, y);
+	}
+}
