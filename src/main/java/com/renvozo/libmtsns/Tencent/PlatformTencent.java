@@ -10,12 +10,12 @@ import com.renvozo.libmtsns.R;
 import com.renvozo.libmtsns.framwork.b.ShareResult;
 import com.renvozo.libmtsns.framwork.c.AppUtils;
 import com.renvozo.libmtsns.framwork.i.FileShareAction;
-import com.renvozo.libmtsns.framwork.i.SharePlatform;
+import com.renvozo.libmtsns.framwork.i.AppSharePlatform;
 
 /**
  * QQ share: an image file or a web page link handed to the QQ app or to Qzone.
  */
-public class PlatformTencent extends SharePlatform {
+public class PlatformTencent extends AppSharePlatform {
     public static final int TYPE_IMAGE = 4010;
     public static final int TYPE_WEBPAGE = 4011;
     public static final String PACKAGE_QQ = "com.tencent.mobileqq";
@@ -88,35 +88,6 @@ public class PlatformTencent extends SharePlatform {
             }
         }
         return sb.toString();
-    }
-
-    @Override
-    protected ShareResult createError(int code) {
-        return ShareResult.fromCode(getActivity(), code);
-    }
-
-    @Override
-    protected void onExecute(ShareCallback callback) {
-        if (callback != null) {
-            callback.run();
-        }
-    }
-
-    @Override
-    public void onStatus(int type) {
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    }
-
-    @Override
-    public void finish() {
-    }
-
-    @Override
-    public boolean isReady() {
-        return true;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.renvozo.libmtsns.Weixin;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -9,7 +8,7 @@ import android.widget.Toast;
 import com.renvozo.libmtsns.R;
 import com.renvozo.libmtsns.framwork.ConfigLoader;
 import com.renvozo.libmtsns.framwork.b.ShareResult;
-import com.renvozo.libmtsns.framwork.i.SharePlatform;
+import com.renvozo.libmtsns.framwork.i.AppSharePlatform;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -21,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * WeChat share through the open SDK: an image or a web page link, to a chat or to the moments
  * timeline.
  */
-public class PlatformWeixin extends SharePlatform {
+public class PlatformWeixin extends AppSharePlatform {
     public static final int TYPE_IMAGE = 3010;
     public static final int TYPE_WEBPAGE = 3011;
 
@@ -75,38 +74,6 @@ public class PlatformWeixin extends SharePlatform {
         if (!api.sendReq(req)) {
             notifyListenerWith((data instanceof k ? TYPE_WEBPAGE : TYPE_IMAGE), ShareResult.fromCode(activity, -1011), data.listener);
         }
-    }
-
-    @Override
-    protected ShareResult createError(int code) {
-        return ShareResult.fromCode(getActivity(), code);
-    }
-
-    @Override
-    protected void onExecute(ShareCallback callback) {
-        if (callback != null) {
-            callback.run();
-        }
-    }
-
-    @Override
-    public void onStatus(int type) {
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    }
-
-    @Override
-    public void finish() {
-    }
-
-    /**
-     * No login is needed to share to WeChat.
-     */
-    @Override
-    public boolean isReady() {
-        return true;
     }
 
     /**
