@@ -2,6 +2,7 @@ package com.elvevik.koudai.activity;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.channel.ChannelAddHelper;
@@ -20,7 +21,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Guess-you-like lists clusters from the shop server; a cluster shows its products and can be added as a channel. */
+/**
+ * Guess-you-like lists clusters from the shop server; a cluster shows its products and can be added as a channel;
+ * a dynamic cluster takes its name from the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiGuessTest {
 	@Rule
@@ -49,5 +53,16 @@ public class KoudaiGuessTest {
 		assertTrue(ChannelAddHelper.isAdded(cluster, "c1"));
 		assertEquals(1, cluster.clusterInfo.collectStatus);
 		assertFalse(cluster.findViewById(R.id.channeladd).getVisibility() == android.view.View.VISIBLE);
+	}
+
+	@Test
+	public void dynamicClusterShowsItsProductsUnderItsName() throws Exception {
+		Intent intent = new Intent().putExtra("entry_param", "{\"cluster_id\":\"c2\",\"column_id\":\"7\"}");
+		final BabyDynClusterActivity cluster = Robolectric.buildActivity(BabyDynClusterActivity.class, intent).setup().get();
+		final TextView title = (TextView) cluster.findViewById(R.id.title);
+		Waiter.until(() -> "运动鞋".equals(title.getText().toString()));
+		ListView products = (ListView) cluster.findViewById(R.id.layout_content).findViewWithTag("products");
+		assertEquals(2, products.getAdapter().getCount());
+		assertEquals("p3", ((ProductItem) products.getAdapter().getItem(0)).productId);
 	}
 }
