@@ -19,6 +19,7 @@ import com.mt.mttt.splash.StartupWatchDog;
 import com.mt.mttt.util.AnalyticsUtils;
 import com.mt.mttt.util.PrivacyPermission;
 import com.mt.mttt.util.ThreadUtils2;
+import com.mt.mttt.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -64,6 +65,8 @@ public class MtttApplication extends BaseApplication implements Application.Acti
     // Set first, because initSdk's background task reads it through getInstance().
     instance = this;
     registerActivityLifecycleCallbacks(this);
+    // The shared toast of ToastUtil, which the settings, album and editor screens show.
+    ToastUtil.setContext(this);
     AppTools.printConfig();
 
     c.a(this);

@@ -159,7 +159,7 @@ public class FeedbackActivity extends MTActivity implements View.OnClickListener
 						params.put("message", content);
 						params.put("itype", feedbackTypeName);
 						
-						Response resp = HttpManager.getInstance().request(feedbackUrl, params);
+						Response resp = HttpManager.getInstance().request(System.getProperty("mttt.feedback_url", feedbackUrl), params);
 						
 						// Counts as success only if result is "success" and the body is exactly
 						// "ok". Anything else posts 3.
@@ -182,6 +182,7 @@ public class FeedbackActivity extends MTActivity implements View.OnClickListener
 		}
 	}
 
+	/** The feedback server, unless the setting mttt.feedback_url names another address. */
 	protected String feedbackUrl = "http://data.example/feedback_iphone.php";
 
 	protected String softwareName = "YOUR_SOFTWARE_ID";
