@@ -32,26 +32,49 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class VideoCacheTest {
 
-    @Test
-    public void preloadedVideoIsServedFromTheCache() throws Exception {
-        AdContextHolder.getInstance().init(RuntimeEnvironment.getApplication(), "key");
-        final byte[] video = new byte[300 * 1024];
+    private final byte[] video = new byte[300 * 1024];
+    private final AtomicInteger originHits = new AtomicInteger();
+
+    /** The video's server: answers the "bytes=from-to" ranges that the cache's slices ask for. */
+    private HttpServer startOrigin() throws java.io.IOException {
         for (int i = 0; i < video.length; i++) {
             video[i] = (byte) (i * 31);
         }
-        final AtomicInteger originHits = new AtomicInteger();
         HttpServer origin = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         origin.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws java.io.IOException {
                 originHits.incrementAndGet();
-                exchange.sendResponseHeaders(200, video.length);
+                String[] range = exchange.getRequestHeaders().getFirst("Range").substring(6).split("-");
+                int from = Integer.parseInt(range[0]);
+                int to = range.length > 1 ? Math.min(Integer.parseInt(range[1]), video.length - 1) : video.length - 1;
+                exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + video.length);
+                exchange.sendResponseHeaders(206, to - from + 1);
                 OutputStream out = exchange.getResponseBody();
-                out.write(video);
+                out.write(video, from, to - from + 1);
                 out.close();
             }
         });
         origin.start();
+        AdContextHolder.getInstance().init(RuntimeEnvironment.getApplication(), "key");
+        return origin;
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream read = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            read.write(buffer, 0, n);
+        }
+        in.close();
+        return read.toByteArray();
+    }
+
+    @Test
+    public void preloadedVideoIsServedFromTheCache() throws Exception {
+        HttpServer origin = startOrigin();
         try {
             String url = "http://127.0.0.1:" + origin.getAddress().getPort() + "/reward.mp4";
             final DownloadProgress[] done = new DownloadProgress[1];
@@ -74,20 +97,27 @@ public class VideoCacheTest {
                 Thread.sleep(10);
             }
             assertTrue(cache.isCached(url));
-            assertEquals(video.length, done[0].getFile().length());
 
             String playUrl = cache.getPlayerPath(url);
             assertTrue(playUrl, playUrl.startsWith("http://127.0.0.1:"));
-            InputStream in = new URL(playUrl).openStream();
-            ByteArrayOutputStream played = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                played.write(buffer, 0, n);
-            }
-            in.close();
-            assertArrayEquals(video, played.toByteArray());
+            assertArrayEquals(video, readAll(new URL(playUrl).openStream()));
             assertEquals(1, originHits.get());
+        } finally {
+            origin.stop(0);
+        }
+    }
+
+    /** A player's seek: a range asked of the proxy is answered 206 from that offset while the slice downloads. */
+    @Test
+    public void rangeRequestIsAnsweredFromItsOffset() throws Exception {
+        HttpServer origin = startOrigin();
+        try {
+            String url = "http://127.0.0.1:" + origin.getAddress().getPort() + "/seek.mp4";
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new URL(VideoCacheManager.getInstance().getPlayerPath(url)).openConnection();
+            connection.setRequestProperty("Range", "bytes=100000-");
+            assertEquals(206, connection.getResponseCode());
+            assertEquals("bytes 100000-307199/307200", connection.getHeaderField("Content-Range"));
+            assertArrayEquals(java.util.Arrays.copyOfRange(video, 100000, video.length), readAll(connection.getInputStream()));
         } finally {
             origin.stop(0);
         }

@@ -11,5 +11,5 @@ public interface ByteSource {
 
     void seek(int pos, int limitedLen) throws HttpProxyCacheException, CacheStateException;
 
-    void close();
+    void close() throws BaseProxyException;
 }

@@ -36,6 +36,14 @@ public class ConnectionReuseManager {
         connection = baseConnection;
     }
 
+    /** Disconnects and drops the held connection, unless it is the one given. */
+    public synchronized void release(BaseConnection keep) {
+        if (connection != null && connection != keep) {
+            connection.disconnect2();
+            connection = null;
+        }
+    }
+
     public boolean hasConnection() {
         return connection != null;
     }

@@ -72,8 +72,8 @@ public class HttpUrlSource implements ByteSource {
     public HttpUrlSource(Context context, String url, SourceInfoStorage sourceInfoStorage,
                   ConnectionFactory factory, ProxyConfig config) {
         this.context = context;
-        this.cache = NullChecks.checkNotNull(sourceInfoStorage);
-        this.connectionFactory = NullChecks.checkNotNull(factory);
+        this.cache = Checks.checkNotNull(sourceInfoStorage);
+        this.connectionFactory = Checks.checkNotNull(factory);
 
         // Stored info is keyed by the parsed URL, not the raw one. Every cache.put and
         // cache.remove below uses that same key.
@@ -157,7 +157,7 @@ public class HttpUrlSource implements ByteSource {
             }
 
             String mime = connection.getContentType();
-            inputStream = new BufferedInputStream(connection.getInputStream(), 8192);
+            inputStream = new BufferedInputStream(connection.getInputStream2(), 8192);
             // The length is carried over rather than read from this response, so seeking never
             // changes it; only the mime is refreshed.
             sourceInfo = new SourceInfo(sourceInfo.originalUrl, sourceInfo.url, sourceInfo.length, mime);
@@ -202,7 +202,7 @@ public class HttpUrlSource implements ByteSource {
      * disconnect still closes it.
      */
     @Override
-    public void close() {
+    public void close() throws BaseProxyException {
         if (connection != null) {
             if (LogUtils.isEnabled) {
                 LogUtils.i("[videocache] HttpUrlSource close the connection " + connection);
@@ -212,7 +212,7 @@ public class HttpUrlSource implements ByteSource {
             // overrides for the next request.
             responseInfo = null;
             try {
-                connection.disconnect();
+                connection.disconnect2();
             } catch (NullPointerException | IllegalArgumentException e) {
                 LogUtils.w("[videocache] Wait... but why? WTF!? " + e);
             } finally {
@@ -300,7 +300,7 @@ public class HttpUrlSource implements ByteSource {
                 if (LogUtils.isEnabled) {
                     LogUtils.d("fetchContentInfo with size " + offset + " begin ! " + urlConnection);
                 }
-                inputStream = urlConnection.getInputStream();
+                inputStream = urlConnection.getInputStream2();
                 try {
                     inputStream.read(new byte[offset + 1]);
                 } catch (IOException e) {
@@ -345,7 +345,7 @@ public class HttpUrlSource implements ByteSource {
             if (!savePool || !connectionPool.hasConnection()) {
                 UrlHasher.closeQuietly(inputStream);
                 if (urlConnection != null) {
-                    urlConnection.disconnect();
+                    urlConnection.disconnect2();
                 }
             }
         }
@@ -433,7 +433,7 @@ public class HttpUrlSource implements ByteSource {
 
         if (isRedirect) {
             String nextLocation = conn.getHeaderField("Location");
-            conn.disconnect();
+            conn.disconnect2();
             CacheLogger calLogger = statListener;
             if (calLogger != null) {
                 calLogger.logInfo(String.format("%s != %s", url, nextLocation));
@@ -451,7 +451,7 @@ public class HttpUrlSource implements ByteSource {
             String host = uri.getHost();
             if (host != null && host.indexOf('.') != -1 && host.split("\\.").length == 4) {
                 url = url.replace("http://", "https://");
-                connection.disconnect();
+                connection.disconnect2();
             }
         } catch (Throwable e) {
             if (LogUtils.isEnabled) {
@@ -471,7 +471,7 @@ public class HttpUrlSource implements ByteSource {
             final String mime = conn.getContentType();
             boolean contentLegal = !TextUtils.isEmpty(mime) && mime.contains("video");
             if (!contentLegal) {
-                conn.disconnect();
+                conn.disconnect2();
                 return new CacheIOException(String.format("Response file is not video! " +
                         "contentType: [%s] for url: [%s]", mime, url), mime);
             }
@@ -505,8 +505,8 @@ public class HttpUrlSource implements ByteSource {
 
         try {
             responseCode = connection.getResponseCode();
-        } catch (IOException e) {
-            exception = e;
+        } catch (Exception e) { // the connection throws its IOException unchecked
+            exception = e instanceof IOException ? (IOException) e : new IOException(e);
 
             if (LogUtils.isEnabled) {
                 LogUtils.e("[videocache] openConnection IOException ", Arrays.toString(e.getStackTrace()));
@@ -540,7 +540,7 @@ public class HttpUrlSource implements ByteSource {
                     break;
                 }
 
-                connection.disconnect();
+                connection.disconnect2();
                 connection = connectionFactory.createConnection();
 
                 connection.setUrl(nextLocation);
@@ -605,7 +605,7 @@ public class HttpUrlSource implements ByteSource {
 
         if (exception != null) {
             if (!connection.isDisconnected()) {
-                connection.disconnect();
+                connection.disconnect2();
             }
             // seek catches this as IOException and fetchContentInfo as Throwable, even though this
             // method declares nothing.
@@ -663,7 +663,7 @@ public class HttpUrlSource implements ByteSource {
         UrlDispatcher dispatcher = config.getDispatcher();
 
         if (dispatcher == null && e instanceof ForbiddenException) {
-            String dispatcherUrl = config.renewDispatcher(403, sourceInfo.url);
+            UrlDispatcher dispatcherUrl = config.renewDispatcher(403, sourceInfo.url);
             if (dispatcherUrl != null) {
                 throw new CacheStateException("renew success, retry");
             }
@@ -722,7 +722,7 @@ public class HttpUrlSource implements ByteSource {
     }
 
     private int getConnectTimeout() {
-        int defaultConnectTimeout = (int) DispatcherProvider.getDispatchConfig().getConnectTimeout(false, 0);
+        int defaultConnectTimeout = (int) DispatcherProvider.getDispatchConfig().getConnectTimeout();
         if (LogUtils.isEnabled) {
             LogUtils.d("[videocache] getDefaultConnectTimeOut ConnectTimeout " + defaultConnectTimeout);
         }
@@ -731,7 +731,7 @@ public class HttpUrlSource implements ByteSource {
     }
 
     private int getReadTimeout() {
-        int timeout = (int) DispatcherProvider.getDispatchConfig().getReadTimeout(false, 0);
+        int timeout = (int) DispatcherProvider.getDispatchConfig().getReadTimeout();
         // A configured value of zero or less falls back to 5000.
         return timeout <= 0 ? 5000 : timeout;
     }

@@ -2,28 +2,23 @@ package com.renvozo.openad.ads.reward.module.videocache.library;
 
 import android.content.Context;
 
+import com.renvozo.openad.ads.reward.module.videocache.library.extend.connection.ContextTaskExecutor;
+import com.renvozo.openad.ads.reward.module.videocache.library.file.CacheDispatcher;
+import com.renvozo.openad.ads.reward.module.videocache.library.file.FileCache;
+import com.renvozo.openad.ads.reward.module.videocache.library.file.FileNameGenerator;
+import com.renvozo.openad.ads.reward.module.videocache.library.storage.SourceStorageFactory;
 import com.renvozo.openad.common.util.LogUtils;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URL;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,24 +28,27 @@ import java.util.concurrent.Executors;
 
 /**
  * The video cache's local HTTP proxy: it listens on 127.0.0.1, and a player asks it for
- * http://127.0.0.1:port/&lt;encoded video URL&gt;. A video already in the cache directory is served
- * from its file; any other is fetched from its server, streamed to the player and written to the
- * cache at the same time. Listeners of a URL hear the download's progress.
+ * http://127.0.0.1:port/&lt;encoded video URL&gt;. Each request is answered by a CacheResponder from
+ * the video's FileCache, whose slices download the missing ranges from the video's server; a
+ * preload reads the same way into a PreloadSink. Listeners of a URL hear the download's progress.
  */
-public class ProxyServer {
+public class ProxyServer implements Preloader {
     private static final String TAG = "ProxyServer";
     /** Prefix that marks a play URL not yet cached (see VideoCacheManager.getProxyUrl). */
     public static final String DISPATCH_PREFIX = "MTDT://";
 
+    private final Context context;
     private final File cacheDirectory;
     private final int maxCacheFilesCount;
     private final ServerSocket serverSocket;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, List<CacheListener>> listeners = new ConcurrentHashMap<>();
-    private final Map<String, Boolean> downloading = new ConcurrentHashMap<>();
+    private final CacheDispatcher dispatcher = new CacheDispatcher();
+    private final FileNameGenerator fileNameGenerator = new FileNameGenerator();
     private volatile boolean running = true;
 
     private ProxyServer(Builder builder) throws IOException {
+        context = builder.context;
         cacheDirectory = builder.cacheDirectory;
         maxCacheFilesCount = builder.maxCacheFilesCount;
         cacheDirectory.mkdirs();
@@ -117,34 +115,38 @@ public class ProxyServer {
         }
     }
 
-    /** Downloads the whole video into the cache in the background. */
-    public void preload(final String url, final Map<String, String> headers) {
-        if (url == null || isCached(url)) {
-            return;
-        }
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    fetch(originUrl(url), headers, null);
-                } catch (IOException e) {
-                    LogUtils.e(TAG, "preload failed: " + e);
-                }
-            }
-        });
+    /** Loads the video into the cache in the background, through the preload scheduler. */
+    public void preload(String url, Map<String, String> headers) {
+        ProxyRequest request = new ProxyRequest(url);
+        request.setHeaders(headers == null ? null : new HashMap<>(headers));
+        request.setTimeLimit(ProxyRequest.UNLIMITED);
+        preload(request);
     }
 
     public void preload(ProxyRequest request) {
-        if (request != null) {
-            preload(request.getUrl(), request.getHeaders());
+        if (request != null && request.getUrl() != null && !isCached(request.getUrl())) {
+            PreloadScheduler.getInstance().submit(new Preloader.Task(this, request));
+        }
+    }
+
+    @Override
+    public void load(ProxyRequest request) {
+        String url = originUrl(request.getUrl());
+        try {
+            respond(url, request.getHeaders(), new HttpRequest2(url, 0, false), new PreloadSink(request));
+        } catch (PreloadException e) {
+            LogUtils.d(TAG, "preload ended: " + e.getMessage());
+        } catch (Exception e) {
+            LogUtils.e(TAG, "preload failed: " + e);
         }
     }
 
     public boolean deleteCache(String url, boolean includeTemp) {
-        String origin = originUrl(url);
-        boolean deleted = cacheFile(origin).delete();
+        File file = cacheFile(originUrl(url));
+        dispatcher.release(file);
+        boolean deleted = file.delete();
         if (includeTemp) {
-            deleted |= tempFile(origin).delete();
+            deleted |= FileCache.deleteCacheFiles(file);
         }
         return deleted;
     }
@@ -189,33 +191,9 @@ public class ProxyServer {
 
     private void serve(Socket socket) {
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
-            String requestLine = reader.readLine();
-            String line;
-            while ((line = reader.readLine()) != null && !line.isEmpty()) {
-                // headers are not needed: the whole video is always sent
-            }
-            OutputStream out = socket.getOutputStream();
-            String[] parts = requestLine == null ? new String[0] : requestLine.split(" ");
-            if (parts.length < 2 || parts[1].length() < 2) {
-                out.write("HTTP/1.1 400 Bad Request\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
-                return;
-            }
-            String url = originUrl(URLDecoder.decode(parts[1].substring(1), "UTF-8"));
-            File cached = cacheFile(url);
-            if (cached.exists()) {
-                writeHeader(out, cached.length());
-                InputStream in = new FileInputStream(cached);
-                try {
-                    copy(in, out, null, 0, cached.length(), url);
-                } finally {
-                    in.close();
-                }
-            } else {
-                fetch(url, null, out);
-            }
-            out.flush();
-        } catch (IOException e) {
+            HttpRequest2 request = HttpRequest2.read(socket.getInputStream());
+            respond(originUrl(request.url), null, request, new SocketSink(socket));
+        } catch (Exception e) {
             LogUtils.e(TAG, "serve failed: " + e);
         } finally {
             try {
@@ -225,94 +203,51 @@ public class ProxyServer {
         }
     }
 
-    /** Fetches the video into the cache; with a player's stream, it is answered at the same time. */
-    private void fetch(String url, Map<String, String> headers, OutputStream player) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(10000);
-        connection.setReadTimeout(15000);
-        if (headers != null) {
-            for (Map.Entry<String, String> header : headers.entrySet()) {
-                connection.setRequestProperty(header.getKey(), header.getValue());
-            }
-        }
-        int code = connection.getResponseCode();
-        if (code != HttpURLConnection.HTTP_OK) {
-            connection.disconnect();
-            if (player != null) {
-                player.write(("HTTP/1.1 " + code + " Error\r\nContent-Length: 0\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
-            }
-            throw new IOException("HTTP " + code + " for " + url);
-        }
-        long length = connection.getContentLengthLong();
-        if (player != null) {
-            writeHeader(player, length);
-        }
-        boolean writer = downloading.put(url, Boolean.TRUE) == null;
-        File temp = tempFile(url);
-        OutputStream file = writer ? new FileOutputStream(temp) : null;
-        InputStream in = connection.getInputStream();
+    /** Answers a request from the video's cache; a cache that got complete is closed and trimmed. */
+    private void respond(String url, Map<String, String> headers, HttpRequest2 request, DataSource sink) throws BaseProxyException, IOException {
+        ProxyConfig config = new ProxyConfig(false);
+        config.setHeaders(headers);
+        HttpUrlSource source = new HttpUrlSource(context, url, SourceStorageFactory.createDefault(), new ContextTaskExecutor(context), config);
+        FileCache cache = dispatcher.obtain(cacheFile(url), source);
+        CacheResponder responder = new CacheResponder(source, cache);
+        responder.saveSourceInfo(new ListenerGroup(url));
         try {
-            copy(in, player, file, 0, length, writer ? url : null);
+            responder.respond(request, sink);
         } finally {
-            in.close();
-            connection.disconnect();
-            if (file != null) {
-                file.close();
+            if (cache.isCompleted()) {
+                responder.close();
+                trimCache();
             }
-            if (writer) {
-                downloading.remove(url);
-            }
-        }
-        if (writer && (length < 0 || temp.length() == length) && temp.renameTo(cacheFile(url))) {
-            trimCache();
-            notifyProgress(url, 100, true);
         }
     }
 
-    private void copy(InputStream in, OutputStream player, OutputStream file, long done, long length, String progressUrl) throws IOException {
-        byte[] buffer = new byte[8192];
-        int n;
-        int lastPercent = 0;
-        while ((n = in.read(buffer)) != -1) {
-            if (player != null) {
-                player.write(buffer, 0, n);
-            }
-            if (file != null) {
-                file.write(buffer, 0, n);
-            }
-            done += n;
-            if (progressUrl != null && length > 0) {
-                int percent = (int) (done * 100 / length);
-                if (percent > lastPercent && percent < 100) {
-                    lastPercent = percent;
-                    notifyProgress(progressUrl, percent, false);
+    /** Hands a cache's progress to every listener registered for its URL. */
+    private class ListenerGroup implements CacheListener {
+        private final String url;
+
+        ListenerGroup(String url) {
+            this.url = url;
+        }
+
+        @Override
+        public void onProgress(DownloadProgress downloadProgress) {
+            List<CacheListener> list = listeners.get(url);
+            if (list != null) {
+                for (CacheListener listener : list) {
+                    listener.onProgress(downloadProgress);
                 }
             }
         }
-    }
 
-    private void notifyProgress(String url, int percent, boolean completed) {
-        List<CacheListener> list = listeners.get(url);
-        if (list == null || list.isEmpty()) {
-            return;
+        @Override
+        public void getInstance() {
+            List<CacheListener> list = listeners.get(url);
+            if (list != null) {
+                for (CacheListener listener : list) {
+                    listener.getInstance();
+                }
+            }
         }
-        DownloadProgress progress = new DownloadProgress();
-        progress.setUrl(url);
-        progress.setFile(completed ? cacheFile(url) : tempFile(url));
-        progress.markRange(1, percent);
-        progress.setCompleted(completed);
-        for (CacheListener listener : list) {
-            listener.onProgress(progress);
-        }
-    }
-
-    private static void writeHeader(OutputStream out, long length) throws IOException {
-        StringBuilder header = new StringBuilder("HTTP/1.1 200 OK\r\nContent-Type: video/mp4\r\n");
-        if (length >= 0) {
-            header.append("Content-Length: ").append(length).append("\r\n");
-        }
-        header.append("Connection: close\r\n\r\n");
-        out.write(header.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
     /** Keeps at most maxCacheFilesCount videos, dropping the oldest. */
@@ -329,7 +264,7 @@ public class ProxyServer {
         });
         int kept = 0;
         for (File file : files) {
-            if (file.getName().endsWith(".download")) {
+            if (file.getName().endsWith(".download") || file.getName().endsWith(".slice")) {
                 continue;
             }
             if (++kept > maxCacheFilesCount) {
@@ -343,31 +278,16 @@ public class ProxyServer {
     }
 
     private File cacheFile(String url) {
-        return new File(cacheDirectory, md5(url));
-    }
-
-    private File tempFile(String url) {
-        return new File(cacheDirectory, md5(url) + ".download");
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(text).getBytes(StandardCharsets.UTF_8));
-            StringBuilder builder = new StringBuilder();
-            for (byte b : digest) {
-                builder.append(String.format("%02x", b));
-            }
-            return builder.toString();
-        } catch (Exception e) {
-            return String.valueOf(String.valueOf(text).hashCode());
-        }
+        return new File(cacheDirectory, fileNameGenerator.generateFileName(url));
     }
 
     public static class Builder {
+        private final Context context;
         private File cacheDirectory;
         private int maxCacheFilesCount = 3;
 
         public Builder(Context context) {
+            this.context = context.getApplicationContext();
             cacheDirectory = new File(context.getCacheDir(), "video-cache");
         }
 

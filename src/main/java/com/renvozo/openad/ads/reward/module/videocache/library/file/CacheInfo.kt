@@ -47,7 +47,7 @@ class CacheInfo {
         fun fillFromJson(cacheInfo: CacheInfo, jsonObj: JSONObject) {
             cacheInfo.fileSize = jsonObj.optInt(KEY_FILE_SIZE, 0)
             jsonObj.optJSONObject(KEY_FILE_BEAN)?.apply {
-                cacheInfo.fileBean = FileBean.decode(this)
+                cacheInfo.fileBean = FileBean.fromJson(this)
             }
             val jsonArray = jsonObj.optJSONArray(KEY_SLICES)
             // Decoded slices are appended to any existing list and do not replace it. After this

@@ -570,7 +570,7 @@ public class FileCache implements Cache {
             }
 
             // The slice is attached to the source and this cache every time it is handed out.
-            slice.attach(source, this);
+            slice.init(source, this);
             return slice;
         }
     }

@@ -10,8 +10,8 @@ public interface ConnectionFactory {
 
     boolean isNetworkAvailable();
 
-    /** Whether a finished connection may be kept for the next range of the same source. */
+    /** Whether a source may go to the network now (a slice's download gives up when not). */
     default boolean isReusable() {
-        return false;
+        return isNetworkAvailable();
     }
 }

@@ -89,6 +89,11 @@ public interface CacheLogger {
     boolean shouldRetry(int retryCount, int retryTimer, long error);
 
     /**
+     * 记录无网络时放弃的下载
+     */
+    void onNetworkUnavailable();
+
+    /**
      * After close, no more records are expected on this logger.
      */
     void close();

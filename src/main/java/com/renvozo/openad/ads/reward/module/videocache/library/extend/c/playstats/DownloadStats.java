@@ -68,6 +68,11 @@ public class DownloadStats implements CacheLogger {
     }
 
     @Override
+    public void onNetworkUnavailable() {
+        logWarning("network unavailable");
+    }
+
+    @Override
     public void logWarning(String message) {
         this.bitrateFileError = true;
         synchronized (otherErrors) {

@@ -112,6 +112,21 @@ public interface DispatchConfig {
     void prepareDispatch(String url, boolean isDisk, ConnectionFactory factory, boolean isWifi);
 
     /** Whether a strategy request of the AB or the normal config runs; none runs in the background here. */
+    /** The preload queue's length; 0 leaves PreloadScheduler's default. */
+    default int getPreloadQueueSize() {
+        return 0;
+    }
+
+    /** A preload's time limit in ms; 0 leaves PreloadScheduler's default. */
+    default long getPreloadTimeout() {
+        return 0;
+    }
+
+    /** A preload's size limit in bytes; 0 leaves PreloadScheduler's default. */
+    default long getPreloadSize() {
+        return 0;
+    }
+
     default boolean isAbDispatching() {
         return false;
     }
