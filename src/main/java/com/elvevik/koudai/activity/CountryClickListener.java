@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-/** 选中一个国家：把区号（"code"）与名称（"country"）以结果 201 交回 */
+/** 选中一个国家：把区号（"code"，如 "+44"）与名称（"country"）以结果 201 交回 */
 class CountryClickListener implements ExpandableListView.OnChildClickListener {
 	private final SelectCountryActivity activity;
 
@@ -16,7 +16,7 @@ class CountryClickListener implements ExpandableListView.OnChildClickListener {
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 		CountryItem item = (CountryItem) parent.getExpandableListAdapter().getChild(groupPosition, childPosition);
 		Intent data = new Intent();
-		data.putExtra("code", String.valueOf(item.code));
+		data.putExtra("code", "+" + item.code);
 		data.putExtra("country", item.name);
 		activity.setResult(201, data);
 		activity.finish();
