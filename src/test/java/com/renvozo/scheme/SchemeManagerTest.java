@@ -1,11 +1,19 @@
 package com.renvozo.scheme;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Environment;
 
+import com.mt.mttt.util.AdUtils;
+import com.mt.mttt.webview.CommonWebViewActivity;
+import com.renvozo.scheme.download.DownloadListener2;
 import com.renvozo.scheme.scripts.OpenAppPushHandler;
 import com.renvozo.schemetransfer.SchemeHandler;
 import com.renvozo.schemetransfer.SchemeRegistry2;
@@ -18,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,6 +67,46 @@ public class SchemeManagerTest {
         assertEquals("get", handler.parsePushContent().getMessage());
         assertTrue(handler.isPushNeeded());
         assertNull(new OpenAppPushHandler.Builder(app, "http://x").build().parsePushContent());
+    }
+
+    @Test
+    public void oxygenAppOpensWhenInstalledElseItsPageElseItsApkDownloads() {
+        Activity share = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(AdUtils.openOxygenApp(share));
+        Intent page = shadowOf(share).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://promo.example/oxygen/2018080101.html?utm_source=my01",
+                page.getStringExtra(CommonWebViewActivity.EXTRA_LINK_URL));
+
+        install("com.renvozo.oxygen");
+        ComponentName main = new ComponentName("com.renvozo.oxygen", "com.renvozo.oxygen.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        assertTrue(AdUtils.openOxygenApp(share));
+        assertEquals(main, shadowOf(share).getNextStartedActivity().getComponent());
+
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000); // 40 MB free
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        final String[] started = new String[2];
+        OpenAppPushHandler.Builder builder = new OpenAppPushHandler.Builder(share,
+                "mtcommand://openapp?package=com.example.missing&url=" + Uri.encode("http://127.0.0.1:9/app/other.apk"));
+        builder.setDownloadListener(new DownloadListener2() {
+            @Override
+            public void onDownloadStart(long requestId, String url, String destFilePath) {
+                started[0] = url;
+                started[1] = destFilePath;
+            }
+        });
+        assertTrue(builder.build().execute());
+        assertEquals("http://127.0.0.1:9/app/other.apk", started[0]);
+        assertTrue(started[1].endsWith("/other.apk"));
+        assertEquals(1, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+
+        builder.setSilentMode(true); // a silent handler sends the user to the market instead
+        assertTrue(builder.build().execute());
+        assertEquals("market://details?id=com.example.missing", shadowOf(share).getNextStartedActivity().getDataString());
     }
 
     @Test
