@@ -20,6 +20,7 @@ import com.renvozo.library.analytics.sdk.network.HttpClient;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The client of the app's main process: it joins the uploader, the lifecycle monitor, cloud
@@ -28,6 +29,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 final class SetupMainClient extends AbsClient implements EventUploadListener {
     private final List<StatsCallback> statsCallbacks = new CopyOnWriteArrayList<>();
+    /**
+     * Open until onClientCreated has joined the modules. The context's init thread, started inside
+     * build(), calls onReady before it starts them (process id to the cleaners), so it waits here.
+     * Static because both run from the base constructor, before this class's fields are set.
+     */
+    private static volatile CountDownLatch joining;
 
     SetupMainClient(Analytics.AnalyticsBuilder builder) {
         super(builder);
@@ -45,6 +52,16 @@ final class SetupMainClient extends AbsClient implements EventUploadListener {
     @Override
     void prepareBuilder(TeemoContext.Builder builder) {
         builder.setInternalMode(true);
+        joining = new CountDownLatch(1);
+    }
+
+    @Override
+    public void onReady(TeemoContext context) {
+        try {
+            joining.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
@@ -76,6 +93,7 @@ final class SetupMainClient extends AbsClient implements EventUploadListener {
         dispatcher.offerFlush(wifiCollector);
         dispatcher.offerPermissionListener(stateCollector);
         dispatcher.offerPermissionListener(wifiCollector);
+        joining.countDown();
     }
 
     @Override

@@ -134,7 +134,8 @@ public class EventUploadTest {
         assertEquals(0, EventStoreManager.countEntries(app, "event_id=?", new String[]{"upload_probe"}));
     }
 
-    private static void writeConfig(File dir, String base, String rsaKey) throws Exception {
+    /** Writes the AnalyticsConfig.xml settings file that points every analytics server at base. */
+    public static void writeConfig(File dir, String base, String rsaKey) throws Exception {
         dir.mkdirs();
         String[][] items = {{"teemo_mode", "internal_test"}, {"teemo_app_key", "0123456789abcdef"},
                 {"teemo_app_password", "password"}, {"teemo_rsa_key", rsaKey}, {"teemo_et_version", "1"},
@@ -150,7 +151,7 @@ public class EventUploadTest {
         writer.close();
     }
 
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
+    public static byte[] readAll(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {
