@@ -2,6 +2,8 @@ package com.renvozo.library.application;
 
 import android.app.Application;
 
+import com.renvozo.library.util.ui.toast.ToastHelper;
+
 /**
  * The library's Application: keeps its instance for code that has no context. It builds on the
  * app's own base (com.mt.mttt.app.BaseApplication), which joins the shopping module.
@@ -16,6 +18,7 @@ public class BaseApplication extends com.mt.mttt.app.BaseApplication {
     @Override
     public void onCreate() {
         application = this;
+        ToastHelper.init(this);
         super.onCreate();
     }
 }
