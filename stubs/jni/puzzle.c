@@ -104,15 +104,20 @@ static void draw_file(JNIEnv *env, jstring path, int crop)
 		float cover = sx > sy ? sx : sy;
 		draw(pixels, width, height, canvas_width / 2.0f, canvas_height / 2.0f, cover, 0, 0, 0);
 	} else {
-		/* A stretch is a scale by sx along x and sy along y: draw at sy and widen each row. */
-		uint32_t *wide = malloc((size_t) canvas_width * height * 4);
+		/* A stretch is a scale by sx along x and sy along y: resample each row to the width that
+		 * covers the canvas at sy, then draw at sy. */
+		int wide_width = (int) (canvas_width / sy + 0.5f);
+		if (wide_width < 1) {
+			wide_width = 1;
+		}
+		uint32_t *wide = malloc((size_t) wide_width * height * 4);
 		for (int y = 0; y < height; y++) {
-			for (int x = 0; x < canvas_width; x++) {
-				int from = (int) ((x + 0.5f) / sx);
-				wide[(size_t) y * canvas_width + x] = pixels[(size_t) y * width + (from < width ? from : width - 1)];
+			for (int x = 0; x < wide_width; x++) {
+				int from = (int) ((x + 0.5f) * width / wide_width);
+				wide[(size_t) y * wide_width + x] = pixels[(size_t) y * width + (from < width ? from : width - 1)];
 			}
 		}
-		draw(wide, canvas_width, height, canvas_width / 2.0f, canvas_height / 2.0f, sy, 0, 0, 0);
+		draw(wide, wide_width, height, canvas_width / 2.0f, canvas_height / 2.0f, sy, 0, 0, 0);
 		free(wide);
 	}
 	free(pixels);

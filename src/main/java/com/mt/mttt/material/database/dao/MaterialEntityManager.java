@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -629,13 +629,13 @@ public boolean updateDownloadState(int themeId, int state) {
         // 用数据库中已有的离线素材替换同路径的素材，删除FILTER_NAMES中设置的素材，
         // 并删除数据库中原有的离线素材记录
         List<MaterialEntity>  materialsFromDB = queryMaterials("(is_online=0)", false);
-        Map<String, MaterialEntity> materialMap = new HashMap<String, MaterialEntity>();
+        Map<String, MaterialEntity> materialMap = new LinkedHashMap<String, MaterialEntity>();
 
         if (materials != null && materials.size() > 0) {
             for (int i = 0; i < materials.size(); ++i) {
                 MaterialEntity material = materials.get(i);
-                // Keyed by path: duplicate paths in the XML collapse to the last one. The later
-                // insert order follows the map's iteration order, not the XML order.
+                // Keyed by path: duplicate paths in the XML collapse to the last one. The insert
+                // order follows the XML order, which the pickers show (the no-frame entry first).
                 materialMap.put(material.getPath(), material);
 
                 // These deletes repeat for every parsed material. Each removes rows of any

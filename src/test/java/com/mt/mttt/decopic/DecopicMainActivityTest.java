@@ -1,0 +1,79 @@
+package com.mt.mttt.decopic;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.mt.mttt.FreshProcess;
+import com.mt.mttt.R;
+import com.mt.mttt.app.AppHelper;
+import com.mt.mttt.app.MtttApplication;
+import com.mt.mttt.puzzle.PuzzleUtil;
+import com.mt.mttt.share.ShareAndSaveActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DecopicMainActivityTest {
+
+	@Before
+	public void agreedStart() {
+		// The share screen reports to analytics, which the app starts once the privacy terms are agreed.
+		FreshProcess.reset();
+		MtttApplication.getInstance().initSdk();
+	}
+
+	@Test
+	public void frameChosenInThePickerIsSavedOverThePhoto() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecopicMainActivity.class)
+				.putExtra(CropActivity.EXTRA_IMAGE_PATH, CropActivityTest.writePhoto("cropped.jpg", 200, 200).getPath());
+		final DecopicMainActivity activity = Robolectric.buildActivity(DecopicMainActivity.class, intent).setup().get();
+		final ViewGroup stickers = (ViewGroup) activity.findViewById(R.id.sticker_view);
+		// The first start unpacks the bundled materials, then loads the photo.
+		CropActivityTest.await(() -> stickers.getChildCount() == 1);
+
+		activity.findViewById(R.id.btn_sticker_frame).performClick();
+		Intent pick = CropActivityTest.await(() -> shadowOf(activity).getNextStartedActivity());
+		AddFrameActivity frames = Robolectric.buildActivity(AddFrameActivity.class, pick).setup().get();
+		final ListView list = (ListView) frames.findViewById(R.id.seeklist);
+		// Cell 0 is "no frame", cell 1 the bundled frame.
+		CropActivityTest.await(() -> list.getChildAt(0)).findViewById(R.id.img2).performClick();
+		ShadowActivity picked = shadowOf(frames);
+		shadowOf(activity).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
+		assertEquals(2, stickers.getChildCount());
+
+		Thread.sleep(900);
+		activity.findViewById(R.id.btn_sticker_return).performClick();
+		Intent share = CropActivityTest.await(() -> shadowOf(activity).getNextStartedActivity());
+		assertEquals(ShareAndSaveActivity.class.getName(), share.getComponent().getClassName());
+		Robolectric.buildActivity(ShareAndSaveActivity.class, share).setup();
+		Bitmap picture = CropActivityTest.await(() -> PuzzleUtil.getInstance().hasChanges() ? null
+				: BitmapFactory.decodeFile(AppHelper.getStoredPath()));
+
+		int edge = picture.getPixel(picture.getWidth() / 40, picture.getHeight() / 2);
+		assertTrue(Integer.toHexString(edge), Color.red(edge) > 180 && Color.green(edge) > 80
+				&& Color.green(edge) < 150 && Color.blue(edge) < 60);
+		int ground = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 10);
+		assertTrue(Integer.toHexString(ground), Math.abs(Color.red(ground) - 0xC8) < 20
+				&& Math.abs(Color.blue(ground) - 0xC8) < 20);
+		int left = picture.getPixel(picture.getWidth() / 4, picture.getHeight() / 2);
+		int right = picture.getPixel(picture.getWidth() * 3 / 4, picture.getHeight() / 2);
+		assertTrue(Integer.toHexString(left), Color.red(left) > 180 && Color.blue(left) < 80);
+		assertTrue(Integer.toHexString(right), Color.blue(right) > 180 && Color.red(right) < 80);
+	}
+}
