@@ -379,7 +379,7 @@ public class ThemeDetailActivity extends BaseActivity
   /**
    * Login continues only with result 200 and a loaded theme.
    */
-  private void onLoginResult(int result, String shareTo, String info) {
+  void onLoginResult(int result, String shareTo, String info) {
     if (result == 200) {
       ThemeData theme = this.currentTheme;
       if (theme == null) {
@@ -543,7 +543,7 @@ public class ThemeDetailActivity extends BaseActivity
   /**
    * The link uses the intent's theme id, while ShareManager gets currentTheme.id.
    */
-  private void shareWithImage(int shareTo, Bitmap img)
+  void shareWithImage(int shareTo, Bitmap img)
   {
     ShareContent shareInfo = new ShareContent();
     shareInfo.title = this.currentTheme.title;
@@ -576,7 +576,7 @@ public class ThemeDetailActivity extends BaseActivity
   /**
    * Passing false needs a non-null template, because it ends the pull on it.
    */
-  private void setPullMode(boolean temp) {
+  void setPullMode(boolean temp) {
     if (temp) {
       this.pullMode = 1;
     } else {
@@ -585,7 +585,7 @@ public class ThemeDetailActivity extends BaseActivity
     }
   }
 
-  private void setLoadMode(boolean temp) {
+  void setLoadMode(boolean temp) {
     if (temp) {
       this.pullMode = 2;
     } else {

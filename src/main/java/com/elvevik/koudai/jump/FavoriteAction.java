@@ -41,8 +41,8 @@ public class FavoriteAction {
 			break;
 		case THEME:
 			intent.setClassName(context, PKG + "ThemeDetailActivity");
-			intent.putExtra("theme_id", item.id);
-			intent.putExtra("theme_title", item.title);
+			intent.putExtra("temeID", item.id);
+			intent.putExtra("themeTitle", item.title);
 			break;
 		case SEARCH:
 			intent.setClassName(context, PKG + "SearchBabyResultActivity");

@@ -54,6 +54,11 @@ public class LoadingInfoView extends LinearLayout implements View.OnClickListene
         this.retryListener = retryListener;
     }
 
+    /** 同 setRetryListener：点击出错提示时重新加载 */
+    public void setOnRefreshListener(OnRefreshListener refreshListener) {
+        setRetryListener(refreshListener);
+    }
+
     public void showLoadingText(String text) {
         loadingParent.setVisibility(View.VISIBLE);
         errorParent.setVisibility(View.GONE);

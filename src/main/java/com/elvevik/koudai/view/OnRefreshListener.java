@@ -1,6 +1,6 @@
 package com.elvevik.koudai.view;
 
 /** 下拉刷新 */
-public interface OnRefreshListener {
+public interface OnRefreshListener extends RefreshListener {
 	void onRefresh();
 }

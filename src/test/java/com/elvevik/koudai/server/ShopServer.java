@@ -227,6 +227,47 @@ public class ShopServer extends ExternalResource {
 			}
 			return data.put("title", "品牌街").put("entries", entries);
 		}
+		if (path.equals("theme/list")) {
+			return new JSONObject().put("themes", catalog.getJSONArray("themes"));
+		}
+		if (path.equals("theme/detail")) {
+			// The theme's products as items of type "0"; its neighbours in the list are the newer
+			// (before it) and the older (after it) theme.
+			JSONArray themes = catalog.getJSONArray("themes");
+			for (int i = 0; i < themes.length(); i++) {
+				JSONObject theme = themes.getJSONObject(i);
+				if (!theme.optString("id").equals(params.get("theme_id"))) continue;
+				JSONArray items = new JSONArray();
+				JSONArray ids = theme.getJSONArray("products");
+				for (int j = 0; j < ids.length(); j++) {
+					items.put(new JSONObject(find(products, ids.getString(j)).toString()).put("type", "0")
+							.put("productId", ids.getString(j)).put("themeTitle", theme.optString("title")));
+				}
+				JSONObject data = new JSONObject(theme.toString()).put("newTheme", themes.optJSONObject(i - 1))
+						.put("oldTheme", themes.optJSONObject(i + 1));
+				data.remove("products");
+				return new JSONObject().put("showType", theme.optInt("showType")).put("style", "")
+						.put("theme", data).put("items", page(items, params));
+			}
+			return new JSONObject().put("items", new JSONArray());
+		}
+		if (path.equals("shop/groups")) {
+			return new JSONObject().put("groups", catalog.getJSONArray("shopGroups"));
+		}
+		if (path.equals("suit/list")) {
+			// Suits older than max_time (seconds), newest first; nextMaxTime is the oldest one's time in ms.
+			long max = Long.parseLong(params.get("max_time"));
+			JSONArray suits = catalog.getJSONArray("suits");
+			JSONArray items = new JSONArray();
+			long next = Long.MAX_VALUE;
+			for (int i = 0; i < suits.length() && items.length() < number(params, "limit", 50); i++) {
+				JSONObject suit = suits.getJSONObject(i);
+				if (suit.getLong("time") >= max) continue;
+				items.put(find(products, suit.getString("product")));
+				next = suit.getLong("time") * 1000;
+			}
+			return new JSONObject().put("items", items).put("nextMaxTime", next);
+		}
 		if (path.equals("feedback.do")) return new JSONObject();
 		return null;
 	}

@@ -1,0 +1,77 @@
+package com.elvevik.koudai.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elvevik.koudai.R;
+import com.elvevik.koudai.request.ProductItem;
+import com.elvevik.koudai.request.ThemeItem;
+import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.Waiter;
+import com.elvevik.koudai.view.ThemeDetailPTRGridView;
+import com.elvevik.koudai.view.ThemeDetailPTRListView;
+import com.elvevik.koudai.view.photowall.PhotoWallView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Theme street, good-shop groups and suits: lists from the shop server and the screens they open. */
+@RunWith(RobolectricTestRunner.class)
+public class KoudaiThemeTest {
+	@Rule
+	public ShopServer server = new ShopServer();
+
+	@Test
+	public void themeListOpensThemeDetail() throws Exception {
+		final ThemeListActivity list = Robolectric.buildActivity(ThemeListActivity.class).setup().get();
+		final ListView themes = (ListView) list.findViewById(R.id.themelistview);
+		Waiter.until(() -> themes.getAdapter() != null);
+		assertEquals(2, themes.getAdapter().getCount());
+		themes.getAdapter().getView(0, null, themes).performClick();
+		Intent next = shadowOf(list).getNextStartedActivity();
+		assertEquals("t1", next.getStringExtra("temeID"));
+
+	}
+
+	@Test
+	public void shopGroupsOpenTheirScreens() throws Exception {
+		final ExcellentShopGroupListActivity groups = Robolectric.buildActivity(ExcellentShopGroupListActivity.class).setup().get();
+		final View grid = groups.findViewById(R.id.gridView);
+		Waiter.until(() -> grid.getVisibility() == View.VISIBLE);
+		AdapterView adapterView = ((ThemeDetailPTRGridView) ((ViewGroup) grid).getChildAt(0)).getAdapterView();
+		assertEquals(2, adapterView.getAdapter().getCount());
+		adapterView.performItemClick(null, 0, 0);
+		assertEquals(ExcelentPagerActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
+		adapterView.performItemClick(null, 1, 1);
+		Intent next = shadowOf(groups).getNextStartedActivity();
+		assertEquals(GroupShopListActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("showmodel", 0));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void suitWallOpensSuitDetail() throws Exception {
+		final KDSuitActivity suits = Robolectric.buildActivity(KDSuitActivity.class).setup().get();
+		final PhotoWallView wall = (PhotoWallView) suits.findViewById(R.id.photoview);
+		Waiter.until(() -> wall.getVisibility() == View.VISIBLE && wall.getItemAtPosition(wall.getHeaderViewCount() + 2) != null);
+		int first = wall.getHeaderViewCount();
+		assertEquals("p1", ((ProductItem) wall.getItemAtPosition(first)).productId);
+		suits.onItemClick(wall, null, first + 1, 0);
+		Intent next = shadowOf(suits).getNextStartedActivity();
+		assertEquals(SuitDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("p5", ((List<ProductItem>) next.getSerializableExtra("products")).get(0).productId);
+	}
+}
