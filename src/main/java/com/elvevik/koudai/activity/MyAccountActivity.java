@@ -262,6 +262,7 @@ public class MyAccountActivity extends BaseActivity implements OnClickListener {
         resetPwdButton.setOnClickListener(this);
         changePhoneButton.setOnClickListener(this);
         retrieveDataButton.setOnClickListener(this);
+        avatarImage.setOnClickListener(this);
         // Runs last, after nicknameEdit has been found.
         loadNickname();
     }
