@@ -169,11 +169,11 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean handleBackPress() {
         Fragment oldFragment = getSupportFragmentManager().findFragmentByTag("brandBabyTabFragment");
         if (oldFragment != null) {
             BackHandler handler = (BackHandler) oldFragment;
-            return handler.handleBack();
+            return handler.handleBackPress();
         }
         return false;
     }

@@ -3,7 +3,7 @@ package com.elvevik.koudai.j;
 import org.json.JSONObject;
 
 /** 品牌的头部信息 */
-public class BrandHeader {
+public class BrandHeader implements java.io.Serializable {
 	private String name;
 	private String imageUrl;
 	private int shopCount;

@@ -288,6 +288,22 @@ public class ShopServer extends ExternalResource {
 			}
 			return new JSONObject().put("items", new JSONArray());
 		}
+		if (path.equals("brand/detail") || path.equals("brand/detail/products")) {
+			// The brand's products whose title holds every chosen value of each filter key (color).
+			JSONObject brand = find(catalog.getJSONArray("brands"), params.get("brand_id"));
+			JSONArray ids = brand.getJSONArray("products");
+			JSONArray items = new JSONArray();
+			for (int i = 0; i < ids.length(); i++) {
+				JSONObject p = find(products, ids.getString(i));
+				String color = params.get("color");
+				boolean ok = true;
+				for (String c : color == null ? new String[0] : color.split(",")) ok &= p.optString("title").contains(c);
+				if (ok) items.put(p);
+			}
+			JSONObject data = new JSONObject().put("items", page(items, params));
+			if (path.equals("brand/detail/products")) return data;
+			return data.put("header", brand).put("attributes", brand.getJSONArray("attributes"));
+		}
 		if (path.equals("shop/groups")) {
 			return new JSONObject().put("groups", catalog.getJSONArray("shopGroups"));
 		}
