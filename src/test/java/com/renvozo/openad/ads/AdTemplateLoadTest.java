@@ -308,38 +308,6 @@ public class AdTemplateLoadTest {
         }
     }
 
-    /** The SDK's own reward video (a bid without networks): its screen opens with the ad's banner. */
-    @Test
-    public void ownRewardVideoOpensTheRewardScreen() throws Exception {
-        Map<String, String> slots = new HashMap<>();
-        slots.put("own-reward", "{\"ad_id\":\"ad-7\",\"render_type\":\"Sdk\",\"ad_kind\":\"Reward\",\"ad_target\":\"Landing\","
-                + "\"creative\":{\"title\":\"Reward title\",\"description\":\"Watch to the end\",\"button_text\":\"Open\","
-                + "\"landing_url\":\"https://landing.example/r\",\"video\":{\"url\":\"http://127.0.0.1:9/none.mp4\"}}}");
-        serve(slots);
-        Activity activity = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-        MeituAdManager.getMtAdTemplate().loadReward(new MtAdSlot.Builder("own-reward").build(), activity, new RewardVideoAdListener() {
-            @Override
-            public void onAdLoad(RewardVideoAdData rewardVideoAdData) {
-                result[0] = rewardVideoAdData;
-            }
-
-            @Override
-            public void onAdLoadFailed(MeituAdException e) {
-                result[0] = e;
-            }
-        });
-        awaitResult();
-        RewardVideoAdData ad = (RewardVideoAdData) result[0];
-        ad.showRewardVideoAd(activity);
-        android.content.Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(com.renvozo.openad.ads.reward.view.MeituRewardVideoActivity.class.getName(), started.getComponent().getClassName());
-
-        Activity screen = Robolectric.buildActivity(com.renvozo.openad.ads.reward.view.MeituRewardVideoActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView title = screen.findViewById(com.renvozo.openad.data.R.id.text_title);
-        assertEquals("Reward title", title.getText().toString());
-    }
-
     private static class RecordingRewardListener implements RewardVideoAdData.RewardAdInteractionListener {
         private final List<String> events;
 

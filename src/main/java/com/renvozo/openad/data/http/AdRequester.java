@@ -19,7 +19,8 @@ import java.io.IOException;
 /**
  * Sends one bid request for a slot to the ad server (SdkSettings' ad server URL + "/bid": the
  * slot as JSON in, a SdkBidResponse protobuf out). With no server set, the bid bundled in the
- * assets answers.
+ * assets answers. The callback hears the outcome on the main thread, where the loaders build views
+ * and players.
  */
 public class AdRequester {
     public static final String BID_PATH = "/bid";
@@ -32,9 +33,9 @@ public class AdRequester {
                 public void run() {
                     SdkBidResponseOuterClass.SdkBidResponse response = TemplateAssetLoader.loadSdkBidResponse();
                     if (response == null) {
-                        callback.onLoadFailed(new MeituAdException(-2002, "no bundled bid."));
+                        fail(callback, new MeituAdException(-2002, "no bundled bid."));
                     } else {
-                        callback.onLoadCompleted(response);
+                        complete(callback, response);
                     }
                 }
             });
@@ -50,13 +51,31 @@ public class AdRequester {
 
                     @Override
                     public void onResponse(Object parsed) {
-                        callback.onLoadCompleted((SdkBidResponseOuterClass.SdkBidResponse) parsed);
+                        complete(callback, (SdkBidResponseOuterClass.SdkBidResponse) parsed);
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
-                        callback.onLoadFailed(new MeituAdException(code, message));
+                        fail(callback, new MeituAdException(code, message));
                     }
                 });
+    }
+
+    private static void complete(final AdRequestCallback callback, final SdkBidResponseOuterClass.SdkBidResponse response) {
+        ThreadUtils.runOnMainUI(new Runnable() {
+            @Override
+            public void run() {
+                callback.onLoadCompleted(response);
+            }
+        });
+    }
+
+    private static void fail(final AdRequestCallback callback, final Exception e) {
+        ThreadUtils.runOnMainUI(new Runnable() {
+            @Override
+            public void run() {
+                callback.onLoadFailed(e);
+            }
+        });
     }
 }
