@@ -13,18 +13,20 @@ public abstract class BaseService extends Service {
 
 	/**
 	 * Shows (or replaces) notification notificationId: the file's name, its percent done and the
-	 * speed; a tap sends contentIntent.
+	 * speed; a tap sends contentIntent. Returns it, with the progress view as its contentView.
 	 */
-	public static void showProgressNotification(Context context, NotificationManager manager, String fileName,
+	public static Notification showProgressNotification(Context context, NotificationManager manager, String fileName,
 			PendingIntent contentIntent, int notificationId, int progress, float speed) {
-		Notification notification = new Notification.Builder(context)
+		Notification.Builder builder = new Notification.Builder(context)
 				.setSmallIcon(android.R.drawable.stat_sys_download)
 				.setContentTitle(fileName)
 				.setContentText(progress + "%  " + speed + " KB/s")
 				.setProgress(100, progress, false)
 				.setOngoing(progress < 100)
-				.setContentIntent(contentIntent)
-				.build();
+				.setContentIntent(contentIntent);
+		Notification notification = builder.build();
+		notification.contentView = builder.createContentView();
 		manager.notify(notificationId, notification);
+		return notification;
 	}
 }

@@ -178,7 +178,7 @@ public class DownloadService extends BaseService {
 			handler.sendEmptyMessage(startedWhat);
 			startTime = System.currentTimeMillis();
 
-			DownloadManager2.getInstance().putEntityId(new ResultCallback() {
+			DownloadManager2.getInstance().enqueue(new ResultCallback() {
 				@Override
 				public void onResult(DownloadInfo download) {
 
@@ -244,8 +244,8 @@ public class DownloadService extends BaseService {
 					if (obj == null) {
 						return;
 					}
-					completedSize = obj.total;
-					totalSize = obj.position;
+					completedSize = obj.position;
+					totalSize = obj.total;
 
 					if (notification == null || notification.contentView == null) {
 						break;
@@ -344,7 +344,7 @@ public class DownloadService extends BaseService {
 					} else {
 						notificationManager.notify(notificationId, notification);
 					}
-					stopService(intent);
+					stopSelf();
 					break;
 				}
 			}
@@ -365,7 +365,7 @@ public class DownloadService extends BaseService {
 			contentIntent = PendingIntent.getActivity(
 					getApplicationContext(), 0, startedIntent, 0);
 
-			BaseService.showProgressNotification(DownloadService.this, notificationManager,
+			notification = BaseService.showProgressNotification(DownloadService.this, notificationManager,
 					fileName, contentIntent, notificationId, 0, 0);
 		}
 

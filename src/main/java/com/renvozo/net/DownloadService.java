@@ -254,7 +254,7 @@ public class DownloadService extends BaseService {
             intent.putExtra(EXTRA_DOWNLOADING, true);
 
             contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
-            BaseService.showProgressNotification(DownloadService.this, notificationManager, fileName, contentIntent, notificationId, 0, 0);
+            notification = BaseService.showProgressNotification(DownloadService.this, notificationManager, fileName, contentIntent, notificationId, 0, 0);
         }
 
         long lastUpdateTime;
@@ -308,8 +308,8 @@ public class DownloadService extends BaseService {
                         if (downloadInfo == null) {
                             return;
                         } else {
-                            completeSize = downloadInfo.total;
-                            totalSize = downloadInfo.position;
+                            completeSize = downloadInfo.position;
+                            totalSize = downloadInfo.total;
                         }
                         // Progress is drawn into the notification's contentView; with none there
                         // is nothing to update.
