@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -37,6 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * finished notification opens the file.
  */
 @RunWith(RobolectricTestRunner.class)
+// AdUtils loads the native image library, which one JVM loads in one class loader only: this test
+// shares the sandbox of the editor's tests, which load it too.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdLandingPageTest {
     static final byte[] APK = new byte[300000];
     private final Application app = RuntimeEnvironment.getApplication();

@@ -57,6 +57,7 @@ public class ShareAndSaveTest {
         Intent next = await(() -> shadowOf(puzzle).getNextStartedActivity());
 
         final ShareAndSaveActivity share = Robolectric.buildActivity(ShareAndSaveActivity.class, next).setup().get();
+        // the export runs on a worker thread behind a progress dialog
         await(() -> share.findViewById(R.id.img_done).getVisibility() == View.VISIBLE);
         File saved = new File(AppHelper.getStoredPath());
         assertTrue(saved.getPath(), saved.isFile() && saved.getPath().startsWith(AppHelper.getCameraDir()));
