@@ -162,6 +162,10 @@ public abstract class BaseActivity extends FragmentActivity implements GestureLi
     		log.debug("receive path："+path+" "+this.getClass().toString());
     	}
     }
+    /** 请求返回的 path（MainHandler 交来），默认记为页面的 path */
+    protected void onRequestPath(int type, String path) {
+    	onPathReceived(type, path);
+    }
     protected void onContentInflated(ViewGroup contentPanel){}
 
     public void sendRequest(PendingRequest request){

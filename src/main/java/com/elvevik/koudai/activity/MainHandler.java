@@ -9,7 +9,7 @@ import com.elvevik.koudai.request.RequestError;
 import java.lang.ref.WeakReference;
 
 /**
- * 把请求的返回交给页面：what 是请求号，obj 是结果或 RequestError，data 里的 "path" 交给 onPathReceived。
+ * 把请求的返回交给页面：what 是请求号，obj 是结果或 RequestError，data 里的 "path" 交给 onRequestPath。
  */
 class MainHandler extends Handler {
 	private final WeakReference<BaseActivity> activityRef;
@@ -24,7 +24,7 @@ class MainHandler extends Handler {
 		BaseActivity activity = activityRef.get();
 		if (activity == null || activity.isFinishing()) return;
 		String path = msg.peekData() == null ? null : msg.peekData().getString("path");
-		if (path != null) activity.onPathReceived(msg.what, path);
+		if (path != null) activity.onRequestPath(msg.what, path);
 		if (msg.obj instanceof RequestError) {
 			activity.onRequestError(msg.what, (RequestError) msg.obj);
 		} else {

@@ -26,9 +26,9 @@ class SimilarAdapter extends ItemListAdapter<SimilarItem> {
 
 	@Override
 	protected String getSubtitle(SimilarItem item) {
-		String text = "\u00A5" + item.price;
+		String text = "\u00A5" + item.price.getValue();
 		try {
-			if (price != null && Float.parseFloat(item.price) < Float.parseFloat(price.getValue())) text += "  更便宜";
+			if (price != null && Float.parseFloat(item.price.getValue()) < Float.parseFloat(price.getValue())) text += "  更便宜";
 		} catch (Exception e) {
 		}
 		return text;

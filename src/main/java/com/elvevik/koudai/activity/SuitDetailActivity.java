@@ -33,8 +33,7 @@ public class SuitDetailActivity extends BaseActivity implements AdapterView.OnIt
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ProductItem product = products.get(position);
-		Intent intent = new Intent();
-		intent.setClassName(this, "com.elvevik.koudai.activity.BabyDetailActivity");
+		Intent intent = new Intent(this, BabyDetailActivity.class);
 		intent.putExtra("babyid", product.productId);
 		intent.putExtra("babyurl", product.productUrl);
 		intent.putExtra("reqID", product.reqId);

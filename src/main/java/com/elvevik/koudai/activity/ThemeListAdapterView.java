@@ -53,8 +53,7 @@ class ThemeListAdapterView extends BaseAdapter {
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent();
-				intent.setClassName(activity, "com.elvevik.koudai.activity.ThemeDetailActivity");
+				Intent intent = new Intent(activity, ThemeDetailActivity.class);
 				intent.putExtra("temeID", theme.id);
 				intent.putExtra("themeTitle", theme.title);
 				activity.startActivity(intent);

@@ -76,6 +76,51 @@ public class ImageLoader {
 		});
 	}
 
+	private final java.util.Map<ImageView, ImageRequest> waiting = new java.util.HashMap<ImageView, ImageRequest>();
+	private boolean paused;
+	private boolean cleared;
+
+	/** 加载完后显示在 view 上（暂停时等恢复再显示），再回调 callback */
+	public void load(final ImageView view, final ImageRequest request, final Callback callback) {
+		if (request.defaultResId != 0) view.setImageResource(request.defaultResId);
+		view.setTag(request.url);
+		loadBitmap(context, request.cacheType, request.url, request.sampleSize, new Callback() {
+			@Override
+			public void onImageLoaded(String url, Bitmap bitmap) {
+				if (cleared) return;
+				if (bitmap != null && url != null && url.equals(view.getTag())) {
+					if (paused) {
+						waiting.put(view, request);
+						return;
+					}
+					view.setImageBitmap(bitmap);
+				}
+				if (callback != null) callback.onImageLoaded(url, bitmap);
+			}
+		});
+	}
+
+	/** 页面不可见时暂停显示 */
+	public void pause() {
+		paused = true;
+	}
+
+	/** 显示暂停期间到达的图片 */
+	public void resume() {
+		paused = false;
+		for (java.util.Map.Entry<ImageView, ImageRequest> e : waiting.entrySet()) {
+			Bitmap bitmap = getCachedBitmap(e.getValue().cacheType, e.getValue().url);
+			if (bitmap != null && e.getValue().url.equals(e.getKey().getTag())) e.getKey().setImageBitmap(bitmap);
+		}
+		waiting.clear();
+	}
+
+	/** 页面关闭：之后到达的图片都不再显示 */
+	public void clear() {
+		cleared = true;
+		waiting.clear();
+	}
+
 	public static void loadBitmap(Context context, String type, String url, Callback callback) {
 		loadBitmap(context, type, url, 1, callback);
 	}

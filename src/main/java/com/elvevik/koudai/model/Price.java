@@ -22,6 +22,11 @@ public class Price implements Serializable {
 		return value;
 	}
 
+	/** 显示的文字，如 "￥99.00"；没有价格时为 null */
+	public String getText() {
+		return value == null || value.length() == 0 ? null : "\uFFE5" + value;
+	}
+
 	public void setValue(String value) {
 		this.value = value;
 	}

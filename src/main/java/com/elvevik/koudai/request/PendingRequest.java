@@ -66,6 +66,11 @@ public abstract class PendingRequest {
 		this.clientParams = clientParams;
 	}
 
+	/** 同 setClientParams */
+	public void setExtraParams(Map<String, String> extraParams) {
+		setClientParams(extraParams);
+	}
+
 	public void cancel() {
 		cancelled = true;
 	}

@@ -1,5 +1,7 @@
 package com.elvevik.koudai.request;
 
+import com.elvevik.koudai.model.Price;
+
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -8,7 +10,7 @@ import java.io.Serializable;
 public class SimilarItem implements Serializable {
 	public String id;
 	public String title;
-	public String price;
+	public Price price;
 	public String url;
 	public String requestId;
 	public String info;
@@ -18,7 +20,7 @@ public class SimilarItem implements Serializable {
 		SimilarItem item = new SimilarItem();
 		item.id = json.optString("id");
 		item.title = json.optString("title");
-		item.price = json.optString("price");
+		item.price = new Price(json.optString("price"));
 		item.url = json.optString("url");
 		item.requestId = json.optString("requestId", null);
 		item.info = json.optString("info");

@@ -5,4 +5,6 @@ public class UpdateInfo {
 	public String version;
 	public String description;
 	public String url;
+	/** 2 为必须升级才能继续购买 */
+	public int updateType;
 }

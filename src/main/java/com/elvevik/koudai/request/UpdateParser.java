@@ -2,7 +2,7 @@ package com.elvevik.koudai.request;
 
 import org.json.JSONObject;
 
-/** 解析存下的新版本信息 {"version","description","url"}，不能解析时为 null */
+/** 解析存下的新版本信息 {"version","description","url","updateType"}，不能解析时为 null */
 public class UpdateParser {
 	public static UpdateInfo parse(String json) {
 		if (json == null || json.length() == 0) return null;
@@ -12,6 +12,7 @@ public class UpdateParser {
 			info.version = obj.optString("version");
 			info.description = obj.optString("description");
 			info.url = obj.optString("url", null);
+			info.updateType = obj.optInt("updateType");
 			return info;
 		} catch (Exception e) {
 			return null;

@@ -27,7 +27,7 @@ public class BabyDetailScrollView extends ScrollView {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		if (measureListener != null) {
-			measureListener.onMeasure(this, widthMeasureSpec, heightMeasureSpec);
+			measureListener.onScrollMeasured(this, widthMeasureSpec, heightMeasureSpec);
 		}
 
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);

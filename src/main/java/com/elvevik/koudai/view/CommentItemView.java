@@ -24,6 +24,13 @@ public class CommentItemView extends LinearLayout {
 		bind(comment);
 	}
 
+	/** 与下一条评论之间的分隔线 */
+	public void setDividerVisible(boolean visible) {
+		setBackgroundColor(0);
+		setDividerDrawable(visible ? new android.graphics.drawable.ColorDrawable(0xFFDDDDDD) : null);
+		setShowDividers(visible ? SHOW_DIVIDER_END : SHOW_DIVIDER_NONE);
+	}
+
 	public void bind(Comment comment) {
 		title.setText(comment.nick + "  " + comment.date);
 		content.setText(comment.content);

@@ -1,8 +1,8 @@
 package com.elvevik.koudai.view;
 
-import android.view.View;
+import android.widget.ScrollView;
 
 /** 视图测量时调用 */
 public interface MeasureListener {
-	void onMeasure(View view, int widthMeasureSpec, int heightMeasureSpec);
+	void onScrollMeasured(ScrollView view, int widthMeasureSpec, int heightMeasureSpec);
 }

@@ -35,7 +35,7 @@ public class KoudaiThemeTest {
 	public ShopServer server = new ShopServer();
 
 	@Test
-	public void themeListOpensThemeDetail() throws Exception {
+	public void themeListOpensDetailAndPullUpShowsOlderTheme() throws Exception {
 		final ThemeListActivity list = Robolectric.buildActivity(ThemeListActivity.class).setup().get();
 		final ListView themes = (ListView) list.findViewById(R.id.themelistview);
 		Waiter.until(() -> themes.getAdapter() != null);

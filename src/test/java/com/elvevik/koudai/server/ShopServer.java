@@ -304,6 +304,49 @@ public class ShopServer extends ExternalResource {
 			if (path.equals("brand/detail/products")) return data;
 			return data.put("header", brand).put("attributes", brand.getJSONArray("attributes"));
 		}
+		if (path.equals("item/detail")) {
+			// The product with its shop (its page is the shop's id), its comments and a buy page here.
+			JSONObject product = find(products, params.get("id"));
+			if (product == null) return null;
+			JSONObject shop = new JSONObject(find(shops, product.optString("shop")).toString());
+			shop.put("title", shop.optString("name")).put("subAppName", shop.optString("id")).put("type", 2);
+			JSONArray comments = new JSONArray();
+			JSONArray all = catalog.getJSONArray("comments");
+			for (int i = 0; i < all.length(); i++) {
+				if (all.getJSONObject(i).optString("product").equals(product.optString("id"))) comments.put(all.get(i));
+			}
+			// Price curve: a fifth dearer thirty days ago, the price now.
+			double price = product.optDouble("price");
+			long now = System.currentTimeMillis();
+			JSONObject curve = new JSONObject().put("current", product.optString("price")).put("points", new JSONArray()
+					.put(new JSONObject().put("time", now - 30L * 86400000).put("price", price * 1.2))
+					.put(new JSONObject().put("time", now).put("price", price)));
+			return new JSONObject(product.toString()).put("shop", shop).put("comments", comments).put("collectCount", 10)
+					.put("priceCurve", curve)
+					.put("shakeAward", catalog.getJSONObject("awards").has(product.optString("id")))
+					.put("buyUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/buy?id=" + product.optString("id"));
+		}
+		if (path.equals("item/recommend")) {
+			// The product's cluster, shown with its products' pictures.
+			JSONObject cluster = clusterNamed(find(products, params.get("product_id")).optString("cluster"));
+			return new JSONObject().put("items", new JSONArray().put(new JSONObject(cluster.toString()).put("pictures", new JSONArray())));
+		}
+		if (path.equals("product/similar")) {
+			// Other products of the same cluster; one in the same shop scores higher.
+			JSONObject product = find(products, params.get("itemId"));
+			JSONArray items = new JSONArray();
+			JSONArray same = productsWhere("cluster", product.optString("cluster"));
+			for (int i = 0; i < same.length(); i++) {
+				JSONObject p = same.getJSONObject(i);
+				if (p.optString("id").equals(product.optString("id"))) continue;
+				items.put(new JSONObject(p.toString()).put("score", p.optString("shop").equals(product.optString("shop")) ? 2 : 1));
+			}
+			return new JSONObject().put("items", items);
+		}
+		if (path.equals("award.do")) {
+			return new JSONObject().put("award", catalog.getJSONObject("awards").optJSONObject(params.get("productID")));
+		}
+		if (path.equals("stat/stay") || path.equals("getConfig.do")) return new JSONObject();
 		if (path.equals("shop/groups")) {
 			return new JSONObject().put("groups", catalog.getJSONArray("shopGroups"));
 		}
