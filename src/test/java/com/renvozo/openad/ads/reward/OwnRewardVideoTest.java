@@ -19,6 +19,16 @@ import android.view.TextureView;
 import com.renvozo.openad.ads.reward.module.player.widget.SystemVideoPlayer;
 import com.renvozo.openad.ads.reward.view.RewardVideoCloseDialog;
 
+import android.app.DownloadManager;
+import android.content.Context;
+
+import android.os.Environment;
+
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
@@ -108,9 +118,13 @@ public class OwnRewardVideoTest {
     }
 
     private Activity openRewardScreen(final List<String> events) throws Exception {
+        return openRewardScreen(events, "\"ad_target\":\"Landing\",\"creative\":{");
+    }
+
+    private Activity openRewardScreen(final List<String> events, String target) throws Exception {
         Map<String, String> slots = new HashMap<>();
-        slots.put("own-reward", "{\"ad_id\":\"ad-7\",\"render_type\":\"Sdk\",\"ad_kind\":\"Reward\",\"ad_target\":\"Landing\","
-                + "\"creative\":{\"title\":\"Reward title\",\"description\":\"Watch to the end\",\"button_text\":\"Open\","
+        slots.put("own-reward", "{\"ad_id\":\"ad-7\",\"render_type\":\"Sdk\",\"ad_kind\":\"Reward\"," + target
+                + "\"title\":\"Reward title\",\"description\":\"Watch to the end\",\"button_text\":\"Open\","
                 + "\"landing_url\":\"https://landing.example/r\",\"video\":{\"url\":\"" + trackerUrl + "/video.mp4\"},"
                 + "\"monitor\":{\"native\":{\"show_url\":[\"" + trackerUrl + "/show?t=__TIMESTAMP__\"],\"video_over_url\":[\"" + trackerUrl + "/over\"]},"
                 + "\"third\":{\"show_url\":[\"" + trackerUrl + "/third?r=__REQUESTID__&a=__ADID__&x=__UNKNOWN__\"]}}}}");
@@ -190,6 +204,41 @@ public class OwnRewardVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertTrue(events.toString(), events.contains("skip") && !events.contains("reward"));
+    }
+
+    /** A download ad: the banner's click downloads the APK through the system's download manager, then installs it. */
+    @Test
+    public void downloadAdDownloadsAndInstallsTheApk() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        String apkUrl = trackerUrl + "/game.apk";
+        // as on a device, the public Download folder lies in the external storage
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        Activity screen = openRewardScreen(events, "\"ad_target\":\"Download\",\"creative\":{\"app\":{\"name\":\"Game\","
+                + "\"package\":\"com.example.game\",\"download_url\":\"" + apkUrl + "\"},");
+        startPlayback(screen);
+        screen.findViewById(R.id.root_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // not on Wi-Fi: the user confirms the download
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        android.database.Cursor queued = downloads.query(new DownloadManager.Query());
+        queued.moveToFirst();
+        long id = queued.getLong(queued.getColumnIndex(DownloadManager.COLUMN_ID));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+        assertEquals(apkUrl, request.getUri().toString());
+
+        // the system's download finishes
+        File apk = new File(request.getDestination().getPath());
+        apk.getParentFile().mkdirs();
+        new FileOutputStream(apk).close();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.mt.mttt.fileprovider/downloads/mtads/" + apk.getName(), install.getData().toString());
+        assertEquals(screen.getString(R.string.openad_reward_download_succ), ((TextView) screen.findViewById(R.id.systemDownloadText)).getText().toString());
     }
 
     /** The device's surface arrives (Robolectric draws none); the prepared player then starts. */
