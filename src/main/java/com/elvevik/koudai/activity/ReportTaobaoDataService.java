@@ -153,7 +153,7 @@ public class ReportTaobaoDataService extends Service {
 		SyncUtil.syncItems(type == 0 ? 1 : 0, importedList);
 	}
 
-	private void runTransferScript(WebView webView, String tabName) {
+	void runTransferScript(WebView webView, String tabName) {
 		if (webView != null) {
 			try {
 				webView.loadUrl("javascript:window.handler.transferData('" + tabName + "',document.body.innerHTML);");

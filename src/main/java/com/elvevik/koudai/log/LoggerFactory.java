@@ -24,6 +24,10 @@ public class LoggerFactory {
 		return new Logger("koudai");
 	}
 
+	public static Logger getDefaultLogger() {
+		return getLogger();
+	}
+
 	public static Logger getLogger(String tag) {
 		return new Logger(tag);
 	}
