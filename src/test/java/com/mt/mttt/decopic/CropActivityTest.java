@@ -7,9 +7,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
+import com.mt.config.AppConstants.PhotoSizeMode;
 import com.mt.mttt.R;
+import com.mt.mttt.cropImage.MtCropImageView;
 import com.mt.mttt.mtalbum.AlbumActivity;
 
 import org.junit.Test;
@@ -81,6 +86,37 @@ public class CropActivityTest {
 		assertEquals(300, cropped.getHeight());
 		assertTrue(Color.red(cropped.getPixel(50, 150)) > 200 && Color.blue(cropped.getPixel(50, 150)) < 60);
 		assertTrue(Color.blue(cropped.getPixel(350, 150)) > 200 && Color.red(cropped.getPixel(350, 150)) < 60);
+	}
+
+	@Test
+	public void freeCropDraggedInFromTheLeftKeepsTheRightHalf() throws Exception {
+		ArrayList<String> picked = new ArrayList<String>();
+		picked.add(writePhoto("free.jpg", 400, 300).getPath());
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class)
+				.putStringArrayListExtra(AlbumActivity.EXTRA_PICK_IMAGE_DATA, picked);
+		final CropActivity activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+		final MtCropImageView view = (MtCropImageView) activity.findViewById(R.id.cropImageView);
+		await(() -> view.getCrop() != null);
+		activity.findViewById(R.id.btn_selectCropMode).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.widget_notlimit).performClick();
+		assertEquals(PhotoSizeMode.NO_LIMIT, view.getCrop());
+
+		// The frame still spans the whole photo; its left edge is dragged to the photo's middle.
+		RectF shown = new RectF(0, 0, 400, 300);
+		view.getImageMatrix().mapRect(shown);
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.left, shown.centerY(), 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, shown.centerX(), shown.centerY(), 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+
+		activity.findViewById(R.id.btn_next).performClick();
+		Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+		Bitmap cropped = BitmapFactory.decodeFile(next.getStringExtra(CropActivity.EXTRA_IMAGE_PATH));
+		assertEquals(200, cropped.getWidth(), 4);
+		assertEquals(300, cropped.getHeight());
+		int left = cropped.getPixel(3, 150);
+		assertTrue(Integer.toHexString(left), Color.blue(left) > 200 && Color.red(left) < 60);
 	}
 
 	@Test
