@@ -333,7 +333,7 @@ public class GetRequestActivity extends Activity implements ResultCallback {
                     // 注册观察者,监听服务状态
                     MaterialDownloadService.registerUrl(curThemeId, localZipPath);
                     //断点续传,手动建立观察者和Service的联系
-                    MaterialDownloadService.attach(GetRequestActivity.this, localZipPath);
+                    MaterialDownloadService.addListener(GetRequestActivity.this, localZipPath);
                     MaterialDownloadService.attach(localZipPath, curThemeId);
                     // 获取当前下载状态
                     downloadState = MaterialDownloadService.getDownloadTask(localZipPath);

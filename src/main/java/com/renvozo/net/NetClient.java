@@ -355,7 +355,7 @@ public class NetClient implements HttpClient2 {
         } catch (ClientProtocolException e) {
 
             // Protocol errors are final and are not retried.
-            DownloadManager2.getInstance().putEntityId(DownloadInfo.DownloadState.FAILURE, savePath);
+            DownloadManager2.getInstance().setTaskState(DownloadInfo.DownloadState.FAILURE, savePath);
             DebugLog.logDebug("httpclient", "ClientProtocolException: " + e.getClass().getName() + " " + e.getMessage());
             DebugLog.logException(e);
             notifyFailure(httpCallback, response, ResultCode.ERROR_HTTP_PROTOCOL);
@@ -365,13 +365,13 @@ public class NetClient implements HttpClient2 {
             // maxRetryNum counts down from the 10 passed by the public entry points. At 0 the
             // timeout becomes final and ERROR_TIMEOUT is returned.
             if (maxRetryNum <= (0)) {
-                downloadManager.putEntityId(DownloadInfo.DownloadState.FAILURE, savePath);
+                downloadManager.setTaskState(DownloadInfo.DownloadState.FAILURE, savePath);
                 DebugLog.logDebug("httpclient", "SocketTimeoutException: " + e.getClass().getName() + " " + e.getMessage());
                 DebugLog.logException(e);
                 notifyFailure(httpCallback, response, ResultCode.ERROR_TIMEOUT);
                 return ResultCode.ERROR_TIMEOUT;
             }
-            downloadManager.putEntityId(DownloadInfo.DownloadState.INTERRUPT, savePath);
+            downloadManager.setTaskState(DownloadInfo.DownloadState.INTERRUPT, savePath);
             DownloadInfo taskInfo = downloadManager.getTask(savePath);
             if (taskInfo != null) {
                 long finishPosition = taskInfo.position;
@@ -385,13 +385,13 @@ public class NetClient implements HttpClient2 {
 
             DownloadManager2 downloadManager = DownloadManager2.getInstance();
             if (maxRetryNum <= (0)) {
-                downloadManager.putEntityId(DownloadInfo.DownloadState.FAILURE, savePath);
+                downloadManager.setTaskState(DownloadInfo.DownloadState.FAILURE, savePath);
                 DebugLog.logDebug("httpclient", "SocketTimeoutException: " + e.getClass().getName() + " " + e.getMessage());
                 DebugLog.logException(e);
                 notifyFailure(httpCallback, response, ResultCode.ERROR_TIMEOUT);
                 return ResultCode.ERROR_TIMEOUT;
             }
-            downloadManager.putEntityId(DownloadInfo.DownloadState.INTERRUPT, savePath);
+            downloadManager.setTaskState(DownloadInfo.DownloadState.INTERRUPT, savePath);
             DownloadInfo taskInfo = downloadManager.getTask(savePath);
             if (taskInfo != null) {
                 long finishPosition = taskInfo.position;
@@ -400,13 +400,13 @@ public class NetClient implements HttpClient2 {
             }
 
         } catch (IOException e) {
-            DownloadManager2.getInstance().putEntityId(DownloadInfo.DownloadState.FAILURE, savePath);
+            DownloadManager2.getInstance().setTaskState(DownloadInfo.DownloadState.FAILURE, savePath);
             DebugLog.logDebug("httpclient", "IOException : " + e.getClass().getName() + e.getMessage());
             DebugLog.logException(e);
             notifyFailure(httpCallback, response, ResultCode.ERROR_NET);
             return ResultCode.ERROR_NET;
         } catch (Exception e) {
-            DownloadManager2.getInstance().putEntityId(DownloadInfo.DownloadState.FAILURE, savePath);
+            DownloadManager2.getInstance().setTaskState(DownloadInfo.DownloadState.FAILURE, savePath);
             DebugLog.logDebug("httpclient", "exception: " + e.getClass().getName() + " " + e.getMessage());
             DebugLog.logException(e);
             notifyFailure(httpCallback, response, ResultCode.ERROR_UNKNOWN);
@@ -414,7 +414,7 @@ public class NetClient implements HttpClient2 {
         }
         // Reached only from the two timeout branches, after their retry call or when no task is
         // recorded for savePath. The download is then marked failed and ERROR_SERVER is reported.
-        DownloadManager2.getInstance().putEntityId(DownloadInfo.DownloadState.FAILURE, savePath);
+        DownloadManager2.getInstance().setTaskState(DownloadInfo.DownloadState.FAILURE, savePath);
         notifyFailure(httpCallback, response, ResultCode.ERROR_SERVER);
         return ResultCode.ERROR_SERVER;
 

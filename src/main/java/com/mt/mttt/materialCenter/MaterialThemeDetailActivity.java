@@ -139,7 +139,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		this.filePath = fileUrl;
 		Logger.logMessage(">>>>>>>>>>>>>>>is null ? " + (MaterialDownloadService.getDownloadTask(fileUrl) == null) );
 		MaterialDownloadService.registerUrl(themeid, this.filePath);
-		MaterialDownloadService.attach(this, this.filePath);
+		MaterialDownloadService.addListener(this, this.filePath);
 		MaterialDownloadService.attach(filePath, themeid);
 		// Null when the service knows no task for this path; later code checks for that before
 		// using it.

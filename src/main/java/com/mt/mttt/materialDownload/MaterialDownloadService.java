@@ -21,7 +21,7 @@ public class MaterialDownloadService extends Service {
     private static Map<Integer, String> downloadUrls = new HashMap();
 
     public static void addListener(ResultCallback listener, Object entityId) {
-        downloader.putEntityId(listener, entityId);
+        downloader.enqueue(listener, entityId);
     }
 
     @Override

@@ -1,0 +1,118 @@
+package com.renvozo.ad;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.mt.mttt.R;
+import com.mt.mttt.decopic.PuzzleActivity;
+import com.mt.mttt.material.database.dao.MaterialEntityManager;
+import com.mt.mttt.mtalbum.AlbumActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import static com.renvozo.ad.AdLandingPageTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A mttt://pintu link from an ad downloads the ad's material pack (from a server on 127.0.0.1),
+ * stores it in the material database and opens the puzzle's album; a link the app doesn't know,
+ * or no storage, ends the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // AdCache loads the native image library: see AdLandingPageTest
+public class GetRequestActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private static byte[] pack() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("materials.xml"));
+            zip.write(("<materials><material><id>2101</id><name>Star</name><thumbnailname>star.png</thumbnailname></material>"
+                    + "<material><id>2102</id><name>Moon</name><thumbnailname>moon.png</thumbnailname></material></materials>")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("star.png"));
+            zip.write(new byte[]{1, 2, 3});
+        }
+        return bytes.toByteArray();
+    }
+
+    private Intent link(String uri, String zipUrl) {
+        AdInfo ad = new AdInfo();
+        ad.materialInfoList = new ArrayList<AdInfo.MaterialInfo>();
+        ad.materialInfoList.add(ad.new MaterialInfo("21", zipUrl));
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, GetRequestActivity.class).putExtra("mtAd", ad);
+    }
+
+    @Test
+    public void puzzleLinkDownloadsTheAdsMaterialThenOpensThePuzzleAlbum() throws Exception {
+        final byte[] pack = pack();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, pack.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(pack);
+            }
+        });
+        server.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String zipUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/packs/stars.zip";
+        final GetRequestActivity screen = Robolectric.buildActivity(GetRequestActivity.class,
+                link("mttt://pintu?mid=21&adid=5", zipUrl)).setup().get();
+
+        // Not on Wi-Fi: the download waits for the user's go-ahead.
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.wifi_download_tips), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent album = await(() -> shadowOf(screen).getNextStartedActivity());
+        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(PuzzleActivity.class.getName(), album.getStringExtra(AlbumActivity.EXTRA_NEXT_ACTIVITY_CLASS));
+        MaterialEntityManager database = new MaterialEntityManager(app);
+        assertTrue(database.hasMaterialsForTheme(21));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void unknownLinkOrNoStorageEndsTheScreen() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue(Robolectric.buildActivity(GetRequestActivity.class, link("http://pintu", "http://127.0.0.1/x.zip"))
+                .setup().get().isFinishing());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        GetRequestActivity screen = Robolectric.buildActivity(GetRequestActivity.class,
+                link("mttt://tietu", "http://127.0.0.1/x.zip")).setup().get();
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.sdcard_fail), ShadowToast.getTextOfLatestToast());
+    }
+}
