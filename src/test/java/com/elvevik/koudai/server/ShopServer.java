@@ -264,6 +264,106 @@ public class ShopServer extends ExternalResource {
 			}
 			return data.put("title", "品牌街").put("entries", entries);
 		}
+		if (path.equals("theme/list")) {
+			return new JSONObject().put("themes", catalog.getJSONArray("themes"));
+		}
+		if (path.equals("theme/detail")) {
+			// The theme's products as items of type "0"; its neighbours in the list are the newer
+			// (before it) and the older (after it) theme.
+			JSONArray themes = catalog.getJSONArray("themes");
+			for (int i = 0; i < themes.length(); i++) {
+				JSONObject theme = themes.getJSONObject(i);
+				if (!theme.optString("id").equals(params.get("theme_id"))) continue;
+				JSONArray items = new JSONArray();
+				JSONArray ids = theme.getJSONArray("products");
+				for (int j = 0; j < ids.length(); j++) {
+					items.put(new JSONObject(find(products, ids.getString(j)).toString()).put("type", "0")
+							.put("productId", ids.getString(j)).put("themeTitle", theme.optString("title")));
+				}
+				JSONObject data = new JSONObject(theme.toString()).put("newTheme", themes.optJSONObject(i - 1))
+						.put("oldTheme", themes.optJSONObject(i + 1));
+				data.remove("products");
+				return new JSONObject().put("showType", theme.optInt("showType")).put("style", "")
+						.put("theme", data).put("items", page(items, params));
+			}
+			return new JSONObject().put("items", new JSONArray());
+		}
+		if (path.equals("brand/detail") || path.equals("brand/detail/products")) {
+			// The brand's products whose title holds every chosen value of each filter key (color).
+			JSONObject brand = find(catalog.getJSONArray("brands"), params.get("brand_id"));
+			JSONArray ids = brand.getJSONArray("products");
+			JSONArray items = new JSONArray();
+			for (int i = 0; i < ids.length(); i++) {
+				JSONObject p = find(products, ids.getString(i));
+				String color = params.get("color");
+				boolean ok = true;
+				for (String c : color == null ? new String[0] : color.split(",")) ok &= p.optString("title").contains(c);
+				if (ok) items.put(p);
+			}
+			JSONObject data = new JSONObject().put("items", page(items, params));
+			if (path.equals("brand/detail/products")) return data;
+			return data.put("header", brand).put("attributes", brand.getJSONArray("attributes"));
+		}
+		if (path.equals("item/detail")) {
+			// The product with its shop (its page is the shop's id), its comments and a buy page here.
+			JSONObject product = find(products, params.get("id"));
+			if (product == null) return null;
+			JSONObject shop = new JSONObject(find(shops, product.optString("shop")).toString());
+			shop.put("title", shop.optString("name")).put("subAppName", shop.optString("id")).put("type", 2);
+			JSONArray comments = new JSONArray();
+			JSONArray all = catalog.getJSONArray("comments");
+			for (int i = 0; i < all.length(); i++) {
+				if (all.getJSONObject(i).optString("product").equals(product.optString("id"))) comments.put(all.get(i));
+			}
+			// Price curve: a fifth dearer thirty days ago, the price now.
+			double price = product.optDouble("price");
+			long now = System.currentTimeMillis();
+			JSONObject curve = new JSONObject().put("current", product.optString("price")).put("points", new JSONArray()
+					.put(new JSONObject().put("time", now - 30L * 86400000).put("price", price * 1.2))
+					.put(new JSONObject().put("time", now).put("price", price)));
+			return new JSONObject(product.toString()).put("shop", shop).put("comments", comments).put("collectCount", 10)
+					.put("priceCurve", curve)
+					.put("shakeAward", catalog.getJSONObject("awards").has(product.optString("id")))
+					.put("buyUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/buy?id=" + product.optString("id"));
+		}
+		if (path.equals("item/recommend")) {
+			// The product's cluster, shown with its products' pictures.
+			JSONObject cluster = clusterNamed(find(products, params.get("product_id")).optString("cluster"));
+			return new JSONObject().put("items", new JSONArray().put(new JSONObject(cluster.toString()).put("pictures", new JSONArray())));
+		}
+		if (path.equals("product/similar")) {
+			// Other products of the same cluster; one in the same shop scores higher.
+			JSONObject product = find(products, params.get("itemId"));
+			JSONArray items = new JSONArray();
+			JSONArray same = productsWhere("cluster", product.optString("cluster"));
+			for (int i = 0; i < same.length(); i++) {
+				JSONObject p = same.getJSONObject(i);
+				if (p.optString("id").equals(product.optString("id"))) continue;
+				items.put(new JSONObject(p.toString()).put("score", p.optString("shop").equals(product.optString("shop")) ? 2 : 1));
+			}
+			return new JSONObject().put("items", items);
+		}
+		if (path.equals("award.do")) {
+			return new JSONObject().put("award", catalog.getJSONObject("awards").optJSONObject(params.get("productID")));
+		}
+		if (path.equals("stat/stay") || path.equals("getConfig.do")) return new JSONObject();
+		if (path.equals("shop/groups")) {
+			return new JSONObject().put("groups", catalog.getJSONArray("shopGroups"));
+		}
+		if (path.equals("suit/list")) {
+			// Suits older than max_time (seconds), newest first; nextMaxTime is the oldest one's time in ms.
+			long max = Long.parseLong(params.get("max_time"));
+			JSONArray suits = catalog.getJSONArray("suits");
+			JSONArray items = new JSONArray();
+			long next = Long.MAX_VALUE;
+			for (int i = 0; i < suits.length() && items.length() < number(params, "limit", 50); i++) {
+				JSONObject suit = suits.getJSONObject(i);
+				if (suit.getLong("time") >= max) continue;
+				items.put(find(products, suit.getString("product")));
+				next = suit.getLong("time") * 1000;
+			}
+			return new JSONObject().put("items", items).put("nextMaxTime", next);
+		}
 		if (path.equals("category/list")) {
 			JSONArray groups = catalog.getJSONArray("categories");
 			JSONArray items = new JSONArray();
