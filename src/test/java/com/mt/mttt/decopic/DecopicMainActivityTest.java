@@ -1,5 +1,6 @@
 package com.mt.mttt.decopic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -38,8 +39,21 @@ public class DecopicMainActivityTest {
 		MtttApplication.getInstance().initSdk();
 	}
 
+	/** Opens a picker from the editor's button, taps a cell of its first row and hands the result back. */
+	private static void pick(final DecopicMainActivity editor, int button, Class<? extends Activity> picker, int cell)
+			throws Exception {
+		Thread.sleep(900); // the editor ignores clicks for 800 ms after one
+		editor.findViewById(button).performClick();
+		Intent request = CropActivityTest.await(() -> shadowOf(editor).getNextStartedActivity());
+		Activity opened = Robolectric.buildActivity(picker, request).setup().get();
+		final ListView list = (ListView) opened.findViewById(R.id.seeklist);
+		CropActivityTest.await(() -> list.getChildAt(0)).findViewById(cell).performClick();
+		ShadowActivity picked = shadowOf(opened);
+		shadowOf(editor).receiveResult(request, picked.getResultCode(), picked.getResultIntent());
+	}
+
 	@Test
-	public void frameChosenInThePickerIsSavedOverThePhoto() throws Exception {
+	public void frameAndStickerChosenInThePickersAreSavedOverThePhoto() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecopicMainActivity.class)
 				.putExtra(CropActivity.EXTRA_IMAGE_PATH, CropActivityTest.writePhoto("cropped.jpg", 200, 200).getPath());
 		final DecopicMainActivity activity = Robolectric.buildActivity(DecopicMainActivity.class, intent).setup().get();
@@ -47,15 +61,11 @@ public class DecopicMainActivityTest {
 		// The first start unpacks the bundled materials, then loads the photo.
 		CropActivityTest.await(() -> stickers.getChildCount() == 1);
 
-		activity.findViewById(R.id.btn_sticker_frame).performClick();
-		Intent pick = CropActivityTest.await(() -> shadowOf(activity).getNextStartedActivity());
-		AddFrameActivity frames = Robolectric.buildActivity(AddFrameActivity.class, pick).setup().get();
-		final ListView list = (ListView) frames.findViewById(R.id.seeklist);
-		// Cell 0 is "no frame", cell 1 the bundled frame.
-		CropActivityTest.await(() -> list.getChildAt(0)).findViewById(R.id.img2).performClick();
-		ShadowActivity picked = shadowOf(frames);
-		shadowOf(activity).receiveResult(pick, picked.getResultCode(), picked.getResultIntent());
+		// Cell 0 of the frames is "no frame", cell 1 the bundled frame; the first sticker is a yellow disc.
+		pick(activity, R.id.btn_sticker_frame, AddFrameActivity.class, R.id.img2);
 		assertEquals(2, stickers.getChildCount());
+		pick(activity, R.id.btn_sticker_trinket, AddTrinketActivity.class, R.id.img1);
+		assertEquals(3, stickers.getChildCount());
 
 		Thread.sleep(900);
 		activity.findViewById(R.id.btn_sticker_return).performClick();
@@ -71,6 +81,9 @@ public class DecopicMainActivityTest {
 		int ground = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 10);
 		assertTrue(Integer.toHexString(ground), Math.abs(Color.red(ground) - 0xC8) < 20
 				&& Math.abs(Color.blue(ground) - 0xC8) < 20);
+		int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+		assertTrue(Integer.toHexString(middle), Color.red(middle) > 200 && Color.green(middle) > 160
+				&& Color.blue(middle) < 80);
 		int left = picture.getPixel(picture.getWidth() / 4, picture.getHeight() / 2);
 		int right = picture.getPixel(picture.getWidth() * 3 / 4, picture.getHeight() / 2);
 		assertTrue(Integer.toHexString(left), Color.red(left) > 180 && Color.blue(left) < 80);
