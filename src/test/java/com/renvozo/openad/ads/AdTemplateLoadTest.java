@@ -180,6 +180,39 @@ public class AdTemplateLoadTest {
         }
     }
 
+    /** A bid answer that is no SdkBidResponse, or an HTTP error, fails the load instead of scheduling. */
+    @Test
+    public void garbledOrFailedBidFailsTheLoad() throws Exception {
+        final int[] status = {200};
+        HttpServer bidServer = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        bidServer.createContext("/bid", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                byte[] truncated = {0x0A, 0x7F, 0x01};
+                exchange.sendResponseHeaders(status[0], truncated.length);
+                exchange.getResponseBody().write(truncated);
+                exchange.close();
+            }
+        });
+        bidServer.start();
+        try {
+            SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl("http://127.0.0.1:" + bidServer.getAddress().getPort());
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            MeituAdManager.getMtAdTemplate().loadSplash(new MtAdSlot.Builder("splash").build(), splashListener(), 3000, activity, new FrameLayout(activity));
+            awaitResult();
+            assertTrue(String.valueOf(result[0]), result[0] instanceof MeituAdException
+                    && result[0].toString().contains("InvalidProtocolBufferException"));
+
+            status[0] = 500;
+            result[0] = null;
+            MeituAdManager.getMtAdTemplate().loadSplash(new MtAdSlot.Builder("splash").build(), splashListener(), 3000, activity, new FrameLayout(activity));
+            awaitResult();
+            assertEquals(500, ((MeituAdException) result[0]).getErrorCode());
+        } finally {
+            bidServer.stop(0);
+        }
+    }
+
     /** A network of the bid without position id is skipped: with none left the schedule fails with -2102. */
     @Test
     public void splashFailsWhenNoNetworkOfTheBidIsUsable() throws Exception {
@@ -194,15 +227,23 @@ public class AdTemplateLoadTest {
         assertEquals(-2102, ((MeituAdException) result[0]).getErrorCode());
     }
 
-    /** An info-flow ad of the server is rendered by the toutiao stand-in and handed to the app. */
+    /** An info-flow ad of the server is rendered by each network's stand-in (toutiao, gdt) and handed to the app. */
     @Test
-    public void infoFlowLoadsAndRendersThroughToutiao() throws Exception {
+    public void infoFlowLoadsAndRendersThroughEachNetwork() throws Exception {
         Map<String, String> slots = new HashMap<>();
-        slots.put("feed", impression("InfoFlow", "toutiao", "887000006"));
+        slots.put("feed-toutiao", impression("InfoFlow", "toutiao", "887000006"));
+        slots.put("feed-gdt", impression("InfoFlow", "gdt", "9000000006"));
         serve(slots);
+        for (String network : new String[]{"toutiao", "gdt"}) {
+            result[0] = null;
+            loadAndRenderInfoFlow(network);
+        }
+    }
+
+    private void loadAndRenderInfoFlow(String network) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> events = new ArrayList<>();
-        MeituAdManager.getMtAdTemplate().loadInfoFlow(new MtAdSlot.Builder("feed").build(), activity, new InfoFlowAdListener() {
+        MeituAdManager.getMtAdTemplate().loadInfoFlow(new MtAdSlot.Builder("feed-" + network).build(), activity, new InfoFlowAdListener() {
             @Override
             public void onSuccess(InfoFlowAdData infoFlowAdData) {
                 result[0] = infoFlowAdData;
@@ -228,7 +269,7 @@ public class AdTemplateLoadTest {
 
             @Override
             public void renderSucc(android.view.View view) {
-                events.add("rendered " + ((TextView) view).getText());
+                events.add("rendered " + ((TextView) (view instanceof TextView ? view : ((android.view.ViewGroup) view).getChildAt(0))).getText());
             }
 
             @Override
@@ -243,17 +284,25 @@ public class AdTemplateLoadTest {
         });
         ad.render(ad.getInfoFlowView());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events.toString(), events.contains("rendered AD 887000006"));
+        assertTrue(network + events, events.contains("rendered AD " + (network.equals("gdt") ? "9000000006" : "887000006")));
     }
 
-    /** A reward video of the gdt stand-in: loaded, shown, and the app hears the reward and the close. */
+    /** A reward video of each network (gdt, toutiao): loaded, shown, and the app hears the reward and the close. */
     @Test
-    public void rewardVideoOfGdtRewardsTheApp() throws Exception {
+    public void rewardVideoOfEachNetworkRewardsTheApp() throws Exception {
         Map<String, String> slots = new HashMap<>();
-        slots.put("game-reward", impression("Reward", "gdt", "9000000011"));
+        slots.put("reward-gdt", impression("Reward", "gdt", "9000000011"));
+        slots.put("reward-toutiao", impression("Reward", "toutiao", "887000011"));
         serve(slots);
+        for (String network : new String[]{"gdt", "toutiao"}) {
+            result[0] = null;
+            showNetworkReward(network);
+        }
+    }
+
+    private void showNetworkReward(String network) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MeituAdManager.getMtAdTemplate().loadReward(new MtAdSlot.Builder("game-reward").build(), activity, new RewardVideoAdListener() {
+        MeituAdManager.getMtAdTemplate().loadReward(new MtAdSlot.Builder("reward-" + network).build(), activity, new RewardVideoAdListener() {
             @Override
             public void onAdLoad(RewardVideoAdData rewardVideoAdData) {
                 result[0] = rewardVideoAdData;
@@ -270,7 +319,7 @@ public class AdTemplateLoadTest {
         ad.setRewardAdInteractionListener(new RecordingRewardListener(events));
         ad.showRewardVideoAd(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(events.toString(), events.contains("reward"));
+        assertTrue(network + events, events.contains("reward"));
         assertTrue(events.toString(), events.contains("close"));
     }
 

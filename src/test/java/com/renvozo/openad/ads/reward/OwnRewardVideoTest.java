@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import com.renvozo.openad.ads.reward.view.MeituRewardVideoActivity;
+import com.renvozo.openad.common.feature.web.view.WebViewActivity;
 import com.renvozo.openad.data.MeituAdException;
 import com.renvozo.openad.data.MeituAdManager;
 import com.renvozo.openad.data.R;
@@ -126,7 +127,7 @@ public class OwnRewardVideoTest {
         slots.put("own-reward", "{\"ad_id\":\"ad-7\",\"render_type\":\"Sdk\",\"ad_kind\":\"Reward\"," + target
                 + "\"title\":\"Reward title\",\"description\":\"Watch to the end\",\"button_text\":\"Open\","
                 + "\"landing_url\":\"https://landing.example/r\",\"video\":{\"url\":\"" + trackerUrl + "/video.mp4\"},"
-                + "\"monitor\":{\"native\":{\"show_url\":[\"" + trackerUrl + "/show?t=__TIMESTAMP__\"],\"video_over_url\":[\"" + trackerUrl + "/over\"]},"
+                + "\"monitor\":{\"native\":{\"show_url\":[\"" + trackerUrl + "/show?t=__TIMESTAMP__\"],\"video_over_url\":[\"" + trackerUrl + "/over\"],\"click_url\":[\"" + trackerUrl + "/click\"]},"
                 + "\"third\":{\"show_url\":[\"" + trackerUrl + "/third?r=__REQUESTID__&a=__ADID__&x=__UNKNOWN__\"]}}}}");
         server = new LocalAdServer(slots);
         SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl(server.getUrl());
@@ -157,7 +158,7 @@ public class OwnRewardVideoTest {
         return screen;
     }
 
-    /** The screen plays the video, counts down, mutes, asks before skipping, and rewards at the end; each step is tracked. */
+    /** The screen plays the video, counts down, turns the sound on, opens the landing page, asks before skipping, and rewards at the end; each step is tracked. */
     @Test
     public void rewardVideoCountsDownAndRewardsAtTheEnd() throws Exception {
         List<String> events = new CopyOnWriteArrayList<>();
@@ -175,6 +176,12 @@ public class OwnRewardVideoTest {
         screen.findViewById(R.id.view_voice_control).performClick();
         assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
 
+        // the ad's banner opens its landing page
+        screen.findViewById(R.id.root_view).performClick();
+        Intent landing = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), landing.getComponent().getClassName());
+        assertTrue(landing.toUri(0), landing.toUri(0).contains("landing.example"));
+
         screen.findViewById(R.id.image_close).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -186,10 +193,11 @@ public class OwnRewardVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertTrue(events.toString(), events.containsAll(Arrays.asList("show", "complete", "reward")));
         assertTrue(ShadowDialog.getLatestDialog() instanceof RewardVideoCloseDialog);
-        awaitHits(4); // the preload's fetch of the video and three tracking hits
+        awaitHits(5); // the preload's fetch of the video and four tracking hits
         assertTrue(hits.toString(), hits.contains("/third?r=own-reward-1&a=ad-7&x="));
         assertTrue(hits.toString(), hasHit("/show\\?t=\\d+&e=.+"));
         assertTrue(hits.toString(), hasHit("/over&e=.+"));
+        assertTrue(hits.toString(), hasHit("/click&e=.+"));
     }
 
     /** Skipping: the confirm dialog's close ends the page without a reward. */
