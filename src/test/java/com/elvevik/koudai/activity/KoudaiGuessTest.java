@@ -9,6 +9,7 @@ import com.elvevik.koudai.channel.ChannelAddHelper;
 import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.server.ShopServer;
 import com.elvevik.koudai.server.Waiter;
+import com.elvevik.koudai.view.IOSListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,5 +65,41 @@ public class KoudaiGuessTest {
 		ListView products = (ListView) cluster.findViewById(R.id.layout_content).findViewWithTag("products");
 		assertEquals(2, products.getAdapter().getCount());
 		assertEquals("p3", ((ProductItem) products.getAdapter().getItem(0)).productId);
+	}
+
+	@Test
+	public void clusterListPagesOnAndOpensACluster() throws Exception {
+		Intent intent = new Intent().putExtra("guessid", "g1").putExtra("guessname", "女装");
+		final GuessBabyListActivity clusters = Robolectric.buildActivity(GuessBabyListActivity.class, intent).setup().get();
+		final IOSListView list = (IOSListView) clusters.findViewById(R.id.guesslist);
+		Waiter.until(() -> list.getVisibility() == android.view.View.VISIBLE);
+		assertEquals("女装", ((TextView) clusters.findViewById(R.id.guesslisttitle)).getText().toString());
+		final android.widget.ListAdapter adapter = list.getAdapter();
+		assertEquals(3, ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter().getCount());
+
+		// The next page starts after the last position shown: it is empty, and loading more stops.
+		final android.view.View more = list.findViewById(R.id.ios_listview_footer_content);
+		clusters.onLoadMore();
+		Waiter.until(() -> more.getLayoutParams().height == 0);
+		assertEquals(3, ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter().getCount());
+
+		list.performItemClick(null, 1, 0);
+		Intent next = shadowOf(clusters).getNextStartedActivity();
+		assertEquals(BabyClusterActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("c1", next.getStringExtra("guessid"));
+	}
+
+	@Test
+	public void guessedShopsOpenTheirDetail() throws Exception {
+		final GuessShopListActivity shops = Robolectric.buildActivity(GuessShopListActivity.class,
+				new Intent().putExtra("id", "s1").putExtra("name", "相似好店")).setup().get();
+		final ListView list = (ListView) shops.findViewById(R.id.goodShopList);
+		Waiter.until(() -> list.getAdapter() != null);
+		// s1 sells dresses, like s2.
+		assertEquals(1, list.getAdapter().getCount());
+		list.performItemClick(null, 0, 0);
+		Intent next = shadowOf(shops).getNextStartedActivity();
+		assertEquals(ShopDetailNewActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("s2", next.getStringExtra("subappname"));
 	}
 }

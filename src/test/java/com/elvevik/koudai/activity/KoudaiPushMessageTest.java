@@ -57,4 +57,12 @@ public class KoudaiPushMessageTest {
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void webJumpShowsItsLinkAndCloses() {
+		WebJumpActivity jump = Robolectric.buildActivity(WebJumpActivity.class,
+				new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("koudai://shop?id=s2"))).create().get();
+		assertEquals("koudai://shop?id=s2", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertTrue(jump.isFinishing());
+	}
 }

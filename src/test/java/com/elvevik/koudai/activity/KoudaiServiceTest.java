@@ -1,22 +1,41 @@
 package com.elvevik.koudai.activity;
 
+import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elvevik.koudai.R;
+import com.elvevik.koudai.provider.MessageProvider;
+import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.Waiter;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Service centre: the help page opens in the web screen, whose page can ask to share through a JS callback. */
+/**
+ * Service centre: the help page opens in the web screen, whose page can ask to share through a JS callback;
+ * feedback goes to the shop server; the message inbox opens and deletes messages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiServiceTest {
+	@Rule
+	public ShopServer server = new ShopServer();
+
 	@Test
 	public void helpPageSharesThroughJsCallback() {
 		ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
@@ -35,5 +54,61 @@ public class KoudaiServiceTest {
 		LoginShareInfo info = (LoginShareInfo) share.getSerializableExtra("shareInfo");
 		assertEquals("good", info.content);
 		assertEquals("sina", share.getStringExtra("loginType"));
+	}
+
+	@Test
+	public void feedbackIsSentWithItsAddress() throws Exception {
+		ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+		service.findViewById(R.id.feedback).performClick();
+		final FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
+				shadowOf(service).getNextStartedActivity()).setup().get();
+		((EditText) feedback.findViewById(R.id.feedBackContent)).setText(" 很好用 ");
+		feedback.findViewById(R.id.send).performClick();
+		assertEquals("请填写联系邮箱", ShadowToast.getTextOfLatestToast());
+
+		((EditText) feedback.findViewById(R.id.feedBackEmail)).setText("ann@example.com");
+		feedback.findViewById(R.id.send).performClick();
+		Waiter.until(feedback::isFinishing);
+		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("很好用", server.feedback.get("ann@example.com"));
+	}
+
+	private static void addMessage(String title, int type, String id, long date) {
+		ContentValues values = new ContentValues();
+		values.put("item_title", title);
+		values.put("item_type", type);
+		values.put("item_id", "{\"id\":\"" + id + "\",\"subid\":\"\",\"source\":\"push\"}");
+		values.put("DATE", date);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(MessageProvider.CONTENT_URI, values);
+	}
+
+	@Test
+	public void inboxOpensAMessageAndDeletesSelectedOnes() {
+		Robolectric.setupContentProvider(MessageProvider.class, MessageProvider.AUTHORITY);
+		long now = System.currentTimeMillis();
+		addMessage("新店", 2, "s2", now);
+		addMessage("新品", 1, "p1", now - 1000);
+		ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+		service.findViewById(R.id.messageCenter).performClick();
+		MessageListActivity inbox = Robolectric.buildActivity(MessageListActivity.class,
+				shadowOf(service).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) inbox.findViewById(R.id.messagelist);
+		assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+
+		list.performItemClick(null, 0, 0);
+		Intent shop = shadowOf(inbox).getNextStartedActivity();
+		assertEquals(ShopDetailNewActivity.class.getName(), shop.getComponent().getClassName());
+		assertEquals("s2", shop.getStringExtra("subappname"));
+
+		// Long press: "edit" picks messages to delete.
+		list.showContextMenu();
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		assertTrue(inbox.isEditMode());
+		list.performItemClick(null, 1, 0);
+		assertEquals("已选择1条消息", ((TextView) inbox.findViewById(R.id.title)).getText().toString());
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.deleteall).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, inbox.countMessages());
 	}
 }

@@ -41,6 +41,8 @@ public class ShopServer extends ExternalResource {
 	/** Statistics events posted to stat.do, and saved profile fields. */
 	public final List<JSONObject> events = new ArrayList<JSONObject>();
 	public final Map<String, String> profile = new HashMap<String, String>();
+	/** Feedback received: content by email address. */
+	public final Map<String, String> feedback = new HashMap<String, String>();
 
 	/** Starts the server and points the "data_server" setting at it. */
 	@Override
@@ -409,7 +411,11 @@ public class ShopServer extends ExternalResource {
 			for (int i = 0; i < posted.length(); i++) events.add(posted.getJSONObject(i));
 			return new JSONObject();
 		}
-		if (path.equals("feedback.do")) return new JSONObject();
+		if (path.equals("feedback.do")) {
+			if (params.get("email") == null || params.get("content") == null) return null;
+			feedback.put(params.get("email"), params.get("content"));
+			return new JSONObject();
+		}
 		return null;
 	}
 }
