@@ -18,6 +18,7 @@ import com.elvevik.koudai.request.BarcodeResponse;
 import com.elvevik.koudai.request.SimilarItem;
 import com.elvevik.koudai.server.ShopServer;
 import com.elvevik.koudai.server.Waiter;
+import com.elvevik.koudai.util.PrefUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,6 +71,21 @@ public class KoudaiBabyDetailTest {
 		Intent buy = shadowOf(detail).getNextStartedActivity();
 		assertEquals(TaoBaoBuyActivity.class.getName(), buy.getComponent().getClassName());
 		assertTrue(buy.getStringExtra("buyurl").contains("/buy?id=p1&encryType=1&") && buy.getStringExtra("buyurl").contains("reqID=r1"));
+		// A required update comes before buying.
+		PrefUtil.putString(detail, "update_info", "{\"version\":\"9.0\",\"updateType\":2}");
+		detail.findViewById(R.id.buy_bar).performClick();
+		assertEquals(UpdateActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+		detail.findViewById(R.id.picture).performClick();
+		assertEquals(BabyDetailImageWebviewActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+		// Share to a WeChat friend through the share dialog: the product's share link goes to WeChat.
+		detail.findViewById(R.id.share_bar).performClick();
+		ListView shareList = (ListView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		shareList.performItemClick(null, 2, 2);
+		Intent weixin = shadowOf(detail).getNextStartedActivity();
+		assertEquals("com.tencent.mm", weixin.getPackage());
+		assertTrue(weixin.getStringExtra(Intent.EXTRA_TEXT).endsWith("weixin.do?p=android&fr=weixinShare&type=product&id=p1"));
 	}
 
 	@Test

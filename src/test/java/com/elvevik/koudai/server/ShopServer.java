@@ -324,7 +324,8 @@ public class ShopServer extends ExternalResource {
 			return new JSONObject(product.toString()).put("shop", shop).put("comments", comments).put("collectCount", 10)
 					.put("priceCurve", curve)
 					.put("shakeAward", catalog.getJSONObject("awards").has(product.optString("id")))
-					.put("buyUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/buy?id=" + product.optString("id"));
+					.put("buyUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/buy?id=" + product.optString("id"))
+					.put("imageUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/img/" + product.optString("id") + ".jpg");
 		}
 		if (path.equals("item/recommend")) {
 			// The product's cluster, shown with its products' pictures.
