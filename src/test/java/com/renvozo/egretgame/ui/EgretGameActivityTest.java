@@ -9,7 +9,12 @@ import com.renvozo.egretgame.interact.GameAdManager;
 import com.renvozo.egretgame.interact.contract.RewardCallback;
 
 import org.egret.wx.WXObject;
+import org.egret.wx.ad.BannerAd;
+import org.egret.wx.ad.InterstitialAd;
 import org.egret.wx.ad.RewardedVideoAd;
+import org.egret.wx.api.Login;
+import org.egret.wx.location.LocationTracker;
+import org.egret.wx.update.UpdateManager;
 import org.egret.wx.c_2;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -74,6 +79,35 @@ public class EgretGameActivityTest {
         assertTrue(sent.get(1).getJSONObject("data").getBoolean("isEnded"));
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void otherAdsAreTakenQuietlyWxCallsWithNoHandlerFailAndExitCloses() throws Exception {
+        EgretGameActivity activity = Robolectric.buildActivity(EgretGameActivity.class,
+                gameIntent(folder.newFolder("game").getPath())).setup().get();
+        Field field = EgretGameActivity.class.getDeclaredField("wxGame");
+        field.setAccessible(true);
+        c_2 game = (c_2) field.get(activity);
+        List<JSONObject> sent = game.getScriptMessages();
+
+        // Banner and interstitial ads are taken by the ad listener and shown by no one: no error reaches the game.
+        WXObject banner = game.createObject(new BannerAd.BannerAdFactory(),
+                new JSONObject("{\"adUnitId\":\"b1\",\"style\":{\"left\":0,\"top\":0,\"width\":300,\"height\":50}}"));
+        assertTrue(game.postEvent(banner, "show", null));
+        assertTrue(game.postEvent(game.createObject(new InterstitialAd.InterstitialAdFactory(),
+                new JSONObject("{\"adUnitId\":\"i1\"}")), "load", null));
+        game.createObject(new UpdateManager.UpdateManagerFactory(), new JSONObject());
+        assertEquals(0, sent.size());
+
+        // The app handles no wx.* call and tracks no location: each fails back to the script.
+        game.callApi(new Login(), new JSONObject("{\"timeout\":5000}"));
+        game.startCall(new LocationTracker(), new JSONObject("{\"type\":\"wgs84\"}"));
+        assertEquals(2, sent.size());
+        assertFalse(sent.get(0).getBoolean("success"));
+        assertFalse(sent.get(1).getBoolean("success"));
+
+        game.d(); // the game exits
         assertTrue(activity.isFinishing());
     }
 
