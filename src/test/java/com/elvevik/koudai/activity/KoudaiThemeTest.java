@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class KoudaiThemeTest {
 	public ShopServer server = new ShopServer();
 
 	@Test
-	public void themeListOpensDetailAndPullUpShowsOlderTheme() throws Exception {
+	public void themeListOpensDetailThatSharesAndPullsToOtherThemes() throws Exception {
 		final ThemeListActivity list = Robolectric.buildActivity(ThemeListActivity.class).setup().get();
 		final ListView themes = (ListView) list.findViewById(R.id.themelistview);
 		Waiter.until(() -> themes.getAdapter() != null);
@@ -44,7 +45,40 @@ public class KoudaiThemeTest {
 		Intent next = shadowOf(list).getNextStartedActivity();
 		assertEquals("t1", next.getStringExtra("temeID"));
 
+		final ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, next).setup().get();
+		Waiter.until(() -> detail.adapter != null);
+		ViewGroup layout = (ViewGroup) detail.findViewById(R.id.template_layout);
+		// showType 0 is the list template.
+		assertTrue(layout.getChildAt(0) instanceof ThemeDetailPTRListView);
+		assertEquals(2, detail.adapter.getCount());
+		assertEquals("碎花连衣裙 夏季", ((ThemeItem) detail.adapter.getItem(0)).title);
+		assertEquals("夏日连衣裙", ((TextView) detail.findViewById(R.id.themetitle)).getText().toString());
+
+		// Share from the more menu to a WeChat friend: the theme's picture is fetched, then the link goes to WeChat.
+		detail.onShareRequested();
+		ListView shareList = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		shareList.performItemClick(null, 2, 2);
+		Waiter.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+		Intent weixin = shadowOf(detail).getNextStartedActivity();
+		assertEquals("com.tencent.mm", weixin.getPackage());
+		assertTrue(weixin.getStringExtra(Intent.EXTRA_TEXT).endsWith("weixin.do?type=theme&p=iphone&fr=weixinShare&id=t1"));
+
+		// Pulling up loads the older theme t2 (showType 2: a two-column grid).
+		detail.onPullUp(null);
+		Waiter.until(() -> detail.adapter.getCount() == 3);
+		assertTrue(layout.getChildAt(0) instanceof ThemeDetailPTRGridView);
+		AdapterView grid = ((ThemeDetailPTRGridView) layout.getChildAt(0)).getAdapterView();
+		grid.performItemClick(null, 1, 1);
+		Intent baby = shadowOf(detail).getNextStartedActivity();
+		assertEquals(BabyDetailActivity.class.getName(), baby.getComponent().getClassName());
+		assertEquals("p4", baby.getStringExtra("babyid"));
+
+		// Pulling down goes back to the newer theme t1, in its list template again.
+		detail.onPullDown(null);
+		Waiter.until(() -> detail.adapter.getCount() == 2);
+		assertTrue(layout.getChildAt(0) instanceof ThemeDetailPTRListView);
 	}
+
 
 	@Test
 	public void shopGroupsOpenTheirScreens() throws Exception {

@@ -282,9 +282,12 @@ public class ShopServer extends ExternalResource {
 					items.put(new JSONObject(find(products, ids.getString(j)).toString()).put("type", "0")
 							.put("productId", ids.getString(j)).put("themeTitle", theme.optString("title")));
 				}
-				JSONObject data = new JSONObject(theme.toString()).put("newTheme", themes.optJSONObject(i - 1))
-						.put("oldTheme", themes.optJSONObject(i + 1));
+				// At either end the neighbour is there with an empty id: the last theme that way.
+				JSONObject none = new JSONObject().put("id", "").put("title", "");
+				JSONObject data = new JSONObject(theme.toString()).put("newTheme", i > 0 ? themes.getJSONObject(i - 1) : none)
+						.put("oldTheme", i + 1 < themes.length() ? themes.getJSONObject(i + 1) : none);
 				data.remove("products");
+				data.put("imageUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/img/" + theme.optString("id") + ".png");
 				return new JSONObject().put("showType", theme.optInt("showType")).put("style", "")
 						.put("theme", data).put("items", page(items, params));
 			}
