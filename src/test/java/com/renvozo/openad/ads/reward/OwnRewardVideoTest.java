@@ -175,6 +175,10 @@ public class OwnRewardVideoTest {
         assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
         screen.findViewById(R.id.view_voice_control).performClick();
         assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
+        // unplugged headphones silence it again
+        screen.sendBroadcast(new Intent(android.media.AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
 
         // the ad's banner opens its landing page
         screen.findViewById(R.id.root_view).performClick();
@@ -193,6 +197,8 @@ public class OwnRewardVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertTrue(events.toString(), events.containsAll(Arrays.asList("show", "complete", "reward")));
         assertTrue(ShadowDialog.getLatestDialog() instanceof RewardVideoCloseDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_close).performClick();
+        assertTrue(screen.isFinishing());
         awaitHits(5); // the preload's fetch of the video and four tracking hits
         assertTrue(hits.toString(), hits.contains("/third?r=own-reward-1&a=ad-7&x="));
         assertTrue(hits.toString(), hasHit("/show\\?t=\\d+&e=.+"));
