@@ -11,6 +11,9 @@ import com.elvevik.koudai.R;
 import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.server.ShopServer;
 import com.elvevik.koudai.server.Waiter;
+import com.elvevik.koudai.util.ConfigCache;
+
+import org.json.JSONObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +48,20 @@ public class KoudaiPagerTest {
 	@Test
 	public void topListTabs() throws Exception {
 		assertClusterTabs(Robolectric.buildActivity(TopPagerTabActivity.class).setup().get());
+	}
+
+	@Test
+	public void topListTakesItsTabsFromTheStoredConfig() throws Exception {
+		ConfigCache.saveConfig(RuntimeEnvironment.getApplication(), new JSONObject("{\"categories\":{\"items\":[{\"type\":1,"
+				+ "\"domainName\":\"top\",\"subItems\":[{\"domainName\":\"c2\",\"name\":\"运动鞋\"}]}]}}"));
+		final TopPagerTabActivity top = Robolectric.buildActivity(TopPagerTabActivity.class).setup().get();
+		Waiter.until(() -> top.getCurrentFragment() != null && top.getCurrentFragment().getView() != null
+				&& ((ListView) top.getCurrentFragment().getView().findViewWithTag("products")).getAdapter().getCount() > 0);
+		assertEquals(1, top.viewPager.getAdapter().getCount());
+		// One tab: no tab bar.
+		assertEquals(View.GONE, top.tabWidget.getVisibility());
+		ListView list = (ListView) top.getCurrentFragment().getView().findViewWithTag("products");
+		assertEquals("p3", ((ProductItem) list.getAdapter().getItem(0)).productId);
 	}
 
 	@Test
