@@ -7,11 +7,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.mt.mttt.FreshProcess;
 import com.mt.mttt.R;
 import com.mt.mttt.app.AppHelper;
 import com.mt.mttt.app.MtttApplication;
+import com.mt.mttt.puzzle.PuzzleItemView;
 import com.mt.mttt.puzzle.PuzzleUtil;
 import com.mt.mttt.share.ShareAndSaveActivity;
 
@@ -88,5 +90,31 @@ public class DecopicMainActivityTest {
 		int right = picture.getPixel(picture.getWidth() * 3 / 4, picture.getHeight() / 2);
 		assertTrue(Integer.toHexString(left), Color.red(left) > 180 && Color.blue(left) < 80);
 		assertTrue(Integer.toHexString(right), Color.blue(right) > 180 && Color.red(right) < 80);
+	}
+
+	@Test
+	public void moreMenuRedrawsThePhotoInCharacters() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecopicMainActivity.class)
+				.putExtra(CropActivity.EXTRA_IMAGE_PATH, CropActivityTest.writePhoto("plain.jpg", 200, 200).getPath());
+		DecopicMainActivity activity = Robolectric.buildActivity(DecopicMainActivity.class, intent).setup().get();
+		final ViewGroup stickers = (ViewGroup) activity.findViewById(R.id.sticker_view);
+		CropActivityTest.await(() -> stickers.getChildCount() == 1);
+
+		activity.findViewById(R.id.btn_more_settings).performClick();
+		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		menu.getContentView().findViewWithTag(4).performClick();
+
+		// The red and blue photo is now black characters on white.
+		Bitmap shown = ((PuzzleItemView) stickers.getChildAt(0)).getTargetBitmap();
+		int black = 0, white = 0;
+		for (int y = 0; y < shown.getHeight(); y += 3) {
+			for (int x = 0; x < shown.getWidth(); x += 3) {
+				int pixel = shown.getPixel(x, y);
+				assertEquals(Integer.toHexString(pixel), Color.red(pixel), Color.blue(pixel), 40);
+				black += Color.red(pixel) < 80 ? 1 : 0;
+				white += Color.red(pixel) > 200 ? 1 : 0;
+			}
+		}
+		assertTrue(black + " dark, " + white + " light", black > 0 && white > black);
 	}
 }
