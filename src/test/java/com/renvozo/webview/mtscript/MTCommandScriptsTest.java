@@ -70,9 +70,13 @@ public class MTCommandScriptsTest {
         client = shadowOf(webView).getWebViewClient();
     }
 
-    /** The router's last run times are process-wide, while each test's clock starts anew. */
     @After
-    public void forgetCommandTimes() throws Exception {
+    public void tearDown() throws Exception {
+        forgetCommandTimes();
+    }
+
+    /** The router's last run times are process-wide, while each test's clock starts anew. */
+    public static void forgetCommandTimes() throws Exception {
         Field times = SchemeRouter.class.getDeclaredField("lastExecuteTimes");
         times.setAccessible(true);
         ((Map<?, ?>) times.get(null)).clear();

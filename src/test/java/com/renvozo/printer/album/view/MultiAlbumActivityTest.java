@@ -1,7 +1,6 @@
 package com.renvozo.printer.album.view;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +11,10 @@ import android.widget.TextView;
 import com.renvozo.printer.R;
 import com.renvozo.printer.album.bean.AlbumBucket;
 import com.renvozo.printer.album.manager.AlbumManager;
-import com.renvozo.printer.script.OpenPhotoLibraryScript;
+import com.mt.mttt.print.YinGeWebViewActivity;
+import com.mt.mttt.webview.CommonWebViewActivity;
+import com.renvozo.webview.core.CommonWebView;
+import com.renvozo.webview.mtscript.MTCommandScriptsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,23 +22,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowJsPromptResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
-
-import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Picking photos in the multi-photo album: order kept, the maximum enforced, the result handed to the script once. */
+/** Picking photos for the print page in the multi-photo album: order kept, the page's maximum enforced, the result handed back to the page once. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiAlbumActivityTest {
 
@@ -65,13 +63,17 @@ public class MultiAlbumActivityTest {
         bucket.getImages().addAll(Arrays.asList(photo(dir, "a.png"), photo(dir, "b.png"), photo(dir, "c.png")));
         AlbumManager.Companion.setBuckets(Collections.singletonList(bucket));
 
-        final List<List<String>> results = new ArrayList<>();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new OpenPhotoLibraryScript(images -> {
-            results.add(images);
-            return Unit.INSTANCE;
-        }).open(host, 2);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        MTCommandScriptsTest.forgetCommandTimes();
+        // The print page asks for photos: its openPhotoLibrary command opens the multi-photo album.
+        YinGeWebViewActivity page = Robolectric.buildActivity(YinGeWebViewActivity.class,
+                new Intent().putExtra(CommonWebViewActivity.EXTRA_LINK_URL, "https://print.example/")).setup().get();
+        CommonWebView webView = page.findViewById(com.mt.mttt.R.id.common_webview);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mtcommand://openPhotoLibrary?handler=3"));
+        String asking = shadowOf(webView).getLastLoadedUrl();
+        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, "https://print.example/",
+                "MTJs:commonJsExecute#" + asking.replaceAll(".*#(\\d+)'.*", "$1"), "{\"data\":{\"max_size\":2}}", ShadowJsPromptResult.newInstance());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(page).getNextStartedActivity();
         ActivityController<MultiAlbumActivity> controller = Robolectric.buildActivity(MultiAlbumActivity.class, intent).setup();
         MultiAlbumActivity album = controller.get();
 
@@ -87,7 +89,9 @@ public class MultiAlbumActivityTest {
         complete.performClick();
         assertTrue(album.isFinishing());
         controller.pause().stop().destroy();
-        assertEquals(1, results.size());
-        assertEquals(Arrays.asList(bucket.getImages().get(2), bucket.getImages().get(0)), results.get(0));
+        // The page gets the chosen paths once, in the order picked.
+        String answer = "javascript:MTJs.postMessage({handler: 3, data: [\"" + bucket.getImages().get(2) + "\",\""
+                + bucket.getImages().get(0) + "\"]});";
+        assertEquals(answer, shadowOf(webView).getLastLoadedUrl());
     }
 }
