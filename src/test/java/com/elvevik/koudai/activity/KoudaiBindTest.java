@@ -29,7 +29,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The standalone shopping app being installed or removed; the install action; screens opened from a push returning home. */
+/**
+ * The standalone shopping app being installed or removed; the install action; screens opened from a push returning
+ * home; the unlock broadcast.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiBindTest {
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -88,5 +91,14 @@ public class KoudaiBindTest {
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
 		// Gone, so that later exit broadcasts of the process don't reach it.
 		controller.destroy();
+	}
+
+	@Test
+	public void unlockingReachesTheUserPresentReceiver() {
+		List<BroadcastReceiver> receivers = shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_USER_PRESENT));
+		assertEquals(1, receivers.size());
+		assertTrue(receivers.get(0) instanceof UserPresentReceiver);
+		// It only logs the action.
+		deliver(new Intent(Intent.ACTION_USER_PRESENT));
 	}
 }

@@ -101,7 +101,9 @@ public class KoudaiPagerTest {
 		menu.performItemClick(null, 1, 1);
 		Intent favourites = shadowOf(category).getNextStartedActivity();
 		assertEquals(MainTabsActivity.class.getName(), favourites.getComponent().getClassName());
-		assertEquals(2, favourites.getIntExtra("index", -1));
 		assertTrue(!popup.isShowing());
+		MainTabsActivity home = Robolectric.buildActivity(MainTabsActivity.class, favourites).setup().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(2, ((android.widget.TabHost) home.findViewById(android.R.id.tabhost)).getCurrentTab());
 	}
 }
