@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -16,6 +17,7 @@ import com.mt.mttt.app.MtttApplication;
 import com.mt.mttt.puzzle.PuzzleItemView;
 import com.mt.mttt.puzzle.PuzzleUtil;
 import com.mt.mttt.share.ShareAndSaveActivity;
+import com.mt.mttt.word.WordEditActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,16 @@ public class DecopicMainActivityTest {
 		MtttApplication.getInstance().initSdk();
 	}
 
+	/** Opens the editor on a photo, as the crop screen does; the first start unpacks the bundled materials. */
+	private static DecopicMainActivity open(String photo) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecopicMainActivity.class)
+				.putExtra(CropActivity.EXTRA_IMAGE_PATH, CropActivityTest.writePhoto(photo, 200, 200).getPath());
+		DecopicMainActivity activity = Robolectric.buildActivity(DecopicMainActivity.class, intent).setup().get();
+		final ViewGroup stickers = (ViewGroup) activity.findViewById(R.id.sticker_view);
+		CropActivityTest.await(() -> stickers.getChildCount() == 1);
+		return activity;
+	}
+
 	/** Opens a picker from the editor's button, taps a cell of its first row and hands the result back. */
 	private static void pick(final DecopicMainActivity editor, int button, Class<? extends Activity> picker, int cell)
 			throws Exception {
@@ -56,12 +68,8 @@ public class DecopicMainActivityTest {
 
 	@Test
 	public void frameAndStickerChosenInThePickersAreSavedOverThePhoto() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecopicMainActivity.class)
-				.putExtra(CropActivity.EXTRA_IMAGE_PATH, CropActivityTest.writePhoto("cropped.jpg", 200, 200).getPath());
-		final DecopicMainActivity activity = Robolectric.buildActivity(DecopicMainActivity.class, intent).setup().get();
+		final DecopicMainActivity activity = open("cropped.jpg");
 		final ViewGroup stickers = (ViewGroup) activity.findViewById(R.id.sticker_view);
-		// The first start unpacks the bundled materials, then loads the photo.
-		CropActivityTest.await(() -> stickers.getChildCount() == 1);
 
 		// Cell 0 of the frames is "no frame", cell 1 the bundled frame; the first sticker is a yellow disc.
 		pick(activity, R.id.btn_sticker_frame, AddFrameActivity.class, R.id.img2);
@@ -94,11 +102,8 @@ public class DecopicMainActivityTest {
 
 	@Test
 	public void moreMenuRedrawsThePhotoInCharacters() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecopicMainActivity.class)
-				.putExtra(CropActivity.EXTRA_IMAGE_PATH, CropActivityTest.writePhoto("plain.jpg", 200, 200).getPath());
-		DecopicMainActivity activity = Robolectric.buildActivity(DecopicMainActivity.class, intent).setup().get();
+		final DecopicMainActivity activity = open("plain.jpg");
 		final ViewGroup stickers = (ViewGroup) activity.findViewById(R.id.sticker_view);
-		CropActivityTest.await(() -> stickers.getChildCount() == 1);
 
 		activity.findViewById(R.id.btn_more_settings).performClick();
 		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -116,5 +121,25 @@ public class DecopicMainActivityTest {
 			}
 		}
 		assertTrue(black + " dark, " + white + " light", black > 0 && white > black);
+	}
+
+	@Test
+	public void textWrittenInTheWordEditorIsPlacedOnThePhoto() throws Exception {
+		final DecopicMainActivity activity = open("texted.jpg");
+		final ViewGroup stickers = (ViewGroup) activity.findViewById(R.id.sticker_view);
+
+		activity.findViewById(R.id.btn_sticker_word).performClick();
+		Intent request = CropActivityTest.await(() -> shadowOf(activity).getNextStartedActivity());
+		WordEditActivity words = Robolectric.buildActivity(WordEditActivity.class, request).setup().get();
+		((EditText) words.findViewById(R.id.edt_word)).setText("Hello");
+		Thread.sleep(900);
+		words.findViewById(R.id.btn_ok).performClick();
+		CropActivityTest.await(() -> words.isFinishing());
+		shadowOf(activity).receiveResult(request, shadowOf(words).getResultCode(), shadowOf(words).getResultIntent());
+
+		assertEquals(2, stickers.getChildCount());
+		PuzzleItemView text = (PuzzleItemView) stickers.getChildAt(1);
+		assertEquals(3, text.getPhotoType());
+		assertEquals(shadowOf(words).getResultIntent().getStringExtra("word_key"), text.getPhotoPath());
 	}
 }
