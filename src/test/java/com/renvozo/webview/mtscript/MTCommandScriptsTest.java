@@ -17,6 +17,7 @@ import android.webkit.WebViewClient;
 import com.renvozo.webview.callback.MiniProgramOpener;
 import com.renvozo.webview.callback.WebViewBridge;
 import com.renvozo.webview.core.CommonWebView;
+import com.renvozo.webview.download.DownloadApkHelper;
 import com.renvozo.webview.utils.MediaFileUtils;
 import com.mt.mttt.FreshProcess;
 import com.mt.mttt.app.MtttApplication;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowJsPromptResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -42,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,6 +214,35 @@ public class MTCommandScriptsTest {
         assertNotNull(installer);
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals("com.mt.mttt.fileProvider", installer.getData().getAuthority());
+    }
+
+    @Test
+    public void apkWithMd5DownloadsAndOnlyAMatchingFileOpensTheInstaller() throws Exception {
+        byte[] body = "apk body".getBytes("UTF-8");
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(body)));
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        String[] urls = {"http://127.0.0.1:9/apps/good.apk", "http://127.0.0.1:9/apps/bad.apk"};
+        String[] md5s = {md5, "0123456789abcdef0123456789abcdef"};
+        for (int id = 0; id < 2; id++) {
+            SystemClock.sleep(600); // the command's interval
+            assertTrue(client.shouldOverrideUrlLoading(webView, "mtcommand://openapp?package=com.example.other&url="
+                    + Uri.encode(urls[id]) + "&md5=" + md5s[id]));
+            assertTrue(DownloadApkHelper.isDownloading(urls[id]));
+            // The download manager fetches the file and reports it done to the helper's poll.
+            File apk = new File(DownloadApkHelper.getDownloadPath(urls[id]));
+            try (FileOutputStream out = new FileOutputStream(apk)) {
+                out.write(body);
+            }
+            shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            for (int i = 0; i < 100 && DownloadApkHelper.isDownloading(urls[id]); i++) {
+                Thread.sleep(50);
+            }
+        }
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertTrue(installer.getData().getPath().endsWith("/good.apk"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(new File(DownloadApkHelper.getDownloadPath(urls[1])).exists()); // a file that fails its md5 is dropped
     }
 
     @Test
