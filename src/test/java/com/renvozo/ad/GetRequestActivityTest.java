@@ -55,7 +55,7 @@ public class GetRequestActivityTest {
         }
     }
 
-    private static byte[] pack() throws Exception {
+    public static byte[] pack() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("materials.xml"));

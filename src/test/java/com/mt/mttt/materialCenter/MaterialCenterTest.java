@@ -1,13 +1,17 @@
 package com.mt.mttt.materialCenter;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mt.mttt.R;
 import com.mt.mttt.material.database.MaterialThemeEntity;
 import com.mt.mttt.material.database.dao.MaterialEntityManager;
+import com.renvozo.ad.GetRequestActivityTest;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -90,5 +96,39 @@ public class MaterialCenterTest {
         assertEquals(11, shown.getThemeId());
         assertEquals("/zip/11.zip", shown.getZipUrl());
         assertEquals("Flowers", ((TextView) screen.findViewById(R.id.tv_theme_name)).getText().toString());
+    }
+
+    @Test
+    public void detailDownloadsThePackIntoTheMaterialDatabase() throws Exception {
+        final byte[] pack = GetRequestActivityTest.pack();
+        server.createContext("/zip/", exchange -> {
+            exchange.sendResponseHeaders(200, pack.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(pack);
+            }
+        });
+        MaterialThemeEntity theme = new MaterialThemeEntity();
+        theme.setThemeId(31);
+        theme.setName("Hearts");
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        theme.setZipUrl(base + "/zip/hearts.zip");
+        theme.setThumbnailUrl(base + "/thumb/31.png");
+        theme.setPreviewUrl(base + "/preview/31.html");
+        MaterialEntityManager database = new MaterialEntityManager(RuntimeEnvironment.getApplication());
+        database.insertTheme(theme);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialThemeDetailActivity.class).putExtra("Entity", theme);
+        MaterialThemeDetailActivity screen = Robolectric.buildActivity(MaterialThemeDetailActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.btn_download).performClick();
+        // not on Wi-Fi: the download starts once the user agrees (the prompt's second button)
+        Button ok = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(screen.getString(R.string.ok), ok.getText().toString());
+        ok.performClick();
+        for (int i = 0; i < 500 && database.queryThemes("(theme_id=31)").get(0).getDownloadState() != 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, database.queryThemes("(theme_id=31)").get(0).getDownloadState());
+        assertTrue(database.hasMaterialsForTheme(31));
     }
 }
