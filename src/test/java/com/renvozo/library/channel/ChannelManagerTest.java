@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.content.Context;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +59,19 @@ public class ChannelManagerTest {
         Map<String, Object> values = new HashMap<>();
         AppConfigLoader.loadFromFile(apk, values);
         assertEquals(Collections.<String, Object>singletonMap("channel", "huawei"), values);
+    }
+
+    @Test
+    public void unsignedPayloadIsRefusedAndTheAppFallsBackToTheAssetsConfig() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File apk = folder.newFile("unsigned.apk");
+        writeApk(apk, ChannelManager.payloadKey, "{\"channel\":\"huawei\"}".getBytes("UTF-8"));
+        Map<String, Object> values = new HashMap<>();
+        AppConfigLoader.loadChannelConfig(context, apk, values, true);
+        assertTrue(values.isEmpty());
+
+        // The app's own apk holds no payload: the channel comes from assets/channel/appconfig.xml.
+        assertEquals("setup", ChannelManager.getChannel(context));
     }
 
     /** An empty zip with a signing block holding one id-value pair before its central directory. */
