@@ -64,6 +64,13 @@ public class KoudaiBabyDetailTest {
 		assertEquals(BabyCommentsActivity.class.getName(), comments.getComponent().getClassName());
 		assertEquals("会回购", ((List<Comment>) comments.getSerializableExtra("comments")).get(3).content);
 
+		// The recommended cluster (the dresses) opens as a cluster screen.
+		Waiter.until(() -> detail.findViewById(R.id.recommend_item) != null);
+		detail.findViewById(R.id.recommend_item).performClick();
+		Intent cluster = shadowOf(detail).getNextStartedActivity();
+		assertEquals(BabyClusterActivity.class.getName(), cluster.getComponent().getClassName());
+		assertEquals("c1", cluster.getStringExtra("guessid"));
+
 		detail.findViewById(R.id.shop_parent).performClick();
 		assertEquals("s1", shadowOf(detail).getNextStartedActivity().getStringExtra("subappname"));
 
