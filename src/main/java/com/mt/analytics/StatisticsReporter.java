@@ -27,6 +27,7 @@ public class StatisticsReporter {
 	private static final String eventPrefsName = "mttt_click_event";
 	private static final String statsPrefsName = "mttt_click_event_statistics";
 	private static final String eventNameKey = "event_name";
+	/** The counters' server, unless the setting mttt.stats_url names another address. */
 	private static final String statsUrl = "http://data.stats-collector.example/action.php";
 
 	private static SharedPreferences eventPrefs;
@@ -167,7 +168,7 @@ public class StatisticsReporter {
 		
 		// Both stores are already cleared at this point, so counts gathered before a failed
 		// request are not kept for a later send.
-		if (httpManager.request(statsUrl, extras).getStatusCode() == httpManager.statusOk) {
+		if (httpManager.request(System.getProperty("mttt.stats_url", statsUrl), extras).getStatusCode() == httpManager.statusOk) {
 			Logger.writeLog(logTag, "sendMobclickEvent sucess!!!!");
 			return true;
 		}
