@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.mt.mttt.app.AppHelper;
 import com.mt.mttt.decopic.CropActivityTest;
@@ -17,18 +19,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** What the editor shows is what it saves: items moved and turned by touch land the same way in the export. */
+/** Touch on the puzzle's items: moving, turning and deleting stickers, and what the saved picture shows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PuzzleExportTest {
+public class PuzzleGesturesTest {
 
-	private static void touch(PuzzleItemView item, int action, float x, float y) {
+	private static void touch(View view, int action, float x, float y) {
+		shadowOf(Looper.getMainLooper()).idle(); // lays out the items added since
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		item.dispatchTouchEvent(event);
+		view.dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** The shared puzzle bound to a plain screen, as the editors bind it. */
+	private static PuzzleFrameLayout openPuzzle() {
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		AppHelper.initScreenMetrics(activity);
+		PuzzleFrameLayout layout = new PuzzleFrameLayout(activity);
+		activity.setContentView(layout);
+		PuzzleUtil.getInstance().init(activity, layout);
+		return layout;
+	}
+
+	private static PuzzleItemView add(PuzzleFrameLayout layout, String path, int type, float[] place) {
+		PuzzleUtil puzzle = PuzzleUtil.getInstance();
+		puzzle.addPhotoItem(path, puzzle.loadPhotoBitmap(path, type), layout.getContext(), place, type, false);
+		return (PuzzleItemView) layout.getChildAt(layout.getChildCount() - 1);
 	}
 
 	private static void assertColour(Bitmap picture, float x, float y, int colour) {
@@ -41,17 +62,11 @@ public class PuzzleExportTest {
 
 	@Test
 	public void stickerDraggedAndTurnedByTouchIsSavedWhereItShows() throws Exception {
-		Activity activity = Robolectric.setupActivity(Activity.class);
-		AppHelper.initScreenMetrics(activity);
-		PuzzleFrameLayout layout = new PuzzleFrameLayout(activity);
-		activity.setContentView(layout);
+		PuzzleFrameLayout layout = openPuzzle();
 		PuzzleUtil puzzle = PuzzleUtil.getInstance();
-		puzzle.init(activity, layout);
 		// A background of blue on the right half and red on the left, and a sticker of the same.
 		puzzle.setBackgroundPhoto(CropActivityTest.writePhoto("ground.jpg", 90, 160).getPath(), false);
-		String sticker = CropActivityTest.writePhoto("sticker.jpg", 80, 40).getPath();
-		puzzle.addPhotoItem(sticker, puzzle.loadPhotoBitmap(sticker, 2), activity, null, 2, false);
-		PuzzleItemView item = (PuzzleItemView) layout.getChildAt(0);
+		PuzzleItemView item = add(layout, CropActivityTest.writePhoto("sticker.jpg", 80, 40).getPath(), 2, null);
 
 		float[] start = item.getMatrixsInfo();
 		touch(item, MotionEvent.ACTION_DOWN, start[0], start[1]);
@@ -78,5 +93,28 @@ public class PuzzleExportTest {
 		// The background fills the rest: blue in the top right corner, red in the top left.
 		assertColour(picture, picture.getWidth() - 5, 5, Color.BLUE);
 		assertColour(picture, 5, 5, Color.RED);
+	}
+
+	@Test
+	public void deleteCornerRemovesTheTouchedStickerWhileTheLockedPhotoStaysPut() throws Exception {
+		PuzzleFrameLayout layout = openPuzzle();
+		String path = CropActivityTest.writePhoto("item.jpg", 80, 80).getPath();
+		PuzzleItemView photo = add(layout, path, 5, null);
+		PuzzleItemView lower = add(layout, path, 2, new float[] {100, 100, 1, 0});
+		PuzzleItemView upper = add(layout, path, 2, new float[] {200, 250, 1, 0});
+
+		// A drag where only the photo lies does not move it: the photo is locked.
+		float[] before = photo.getMatrixsInfo();
+		touch(layout, MotionEvent.ACTION_DOWN, 250, 100);
+		touch(layout, MotionEvent.ACTION_MOVE, 200, 150);
+		touch(layout, MotionEvent.ACTION_UP, 200, 150);
+		assertEquals(before[0], photo.getMatrixsInfo()[0], 0);
+		assertEquals(before[1], photo.getMatrixsInfo()[1], 0);
+
+		float[] corner = upper.getDestPoint();
+		touch(layout, MotionEvent.ACTION_DOWN, corner[0], corner[1]);
+		assertEquals(2, layout.getChildCount());
+		assertSame(photo, layout.getChildAt(0));
+		assertSame(lower, layout.getChildAt(1));
 	}
 }
