@@ -1,0 +1,113 @@
+package com.renvozo.library.analytics.cloudcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.mt.mttt.FreshProcess;
+import com.renvozo.library.analytics.Analytics;
+import com.renvozo.library.analytics.Priority2;
+import com.renvozo.library.analytics.event.EventUploadTest;
+import com.renvozo.library.analytics.sdk.content.TeemoContext;
+import com.renvozo.library.analytics.sdk.db.EventContentProvider;
+import com.renvozo.library.analytics.sdk.db.EventStoreManager;
+import com.renvozo.library.analytics.sdk.storage.PrefKey;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.net.InetSocketAddress;
+import java.security.KeyPairGenerator;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The cloud control that analytics fetches at start sets how many stored events make the next
+ * upload within a minute of the last one (20 without it).
+ */
+// Analytics starts once per process, so this test runs in a sandbox of its own (a package with no
+// classes is named only to give it a configuration of its own).
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renvozo.library.analytics.cloudcontrol.control")
+public class CloudControlTest {
+    private HttpServer server;
+    private final AtomicInteger uploads = new AtomicInteger();
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void fetchedControlSetsTheBatchThatStartsAnUpload() throws Exception {
+        FreshProcess.reset();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/control", exchange -> {
+            byte[] answer = "{\"interval\":{\"20\":5}}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.createContext("/plain", exchange -> {
+            EventUploadTest.readAll(exchange.getRequestBody());
+            uploads.incrementAndGet();
+            exchange.sendResponseHeaders(200, 1);
+            exchange.getResponseBody().write('T');
+            exchange.close();
+        });
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        EventUploadTest.writeConfig(Environment.getExternalStorageDirectory(), "http://127.0.0.1:" + server.getAddress().getPort(),
+                Base64.encodeToString(generator.generateKeyPair().getPublic().getEncoded(), Base64.NO_WRAP));
+        Robolectric.setupContentProvider(EventContentProvider.class, "com.mt.mttt.analytics.EventDbProvider");
+        Analytics.newBuilder(app).setConsoleLevel(Priority2.DEBUG).setFileLevel(Priority2.INFO).start();
+        TeemoContext.getInstance().getStateManager().put(PrefKey.GID,
+                Base64.encodeToString(new JSONObject().put("Id", "gid-0001").put("Ver", 1).toString().getBytes(), Base64.DEFAULT));
+
+        long deadline = System.currentTimeMillis() + 15000;
+        while (TextUtils.isEmpty(TeemoContext.getInstance().getStateManager().get(PrefKey.CLOUD_CONTROL))) {
+            assertTrue("no cloud control", System.currentTimeMillis() < deadline);
+            Thread.sleep(100);
+        }
+        // The first upload goes at once.
+        Analytics.trackEvent("first_probe", "source", "test");
+        waitUntilSent(app, "first_probe", deadline);
+        Thread.sleep(500);
+        int sent = uploads.get();
+
+        // One event short of the batch of 5 stays stored; the fifth starts the upload.
+        long stored = EventStoreManager.countEntries(app, "event_persistent=0", null);
+        assertTrue(stored < 4);
+        for (long i = stored; i < 4; i++) {
+            Analytics.trackEvent("batch_probe", "source", "test");
+        }
+        Thread.sleep(1000);
+        assertEquals(sent, uploads.get());
+        Analytics.trackEvent("batch_probe", "source", "test");
+        waitUntilSent(app, "batch_probe", deadline + 5000);
+    }
+
+    private static void waitUntilSent(Application app, String event, long deadline) throws InterruptedException {
+        while (EventStoreManager.countEntries(app, "event_id=?", new String[]{event}) > 0) {
+            assertTrue(event + " not sent", System.currentTimeMillis() < deadline);
+            Thread.sleep(100);
+        }
+    }
+}
