@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.mt.mttt.R;
 import com.mt.mttt.app.AppHelper;
@@ -55,5 +56,30 @@ public class PuzzleActivityTest {
 		int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
 		assertTrue(Integer.toHexString(middle), Color.red(middle) + Color.blue(middle) > 180
 				&& Color.green(middle) < 80);
+	}
+
+	@Test
+	public void backgroundPickedFromTheBundledMaterialsFillsTheCollage() throws Exception {
+		ArrayList<String> picked = new ArrayList<String>();
+		picked.add(CropActivityTest.writePhoto("small.jpg", 100, 100).getPath());
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuzzleActivity.class)
+				.putStringArrayListExtra(AlbumActivity.EXTRA_PICK_IMAGE_DATA, picked);
+		final PuzzleActivity activity = Robolectric.buildActivity(PuzzleActivity.class, intent).setup().get();
+		final ViewGroup puzzle = (ViewGroup) activity.findViewById(R.id.puzzle_view);
+		CropActivityTest.await(() -> puzzle.getChildCount() == 1);
+
+		activity.findViewById(R.id.btn_puzzle_material).performClick();
+		Intent request = CropActivityTest.await(() -> shadowOf(activity).getNextStartedActivity());
+		// The picker unpacks the bundled materials itself; plain colours come first.
+		AddBgPicActivity backgrounds = Robolectric.buildActivity(AddBgPicActivity.class, request).setup().get();
+		final ListView list = (ListView) backgrounds.findViewById(R.id.addbglist);
+		CropActivityTest.await(() -> list.getChildAt(0)).findViewById(R.id.img1).performClick();
+		shadowOf(activity).receiveResult(request, shadowOf(backgrounds).getResultCode(),
+				shadowOf(backgrounds).getResultIntent());
+
+		Bitmap picture = BitmapFactory.decodeFile(PuzzleUtil.getInstance().exportPuzzleImage());
+		int corner = picture.getPixel(5, 5);
+		assertTrue(Integer.toHexString(corner), Color.green(corner) > 130 && Color.red(corner) < 90
+				&& Color.blue(corner) < 120);
 	}
 }
