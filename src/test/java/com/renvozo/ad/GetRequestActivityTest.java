@@ -55,15 +55,19 @@ public class GetRequestActivityTest {
         }
     }
 
+    /** A material pack: a frame and a background. */
     public static byte[] pack() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("materials.xml"));
-            zip.write(("<materials><material><id>2101</id><name>Star</name><thumbnailname>star.png</thumbnailname></material>"
-                    + "<material><id>2102</id><name>Moon</name><thumbnailname>moon.png</thumbnailname></material></materials>")
+            // id is the kind of material (a frame, a background), name its image file
+            zip.write(("<materials><material><id>biankuang</id><name>star.png</name><thumbnailname>star.png</thumbnailname></material>"
+                    + "<material><id>beijing</id><name>moon.png</name><thumbnailname>moon.png</thumbnailname></material></materials>")
                     .getBytes(StandardCharsets.UTF_8));
             zip.putNextEntry(new ZipEntry("star.png"));
             zip.write(new byte[]{1, 2, 3});
+            zip.putNextEntry(new ZipEntry("moon.png"));
+            zip.write(new byte[]{4, 5, 6});
         }
         return bytes.toByteArray();
     }

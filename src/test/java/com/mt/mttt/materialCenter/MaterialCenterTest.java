@@ -4,14 +4,19 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mt.mttt.R;
+import com.mt.mttt.material.database.MaterialEntity;
 import com.mt.mttt.material.database.MaterialThemeEntity;
 import com.mt.mttt.material.database.dao.MaterialEntityManager;
+import com.mt.mttt.materialManage.MaterialEntityDetailManage;
+import com.mt.mttt.materialManage.MaterialThemeManage;
 import com.renvozo.ad.GetRequestActivityTest;
+import com.renvozo.widget.SwitchButton;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -99,7 +104,7 @@ public class MaterialCenterTest {
     }
 
     @Test
-    public void detailDownloadsThePackIntoTheMaterialDatabase() throws Exception {
+    public void downloadedPackIsListedWithTheInstalledThemesAndItsItemsCanBeHidden() throws Exception {
         final byte[] pack = GetRequestActivityTest.pack();
         server.createContext("/zip/", exchange -> {
             exchange.sendResponseHeaders(200, pack.length);
@@ -130,5 +135,21 @@ public class MaterialCenterTest {
         }
         assertEquals(1, database.queryThemes("(theme_id=31)").get(0).getDownloadState());
         assertTrue(database.hasMaterialsForTheme(31));
+
+        // The installed themes list it; its items screen shows the frame and the background, and one can be hidden.
+        MaterialThemeManage installed = Robolectric.setupActivity(MaterialThemeManage.class);
+        ListView themes = installed.findViewById(R.id.theme_info_list);
+        assertEquals(1, themes.getAdapter().getCount());
+        themes.performItemClick(null, 0, 0);
+        Intent items = shadowOf(installed).getNextStartedActivity();
+        MaterialEntityDetailManage detail = Robolectric.buildActivity(MaterialEntityDetailManage.class, items).setup().get();
+        ListView list = detail.findViewById(R.id.material_info_list);
+        assertEquals(4, list.getAdapter().getCount()); // a title and an item for each kind
+        View frame = list.getAdapter().getView(1, null, list);
+        // New items show (is_show 0, what the editor lists); the switch's checked side hides one.
+        ((SwitchButton) frame.findViewById(R.id.togbtn_edit)).setChecked(true);
+        List<MaterialEntity> hidden = database.queryMaterials("(theme_id = 31 and is_show = 1)", false);
+        assertEquals(1, hidden.size());
+        assertEquals("biankuang", hidden.get(0).getMaterialType());
     }
 }
