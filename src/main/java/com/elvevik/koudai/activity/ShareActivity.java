@@ -87,9 +87,9 @@ public class ShareActivity extends BaseActivity {
         // The log masks the token so it never appears in plain text.
         logger.debug("share token：" + (TextUtils.isEmpty(token) ? "" : "***"));
         String thirdPlatform = null;
-        if (account.getLoginType() == "sina") {
+        if ("sina".equals(account.getLoginType())) {
             thirdPlatform = "sina";
-        } else if (account.getLoginType() == "qq") {
+        } else if ("qq".equals(account.getLoginType())) {
             thirdPlatform = "qq";
         }
         if (!TextUtils.isEmpty(thirdPlatform)) {

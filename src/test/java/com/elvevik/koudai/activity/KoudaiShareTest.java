@@ -36,7 +36,8 @@ public class KoudaiShareTest {
 		info.id = "p1";
 		info.title = "碎花";
 		return Robolectric.buildActivity(ShareActivity.class,
-				new Intent().putExtra("shareInfo", info).putExtra("loginType", "qq")).setup().get();
+				// The type arrives as a string of its own, as it does across processes.
+				new Intent().putExtra("shareInfo", info).putExtra("loginType", new String("qq"))).setup().get();
 	}
 
 	@Test
