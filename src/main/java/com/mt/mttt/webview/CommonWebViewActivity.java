@@ -95,6 +95,15 @@ public class CommonWebViewActivity extends MTActivity {
         return true;
     }
 
+    /**
+     * Results of the screens the page's commands open (album, camera, file chooser) go back to the page.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        webView.handleActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {

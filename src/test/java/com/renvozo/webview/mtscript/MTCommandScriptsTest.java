@@ -21,6 +21,7 @@ import com.renvozo.webview.download.DownloadApkHelper;
 import com.renvozo.webview.utils.MediaFileUtils;
 import com.mt.mttt.FreshProcess;
 import com.mt.mttt.app.MtttApplication;
+import com.mt.mttt.webview.CommonWebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,12 +141,16 @@ public class MTCommandScriptsTest {
 
     @Test
     public void albumAndCameraHandThePhotoBackToThePage() throws Exception {
+        // On the app's web page screen, whose results go back to its web view.
+        activity = Robolectric.buildActivity(CommonWebViewActivity.class).setup().get();
+        webView = activity.findViewById(com.mt.mttt.R.id.common_webview);
+        client = shadowOf(webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(webView, "mtcommand://openPhotoLibrary?handler=4"));
         pageAnswers("{\"width\":20,\"height\":10}");
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String picked = photo(new File(activity.getCacheDir(), "picked.png"));
-        webView.handleActivityResult(MTCommandOpenAlbumScript.REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picked))));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picked))));
         assertEquals("javascript:MTJs.postMessage({handler: 4, data: MTJs.images[4]});", pageGot("javascript:MTJs.postMessage"));
 
         // The package manager names the app's file providers; Robolectric's answers none, so the found one is set.
@@ -161,7 +166,7 @@ public class MTCommandScriptsTest {
         // The camera writes its photo where it was told to.
         String taken = output.getPath().replaceFirst("^/[^/]+", Environment.getExternalStorageDirectory().getPath());
         photo(new File(taken));
-        webView.handleActivityResult(MTCommandOpenCameraScript.REQUEST_CODE, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals("javascript:MTJs.postMessage({handler: 5, data: MTJs.images[5]});", pageGot("javascript:MTJs.postMessage({handler: 5"));
     }
 
