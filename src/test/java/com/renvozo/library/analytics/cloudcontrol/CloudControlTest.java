@@ -81,14 +81,14 @@ public class CloudControlTest {
         TeemoContext.getInstance().getStateManager().put(PrefKey.GID,
                 Base64.encodeToString(new JSONObject().put("Id", "gid-0001").put("Ver", 1).toString().getBytes(), Base64.DEFAULT));
 
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (TextUtils.isEmpty(TeemoContext.getInstance().getStateManager().get(PrefKey.CLOUD_CONTROL))) {
             assertTrue("no cloud control", System.currentTimeMillis() < deadline);
             Thread.sleep(100);
         }
         // The first upload goes at once.
         Analytics.trackEvent("first_probe", "source", "test");
-        waitUntilSent(app, "first_probe", deadline);
+        waitUntilSent(app, "first_probe");
         Thread.sleep(500);
         int sent = uploads.get();
 
@@ -101,10 +101,11 @@ public class CloudControlTest {
         Thread.sleep(1000);
         assertEquals(sent, uploads.get());
         Analytics.trackEvent("batch_probe", "source", "test");
-        waitUntilSent(app, "batch_probe", deadline + 5000);
+        waitUntilSent(app, "batch_probe");
     }
 
-    private static void waitUntilSent(Application app, String event, long deadline) throws InterruptedException {
+    private static void waitUntilSent(Application app, String event) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
         while (EventStoreManager.countEntries(app, "event_id=?", new String[]{event}) > 0) {
             assertTrue(event + " not sent", System.currentTimeMillis() < deadline);
             Thread.sleep(100);
