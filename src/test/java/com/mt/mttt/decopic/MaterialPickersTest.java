@@ -2,6 +2,7 @@ package com.mt.mttt.decopic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 
 import com.mt.mttt.R;
@@ -15,14 +16,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Each picker waits while the app unpacks the bundled materials, fills its list on the build
- * broadcast, opens the material centre from "more" and hands back the tapped material.
+ * broadcast, opens the material centre from "more" and hands back the tapped material; the
+ * background picker also takes the user's own picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,5 +73,31 @@ public class MaterialPickersTest {
 		Intent result = pick(AddBgPicActivity.class, new Intent().putExtra("mCurSelectedId", "default_bg"), R.id.img1);
 		String path = result.getStringExtra("mCustomBGPath");
 		assertTrue(path, path.endsWith("/material/purebackground_green.jpg"));
+	}
+
+	/** Picks a file as the user's own background and returns the finished picker. */
+	private static Activity pickOwn(File file) {
+		Activity picker = Robolectric.buildActivity(AddBgPicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				AddBgPicActivity.class).putExtra("mCurSelectedId", "default_bg")).setup().get();
+		picker.findViewById(R.id.btn_custom_bg).performClick();
+		Intent request = shadowOf(picker).getNextStartedActivity();
+		assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+		shadowOf(picker).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+		assertTrue(picker.isFinishing());
+		return picker;
+	}
+
+	@Test
+	public void ownPhotoBecomesTheBackgroundAndOtherFilesAreRefused() throws Exception {
+		File photo = CropActivityTest.writePhoto("own.jpg", 60, 60);
+		Intent result = shadowOf(pickOwn(photo)).getResultIntent();
+		assertEquals(photo.getPath(), result.getStringExtra("mCustomBGPath"));
+		assertEquals(2, result.getIntExtra("pathStyle", 0));
+
+		File text = new File(photo.getParent(), "notes.txt");
+		text.createNewFile();
+		assertNull(shadowOf(pickOwn(text)).getResultIntent());
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fail2loadpic_format_error),
+				ShadowToast.getTextOfLatestToast());
 	}
 }
