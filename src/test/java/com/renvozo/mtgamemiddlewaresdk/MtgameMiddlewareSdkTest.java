@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.renvozo.egretgame.ui.EgretGameActivity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -85,6 +87,23 @@ public class MtgameMiddlewareSdkTest {
         assertEquals("/games/g1.zip", new String(Files.readAllBytes(game.toPath()), "UTF-8"));
         assertTrue(new File(com.renvozo.egretgame.config.EgretConfig.TARGET_PATH, "libegret.so").isFile());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void gameThatCannotBeFetchedSaysSoAndStartsNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MtgameMiddlewareSdk.init(app, false);
+        Bundle game = new Bundle();
+        game.putString("gameUrl", "http://127.0.0.1:9/games/g9.zip"); // nothing answers there
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, new Intent().putExtras(game)).setup().get();
+        for (int i = 0; i < 200 && !welcome.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(welcome.isFinishing());
+        assertEquals(welcome.getString(R.string.fail_net), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(welcome).getNextStartedActivity());
     }
 
     @Test
