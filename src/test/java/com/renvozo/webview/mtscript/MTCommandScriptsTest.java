@@ -177,6 +177,11 @@ public class MTCommandScriptsTest {
         pageAnswers("{\"url\":\"https://api.example/list\",\"data\":\"{\\\"page\\\":2}\",\"show_loading\":true}");
         assertEquals("javascript:MTJs.postMessage({handler: 6, data: {\"url\":\"https://api.example/list?page=2\",\"params\":\"null\"}});",
                 pageGot("javascript:MTJs.postMessage"));
+        // The loading mark is taken down by a second post from the request's thread.
+        for (int i = 0; i < 200 && asked.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(Arrays.asList("loading true", "loading false"), asked);
 
         assertTrue(client.shouldOverrideUrlLoading(webView, "mtcommand://postproxy?handler=7"));
