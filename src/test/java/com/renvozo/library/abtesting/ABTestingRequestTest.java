@@ -12,6 +12,7 @@ import android.util.Base64;
 
 import com.renvozo.library.analytics.Analytics;
 import com.renvozo.library.analytics.Priority2;
+import com.renvozo.library.analytics.event.EventUploadTest;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.EventContentProvider;
 import com.renvozo.library.analytics.sdk.storage.PrefKey;
@@ -31,10 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileWriter;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
@@ -45,8 +42,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The A/B code request of a device whose GID is known, against a local A/B server that reads the
@@ -57,7 +52,6 @@ import javax.crypto.spec.SecretKeySpec;
 // package is instrumented only to give it a configuration of its own).
 @Config(instrumentedPackages = "com.renvozo.library.abtesting.broadcast")
 public class ABTestingRequestTest {
-    private static final String APP_KEY = "0123456789abcdef";
     private static final String AES_KEY = "00112233445566778899aabbccddeeff";
     private static final int[] GROUPS = {2101, 2102};
 
@@ -79,11 +73,11 @@ public class ABTestingRequestTest {
 
     /** Request: version(1) length(4) app key(8) key version(1) AES body; answer: length(4) status(2) AES body. */
     private void allot(HttpExchange exchange) throws java.io.IOException {
-        byte[] request = readAll(exchange.getRequestBody());
+        byte[] request = EventUploadTest.readAll(exchange.getRequestBody());
         byte[] answer;
         try {
             byte[] key = hex(AES_KEY);
-            String body = new String(aes(Cipher.DECRYPT_MODE, key, Arrays.copyOfRange(request, 14, request.length)), "UTF-8");
+            String body = new String(EventUploadTest.aes(Cipher.DECRYPT_MODE, key, Arrays.copyOfRange(request, 14, request.length)), "UTF-8");
             new JSONObject(body);
             CRC32 crc = new CRC32();
             crc.update(body.getBytes("UTF-8"));
@@ -92,7 +86,7 @@ public class ABTestingRequestTest {
             requests.incrementAndGet();
             JSONObject reply = new JSONObject().put("session", 3600)
                     .put("ab_codes", new JSONArray().put(new JSONObject().put("ab_code", code)));
-            byte[] cipher = aes(Cipher.ENCRYPT_MODE, key, reply.toString().getBytes("UTF-8"));
+            byte[] cipher = EventUploadTest.aes(Cipher.ENCRYPT_MODE, key, reply.toString().getBytes("UTF-8"));
             answer = ByteBuffer.allocate(6 + cipher.length).putInt(6 + cipher.length).putShort((short) 1).put(cipher).array();
         } catch (Exception e) {
             answer = ByteBuffer.allocate(6).putInt(6).putShort((short) 203).array();
@@ -107,7 +101,8 @@ public class ABTestingRequestTest {
     public void requestPutsTheDeviceIntoTheGroupTheServerAssigns() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        writeConfig(Environment.getExternalStorageDirectory(), "http://127.0.0.1:" + server.getAddress().getPort());
+        EventUploadTest.writeConfig(Environment.getExternalStorageDirectory(), "http://127.0.0.1:" + server.getAddress().getPort(),
+                "rsa", "teemo_ab_aes_key", AES_KEY, "teemo_ab_aes_version", "1");
         Robolectric.setupContentProvider(EventContentProvider.class, "com.mt.mttt.analytics.EventDbProvider");
         Analytics.newBuilder(app).setConsoleLevel(Priority2.DEBUG).setFileLevel(Priority2.INFO).start();
         TeemoContext.getInstance().getStateManager().put(PrefKey.GID,
@@ -126,33 +121,10 @@ public class ABTestingRequestTest {
         assertTrue(ABTestingManager.getABTestingCode(app), ABTestingManager.getABTestingCode(app).contains(String.valueOf(code)));
     }
 
-    private static void writeConfig(File dir, String base) throws Exception {
-        dir.mkdirs();
-        String[][] items = {{"teemo_mode", "internal_test"}, {"teemo_app_key", APP_KEY},
-                {"teemo_app_password", "password"}, {"teemo_rsa_key", "rsa"}, {"teemo_et_version", "1"},
-                {"teemo_ab_aes_key", AES_KEY}, {"teemo_ab_aes_version", "1"},
-                {"teemo_url_ab", base + "/ab_allot"}, {"teemo_url_gid_refresh", base + "/refresh_gid"},
-                {"teemo_url_upload", base + "/plain"}, {"teemo_url_cloud_control", base + "/control"},
-                {"teemo_url_emergency_cloud_control", base + "/urgent_control"}};
-        StringBuilder xml = new StringBuilder("<config>");
-        for (String[] item : items) {
-            xml.append("<item name=\"").append(item[0]).append("\">").append(item[1]).append("</item>");
-        }
-        FileWriter writer = new FileWriter(new File(dir, "AnalyticsConfig.xml"));
-        writer.write(xml.append("</config>").toString());
-        writer.close();
-    }
-
     private static void awaitWorker() throws InterruptedException {
         final CountDownLatch latch = new CountDownLatch(1);
         ComponentRegistry.getInstance().post(latch::countDown);
         assertTrue(latch.await(10, TimeUnit.SECONDS));
-    }
-
-    private static byte[] aes(int mode, byte[] key, byte[] data) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
-        return cipher.doFinal(data);
     }
 
     private static byte[] hex(String s) {
@@ -161,14 +133,5 @@ public class ABTestingRequestTest {
             out[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
         }
         return out;
-    }
-
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }

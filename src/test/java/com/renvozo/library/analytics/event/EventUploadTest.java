@@ -95,9 +95,7 @@ public class EventUploadTest {
             Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsa.init(Cipher.DECRYPT_MODE, keys.getPrivate());
             byte[] aesKey = rsa.doFinal(sealedKey);
-            Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new IvParameterSpec(new byte[16]));
-            byte[] body = aes.doFinal(Arrays.copyOfRange(packet, headerSize, total));
+            byte[] body = aes(Cipher.DECRYPT_MODE, aesKey, Arrays.copyOfRange(packet, headerSize, total));
             uploads.add(new String(readAll(new GZIPInputStream(new ByteArrayInputStream(body))), "ISO-8859-1"));
             reply = refusals.isEmpty() ? "T" : refusals.poll();
         } catch (Exception e) {
@@ -173,8 +171,8 @@ public class EventUploadTest {
         assertTrue(accepted.contains("refused_probe") && accepted.contains("later_probe"));
     }
 
-    /** Writes the AnalyticsConfig.xml settings file that points every analytics server at base. */
-    public static void writeConfig(File dir, String base, String rsaKey) throws Exception {
+    /** Writes the AnalyticsConfig.xml settings file that points every analytics server at base; more: further name, value pairs. */
+    public static void writeConfig(File dir, String base, String rsaKey, String... more) throws Exception {
         dir.mkdirs();
         String[][] items = {{"teemo_mode", "internal_test"}, {"teemo_app_key", "0123456789abcdef"},
                 {"teemo_app_password", "password"}, {"teemo_rsa_key", rsaKey}, {"teemo_et_version", "1"},
@@ -185,9 +183,19 @@ public class EventUploadTest {
         for (String[] item : items) {
             xml.append("<item name=\"").append(item[0]).append("\">").append(item[1]).append("</item>");
         }
+        for (int i = 0; i + 1 < more.length; i += 2) {
+            xml.append("<item name=\"").append(more[i]).append("\">").append(more[i + 1]).append("</item>");
+        }
         FileWriter writer = new FileWriter(new File(dir, "AnalyticsConfig.xml"));
         writer.write(xml.append("</config>").toString());
         writer.close();
+    }
+
+    /** AES/CBC with a zero IV, as the analytics packets use it. */
+    public static byte[] aes(int mode, byte[] key, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
+        return cipher.doFinal(data);
     }
 
     public static byte[] readAll(InputStream in) throws java.io.IOException {

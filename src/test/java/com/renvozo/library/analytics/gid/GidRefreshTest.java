@@ -40,8 +40,6 @@ import java.util.Arrays;
 import java.util.zip.CRC32;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Started by the app with device ids allowed, analytics asks the GID server for the device's GID
@@ -85,12 +83,12 @@ public class GidRefreshTest {
             Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsa.init(Cipher.DECRYPT_MODE, keys.getPrivate());
             byte[] aesKey = rsa.doFinal(Arrays.copyOfRange(request, 7 + 34, 7 + headerLength));
-            JSONObject body = new JSONObject(new String(aes(Cipher.DECRYPT_MODE, aesKey,
+            JSONObject body = new JSONObject(new String(EventUploadTest.aes(Cipher.DECRYPT_MODE, aesKey,
                     Arrays.copyOfRange(request, 7 + headerLength, total)), "UTF-8"));
             CRC32 crc = new CRC32();
             crc.update(body.getJSONObject("current_info").getString("android_id").getBytes("UTF-8"));
             assigned = "G" + crc.getValue();
-            byte[] cipher = aes(Cipher.ENCRYPT_MODE, aesKey, new JSONObject().put("gid", assigned).toString().getBytes("UTF-8"));
+            byte[] cipher = EventUploadTest.aes(Cipher.ENCRYPT_MODE, aesKey, new JSONObject().put("gid", assigned).toString().getBytes("UTF-8"));
             Signature signer = Signature.getInstance("SHA1withRSA");
             signer.initSign(keys.getPrivate());
             signer.update(cipher);
@@ -129,11 +127,5 @@ public class GidRefreshTest {
         crc.update("a1b2c3d4e5f60708".getBytes("UTF-8"));
         assertEquals("G" + crc.getValue(), Analytics.getSessionId());
         assertEquals(1, Analytics.getStatus());
-    }
-
-    private static byte[] aes(int mode, byte[] key, byte[] data) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
-        return cipher.doFinal(data);
     }
 }

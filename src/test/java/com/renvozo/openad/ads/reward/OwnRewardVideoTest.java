@@ -16,6 +16,7 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.view.TextureView;
 
+import com.renvozo.openad.ads.RecordingRewardListener;
 import com.renvozo.openad.ads.reward.module.player.widget.SystemVideoPlayer;
 import com.renvozo.openad.ads.reward.view.RewardVideoCloseDialog;
 
@@ -149,7 +150,7 @@ public class OwnRewardVideoTest {
             Thread.sleep(10);
         }
         RewardVideoAdData ad = (RewardVideoAdData) result[0];
-        ad.setRewardAdInteractionListener(new Recorder(events));
+        ad.setRewardAdInteractionListener(new RecordingRewardListener(events));
         ad.showRewardVideoAd(host);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(MeituRewardVideoActivity.class.getName(), started.getComponent().getClassName());
@@ -299,58 +300,5 @@ public class OwnRewardVideoTest {
             }
         }
         return null;
-    }
-
-    private static class Recorder implements RewardVideoAdData.RewardAdInteractionListener {
-        private final List<String> events;
-
-        Recorder(List<String> events) {
-            this.events = events;
-        }
-
-        @Override
-        public void onAdShow() {
-            events.add("show");
-        }
-
-        @Override
-        public void onError(int code, String msg) {
-            events.add("error " + code);
-        }
-
-        @Override
-        public void onSkip() {
-            events.add("skip");
-        }
-
-        @Override
-        public void onRewardVideoClicked() {
-            events.add("click");
-        }
-
-        @Override
-        public void onAdClose() {
-            events.add("close");
-        }
-
-        @Override
-        public void onVideoComplete() {
-            events.add("complete");
-        }
-
-        @Override
-        public void onReward() {
-            events.add("reward");
-        }
-
-        @Override
-        public void onVideoPrepared() {
-            events.add("prepared");
-        }
-
-        @Override
-        public void onVideoCached() {
-            events.add("cached");
-        }
     }
 }
