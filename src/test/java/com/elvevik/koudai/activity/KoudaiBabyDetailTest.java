@@ -79,12 +79,23 @@ public class KoudaiBabyDetailTest {
 		assertEquals(TaoBaoBuyActivity.class.getName(), buy.getComponent().getClassName());
 		assertTrue(buy.getStringExtra("buyurl").contains("/buy?id=p1&encryType=1&") && buy.getStringExtra("buyurl").contains("reqID=r1"));
 		// A required update comes before buying.
-		PrefUtil.putString(detail, "update_info", "{\"version\":\"9.0\",\"updateType\":2}");
+		PrefUtil.putString(detail, "update_info", "{\"version\":\"9.0\",\"updateType\":2,\"description\":\"修复购买\",\"url\":\"http://127.0.0.1/kd9.apk\"}");
 		detail.findViewById(R.id.buy_bar).performClick();
-		assertEquals(UpdateActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		Intent updateIntent = shadowOf(detail).getNextStartedActivity();
+		assertEquals(UpdateActivity.class.getName(), updateIntent.getComponent().getClassName());
+		// The update screen shows the stored description; its button opens the new version's download.
+		UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, updateIntent).setup().get();
+		assertEquals("修复购买", ((TextView) update.findViewById(R.id.descriptionTV)).getText().toString());
+		update.findViewById(R.id.update).performClick();
+		assertEquals("http://127.0.0.1/kd9.apk", shadowOf(update).getNextStartedActivity().getDataString());
 
+		// The picture opens the web page of the product's detail images.
 		detail.findViewById(R.id.picture).performClick();
-		assertEquals(BabyDetailImageWebviewActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		Intent images = shadowOf(detail).getNextStartedActivity();
+		assertEquals(BabyDetailImageWebviewActivity.class.getName(), images.getComponent().getClassName());
+		BabyDetailImageWebviewActivity imagePage = Robolectric.buildActivity(BabyDetailImageWebviewActivity.class, images).setup().get();
+		String page = shadowOf((android.webkit.WebView) imagePage.findViewById(R.id.bd_webview)).getLastLoadDataWithBaseURL().data;
+		assertTrue(page, page.contains("/img/p1-detail.jpg\" width"));
 
 		// Share to a WeChat friend through the share dialog: the product's share link goes to WeChat.
 		detail.findViewById(R.id.share_bar).performClick();

@@ -330,7 +330,8 @@ public class ShopServer extends ExternalResource {
 					.put("priceCurve", curve)
 					.put("shakeAward", catalog.getJSONObject("awards").has(product.optString("id")))
 					.put("buyUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/buy?id=" + product.optString("id"))
-					.put("imageUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/img/" + product.optString("id") + ".jpg");
+					.put("imageUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/img/" + product.optString("id") + ".jpg")
+					.put("images", new JSONArray().put("http://127.0.0.1:" + server.getAddress().getPort() + "/img/" + product.optString("id") + "-detail.jpg"));
 		}
 		if (path.equals("item/recommend")) {
 			// The product's cluster, shown with its products' pictures.
