@@ -2,10 +2,8 @@ package com.elvevik.koudai.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.elvevik.koudai.request.CategoryItem;
@@ -14,13 +12,12 @@ import com.elvevik.koudai.request.CategoryResult;
 import java.util.List;
 
 /** 二级分类为组、三级分类为项；点一项按它搜索宝贝 */
-class CategoryAdapter extends BaseExpandableListAdapter {
-	private final Context context;
+class CategoryAdapter extends TextExpandableListAdapter {
 	private final CategorySecondActivity activity;
 	private List<CategoryResult> groups;
 
 	CategoryAdapter(Context context, CategorySecondActivity activity, List<CategoryResult> groups) {
-		this.context = context;
+		super(context);
 		this.activity = activity;
 		this.groups = groups;
 	}
@@ -52,33 +49,13 @@ class CategoryAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public long getGroupId(int groupPosition) {
-		return groupPosition;
-	}
-
-	@Override
-	public long getChildId(int groupPosition, int childPosition) {
-		return childPosition;
-	}
-
-	@Override
 	public boolean hasStableIds() {
 		return false;
 	}
 
-	private TextView text(View convertView, int padding) {
-		TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-		int px = (int) (padding * context.getResources().getDisplayMetrics().density);
-		view.setPadding(px, px / 2, px, px / 2);
-		return view;
-	}
-
 	@Override
-	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-		TextView view = text(convertView, 12);
-		view.setBackgroundColor(Color.LTGRAY);
-		view.setText(groups.get(groupPosition).name);
-		return view;
+	CharSequence groupTitle(int groupPosition) {
+		return groups.get(groupPosition).name;
 	}
 
 	@Override
@@ -98,10 +75,5 @@ class CategoryAdapter extends BaseExpandableListAdapter {
 			}
 		});
 		return view;
-	}
-
-	@Override
-	public boolean isChildSelectable(int groupPosition, int childPosition) {
-		return true;
 	}
 }
