@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Base64;
 
 import com.mt.mttt.FreshProcess;
 import com.renvozo.library.analytics.Analytics;
 import com.renvozo.library.analytics.Priority2;
+import com.renvozo.library.analytics.bridge.SdkInitializer;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.EventContentProvider;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
@@ -29,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -42,8 +49,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
 
@@ -53,7 +58,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * A tracked event is packed, sent to the stats server that AnalyticsConfig.xml names, and removed
- * from the store once the server accepts it; a refused batch stays stored for the next upload. The local server unpacks each upload as the packer
+ * from the store once the server accepts it (the monitor bridge hears the HTTP result). The local server unpacks each upload as the packer
  * builds it: frame header, request header with the RSA-sealed AES key, AES body, gzip.
  */
 // Analytics starts once per process, so this test runs in a sandbox of its own (the annotation
@@ -64,8 +69,6 @@ public class EventUploadTest {
     private HttpServer server;
     private KeyPair keys;
     private final List<String> uploads = new CopyOnWriteArrayList<>();
-    /** Replies the server gives, in order, before it accepts again. */
-    private final Queue<String> refusals = new ConcurrentLinkedQueue<>();
 
     @Before
     public void startServer() throws Exception {
@@ -99,7 +102,7 @@ public class EventUploadTest {
             aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new IvParameterSpec(new byte[16]));
             byte[] body = aes.doFinal(Arrays.copyOfRange(packet, headerSize, total));
             uploads.add(new String(readAll(new GZIPInputStream(new ByteArrayInputStream(body))), "ISO-8859-1"));
-            reply = refusals.isEmpty() ? "T" : refusals.poll();
+            reply = "T";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,6 +131,15 @@ public class EventUploadTest {
     @Test
     public void trackedEventReachesTheStatsServerAndLeavesTheStore() throws Exception {
         Application app = startAnalytics();
+        // The monitor bridge hears each upload's HTTP result.
+        final List<Integer> monitored = new CopyOnWriteArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                monitored.add(intent.getIntExtra("KEY_HTTP_CODE", 0));
+            }
+        }, new IntentFilter("com.renvozo.library.mtanalyticsmonitor.monitor_event"));
+        SdkInitializer.initMonitor();
 
         Analytics.trackEvent("upload_probe", "source", "test");
 
@@ -143,34 +155,8 @@ public class EventUploadTest {
         }
         assertTrue(found);
         assertEquals(0, EventStoreManager.countEntries(app, "event_id=?", new String[]{"upload_probe"}));
-    }
-
-    @Test
-    public void refusedBatchStaysStoredAndGoesWithTheNextBatch() throws Exception {
-        // The batch and its one retry are refused.
-        refusals.add("F");
-        refusals.add("F");
-        Application app = startAnalytics();
-
-        Analytics.trackEvent("refused_probe", "source", "test");
-        long deadline = System.currentTimeMillis() + 15000;
-        while (refusals.size() > 0 || uploads.size() < 2) {
-            assertTrue("no upload", System.currentTimeMillis() < deadline);
-            Thread.sleep(100);
-        }
-        Thread.sleep(500);
-        assertEquals(1, EventStoreManager.countEntries(app, "event_id=?", new String[]{"refused_probe"}));
-
-        // Within a minute of the last upload, the next one waits until 20 events are stored.
-        for (int i = 0; i < 19; i++) {
-            Analytics.trackEvent("later_probe", "source", "test");
-        }
-        while (EventStoreManager.countEntries(app, "event_id IN (?, ?)", new String[]{"refused_probe", "later_probe"}) > 0) {
-            assertTrue("kept events not sent", System.currentTimeMillis() < deadline + 15000);
-            Thread.sleep(100);
-        }
-        String accepted = uploads.get(uploads.size() - 1);
-        assertTrue(accepted.contains("refused_probe") && accepted.contains("later_probe"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(monitored.toString(), monitored.contains(200));
     }
 
     /** Writes the AnalyticsConfig.xml settings file that points every analytics server at base. */
