@@ -179,7 +179,7 @@ public class StatisticsReporter {
 	 * 友盟分享统计
 	 */
 	public static boolean umengShareStatistics(final ShareParams params) {
-		StringBuilder sb = new StringBuilder("http://log.umsns.com/share/api/");
+		StringBuilder sb = new StringBuilder(System.getProperty("mttt.share_stats_url", "http://log.umsns.com/share/api/"));
 		sb.append(AppTools.getMetaString(MtttApplication.getInstance(), "UMENG_APPKEY"));
 		sb.append("/?");
 		sb.append("deviceid=");

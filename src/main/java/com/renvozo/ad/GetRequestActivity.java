@@ -361,7 +361,7 @@ public class GetRequestActivity extends Activity implements ResultCallback {
         Map<String, Object> map = new HashMap<String, Object>(1);
         map.put("download", data);
         Response response = HttpManager.getInstance().request(
-                "http://material-stats.example/statistics/acountdownload", map);
+                System.getProperty("mttt.material_count_url", "http://material-stats.example/statistics/acountdownload"), map);
         if (response != null && "success".equals(response.result)) {
             return 1;
         } else {

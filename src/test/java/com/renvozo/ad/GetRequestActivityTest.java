@@ -50,6 +50,7 @@ public class GetRequestActivityTest {
 
     @After
     public void stopServer() {
+        System.clearProperty("mttt.material_count_url");
         if (server != null) {
             server.stop(0);
         }
@@ -92,6 +93,7 @@ public class GetRequestActivityTest {
         server.start();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String zipUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/packs/stars.zip";
+        System.setProperty("mttt.material_count_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/count");
         final GetRequestActivity screen = Robolectric.buildActivity(GetRequestActivity.class,
                 link("mttt://pintu?mid=21&adid=5", zipUrl)).setup().get();
 

@@ -487,7 +487,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("download", param);
 		Response r = HttpManager.getInstance().request(
-				"http://materials.example/statistics/acountdownload",
+				System.getProperty("mttt.material_count_url", "http://materials.example/statistics/acountdownload"),
 				params);
 		// Returns 1 only for a non-null response whose result is "success"; otherwise -1.
 		if (r != null && "success".equals(r.result)) {

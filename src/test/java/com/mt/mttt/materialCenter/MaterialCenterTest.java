@@ -65,11 +65,13 @@ public class MaterialCenterTest {
         server.start();
         System.setProperty("mttt.material_catalogue_url",
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/allPacks.json");
+        System.setProperty("mttt.material_count_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/count");
     }
 
     @After
     public void stopServer() {
         System.clearProperty("mttt.material_catalogue_url");
+        System.clearProperty("mttt.material_count_url");
         server.stop(0);
     }
 

@@ -16,7 +16,11 @@ import com.mt.mttt.decopic.PuzzleActivity;
 import com.mt.mttt.mtalbum.AlbumActivity;
 import com.mt.mttt.webview.CommonWebViewActivity;
 import com.mt.mttt.wxapi.WXEntryActivity;
+import com.renvozo.libmtsns.Tencent.PlatformTencent;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static com.mt.mttt.decopic.CropActivityTest.await;
 import static org.junit.Assert.assertEquals;
@@ -36,14 +43,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The share screen saves the collage to the gallery, shares it through WeChat (only when WeChat is there), opens the
- * promo app's page and goes home; WeChat's answer comes back through WXEntryActivity.
+ * promo app's page and goes home; WeChat's answer comes back through WXEntryActivity. Each share from the row is
+ * counted on the share statistics server (here on 127.0.0.1).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareAndSaveTest {
+    private final List<String> counted = Collections.synchronizedList(new ArrayList<String>());
+    private HttpServer server;
 
-    @Test
-    public void collageIsSavedSharedAndHomeReached() throws Exception {
+    @Before
+    public void startStatsServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            counted.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(200, 3);
+            exchange.getResponseBody().write("200".getBytes());
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("mttt.share_stats_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/share/api/");
+    }
+
+    @After
+    public void stopStatsServer() {
+        System.clearProperty("mttt.share_stats_url");
+        server.stop(0);
+    }
+
+    private static ShareAndSaveActivity openShareScreen() throws Exception {
         // the user agreed to the privacy terms earlier, so the SDKs start with the app
         FreshProcess.reset();
         MtttApplication.getInstance().initSdk();
@@ -61,6 +89,12 @@ public class ShareAndSaveTest {
         await(() -> share.findViewById(R.id.img_done).getVisibility() == View.VISIBLE);
         File saved = new File(AppHelper.getStoredPath());
         assertTrue(saved.getPath(), saved.isFile() && saved.getPath().startsWith(AppHelper.getCameraDir()));
+        return share;
+    }
+
+    @Test
+    public void collageIsSavedSharedAndHomeReached() throws Exception {
+        final ShareAndSaveActivity share = openShareScreen();
 
         // without WeChat the share only says so
         share.findViewById(R.id.btn_shareWeiXin).performClick();
@@ -83,6 +117,19 @@ public class ShareAndSaveTest {
         Intent home = await(() -> shadowOf(share).getNextStartedActivity());
         assertEquals(RootActivityNew.class.getName(), home.getComponent().getClassName());
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void qqShareFromTheRowReachesQqAndIsCounted() throws Exception {
+        final ShareAndSaveActivity share = openShareScreen();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = PlatformTencent.PACKAGE_QQ;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        share.findViewById(R.id.btn_qqFriend).performClick();
+        Intent sent = await(() -> shadowOf(share).getNextStartedActivity());
+        assertEquals(PlatformTencent.PACKAGE_QQ, sent.getPackage());
+        String request = await(() -> counted.isEmpty() ? null : counted.get(0));
+        assertTrue(request, request.startsWith("/share/api/") && request.contains("&platform=qq&"));
     }
 
     @Test
