@@ -22,7 +22,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.renvozo.ad.AdLandingPageTest.await;
+import static com.mt.mttt.decopic.CropActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
