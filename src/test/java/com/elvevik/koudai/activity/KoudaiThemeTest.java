@@ -12,6 +12,7 @@ import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.request.ThemeItem;
 import com.elvevik.koudai.server.ShopServer;
 import com.elvevik.koudai.server.Waiter;
+import com.elvevik.koudai.view.IOSListView$IOSListViewFooter;
 import com.elvevik.koudai.view.ThemeDetailPTRGridView;
 import com.elvevik.koudai.view.ThemeDetailPTRListView;
 import com.elvevik.koudai.view.photowall.PhotoWallView;
@@ -107,5 +108,23 @@ public class KoudaiThemeTest {
 		Intent next = shadowOf(suits).getNextStartedActivity();
 		assertEquals(SuitDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("p5", ((List<ProductItem>) next.getSerializableExtra("products")).get(0).productId);
+	}
+
+	@Test
+	public void suitWallLoadsOlderSuitsFromItsFooter() throws Exception {
+		final KDSuitActivity suits = Robolectric.buildActivity(KDSuitActivity.class).setup().get();
+		final PhotoWallView wall = (PhotoWallView) suits.findViewById(R.id.photoview);
+		final int first = wall.getHeaderViewCount();
+		Waiter.until(() -> wall.getVisibility() == View.VISIBLE && wall.getItemAtPosition(first + 2) != null);
+		// The footer row is the wall's last row.
+		final android.widget.HeaderViewListAdapter rows = (android.widget.HeaderViewListAdapter) wall.getAdapter();
+		View footer = rows.getView(rows.getCount() - 1, null, wall);
+		// Tapping the footer asks for suits older than the oldest shown: there are none, so the wall keeps its three.
+		footer.performClick();
+		final View progress = footer.findViewById(R.id.ios_listview_footer_progressbar);
+		assertEquals(View.VISIBLE, progress.getVisibility());
+		Waiter.until(() -> progress.getVisibility() != View.VISIBLE);
+		assertEquals("p3", ((ProductItem) wall.getItemAtPosition(first + 2)).productId);
+		assertEquals(null, wall.getItemAtPosition(first + 3));
 	}
 }
