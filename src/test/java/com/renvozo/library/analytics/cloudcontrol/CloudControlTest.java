@@ -2,33 +2,23 @@ package com.renvozo.library.analytics.cloudcontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.os.Environment;
 import android.text.TextUtils;
-import android.util.Base64;
 
 import com.mt.mttt.FreshProcess;
 import com.renvozo.library.analytics.Analytics;
-import com.renvozo.library.analytics.Priority2;
 import com.renvozo.library.analytics.event.EventUploadTest;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
-import com.renvozo.library.analytics.sdk.db.EventContentProvider;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
 import com.renvozo.library.analytics.sdk.storage.PrefKey;
 import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.net.InetSocketAddress;
 import java.security.KeyPairGenerator;
@@ -69,17 +59,10 @@ public class CloudControlTest {
             exchange.close();
         });
         server.start();
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
-        EventUploadTest.writeConfig(Environment.getExternalStorageDirectory(), "http://127.0.0.1:" + server.getAddress().getPort(),
-                Base64.encodeToString(generator.generateKeyPair().getPublic().getEncoded(), Base64.NO_WRAP));
-        Robolectric.setupContentProvider(EventContentProvider.class, "com.mt.mttt.analytics.EventDbProvider");
-        Analytics.newBuilder(app).setConsoleLevel(Priority2.DEBUG).setFileLevel(Priority2.INFO).start();
-        TeemoContext.getInstance().getStateManager().put(PrefKey.GID,
-                Base64.encodeToString(new JSONObject().put("Id", "gid-0001").put("Ver", 1).toString().getBytes(), Base64.DEFAULT));
+        Application app = EventUploadTest.startAnalytics("http://127.0.0.1:" + server.getAddress().getPort(),
+                generator.generateKeyPair().getPublic());
 
         long deadline = System.currentTimeMillis() + 20000;
         while (TextUtils.isEmpty(TeemoContext.getInstance().getStateManager().get(PrefKey.CLOUD_CONTROL))) {

@@ -47,6 +47,7 @@ import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.PublicKey;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -111,14 +112,13 @@ public class EventUploadTest {
         out.close();
     }
 
-    private Application startAnalytics() throws Exception {
-        FreshProcess.reset();
+    /** Starts analytics as the app does, its settings pointing every server at base (whose RSA key is key), with a known GID. */
+    public static Application startAnalytics(String base, PublicKey key) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // INTERNET is a normal permission, granted at install.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
-        writeConfig(Environment.getExternalStorageDirectory(), "http://127.0.0.1:" + server.getAddress().getPort(),
-                Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP));
+        writeConfig(Environment.getExternalStorageDirectory(), base, Base64.encodeToString(key.getEncoded(), Base64.NO_WRAP));
         Robolectric.setupContentProvider(EventContentProvider.class, "com.mt.mttt.analytics.EventDbProvider");
         Analytics.newBuilder(app).setConsoleLevel(Priority2.DEBUG).setFileLevel(Priority2.INFO).start();
         TeemoContext.getInstance().getStateManager().put(PrefKey.GID,
@@ -128,7 +128,8 @@ public class EventUploadTest {
 
     @Test
     public void trackedEventReachesTheStatsServerAndLeavesTheStore() throws Exception {
-        Application app = startAnalytics();
+        FreshProcess.reset();
+        Application app = startAnalytics("http://127.0.0.1:" + server.getAddress().getPort(), keys.getPublic());
         // The monitor bridge hears each upload's HTTP result.
         final List<Integer> monitored = new CopyOnWriteArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
