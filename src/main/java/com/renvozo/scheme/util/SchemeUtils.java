@@ -8,6 +8,8 @@ import android.util.Log;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
+import com.renvozo.library.util.app.AppUtils;
+
 /**
  * Scheme 跳转用到的应用查询、市场跳转和日志
  */
@@ -44,13 +46,7 @@ public class SchemeUtils {
         if (context == null || TextUtils.isEmpty(packageName)) {
             return false;
         }
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (intent == null) {
-            return false;
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-        return true;
+        return AppUtils.launchApp(context, packageName);
     }
 
     /**
