@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.mt.analytics.EventTracker;
+import com.mt.analytics.StatisticsReporter;
 import com.mt.mttt.R;
-import com.mt.mttt.app.AppUtils;
+import com.mt.mttt.util.AppUtils;
+import com.mt.net.NetworkUtil;
 import com.mt.mttt.util.AppLog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Screen with buttons that open three other apps, or their download pages when the apps are not
@@ -61,7 +63,7 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
     private void updateButtonStates() {
         // Each package name here must match the package of the ComponentName its open method
         // launches.
-        xiuxiuInstalled = AppUtils.isInstalled(this,"com.mt.mtxx.mtxx");
+        xiuxiuInstalled = AppUtils.isAppInstalled(this,"com.mt.mtxx.mtxx");
         if(xiuxiuInstalled) {
             xiuxiuButton.setBackgroundResource(R.drawable.btn_more_app_open);
         }
@@ -69,7 +71,7 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
             xiuxiuButton.setBackgroundResource(R.drawable.btn_more_app_download);
         }
         
-        gifInstalled = AppUtils.isInstalled(this,"com.mt.mtgif");
+        gifInstalled = AppUtils.isAppInstalled(this,"com.mt.mtgif");
         if(gifInstalled) {
             gifButton.setBackgroundResource(R.drawable.btn_gif_open);
         }
@@ -77,7 +79,7 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
             gifButton.setBackgroundResource(R.drawable.btn_gif_download);
         }
         
-        meiyanInstalled = AppUtils.isInstalled(this,"com.renvozo.meiyancamera");
+        meiyanInstalled = AppUtils.isAppInstalled(this,"com.renvozo.meiyancamera");
         if(meiyanInstalled) {
             meiyanButton.setBackgroundResource(R.drawable.btn_meiyan_open);
         }
@@ -100,7 +102,7 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
         else {
             // With no network nothing opens, but the tap still counts and the lock stays on until
             // the timer fires.
-            if(AppUtils.isNetworkAvailable(getResources())) {
+            if(NetworkUtil.isNetworkAvailable(this)) {
                 Uri uri = Uri.parse("http://gif-app.example/android/mobile/");
                 startActivity(new Intent(Intent.ACTION_VIEW,uri));
             }
@@ -116,7 +118,7 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
                 startActivityForResult(intent,-1);
             }
             else {
-                if(AppUtils.isNetworkAvailable(getResources())) {
+                if(NetworkUtil.isNetworkAvailable(this)) {
                     Uri uri = Uri.parse("http://photo-editor.example/android/mobile/");
                     startActivity(new Intent(Intent.ACTION_VIEW,uri));
                 }
@@ -143,7 +145,7 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
                 startActivityForResult(intent,-1);
             }
             else {
-                if(AppUtils.isNetworkAvailable(getResources())) {
+                if(NetworkUtil.isNetworkAvailable(this)) {
                     Uri uri = Uri.parse("http://camera-app.example/mobile/");
                     startActivity(new Intent(Intent.ACTION_VIEW,uri));
                 }
@@ -185,16 +187,16 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
                 break;
 
             case R.id.xiuxiu_button:
-                EventTracker.track(this,"0501");
+                StatisticsReporter.recordEvent(this,"0501");
                 openXiuxiuApp();
                 break;
 
             case R.id.gif_button:
-                EventTracker.track(this,"0502");
+                StatisticsReporter.recordEvent(this,"0502");
                 openGifApp();
                 break;
             case R.id.meiyan_button:
-                EventTracker.track(this,"0503");
+                StatisticsReporter.recordEvent(this,"0503");
                 openMeiyanApp();
                 break;
             default:
@@ -221,5 +223,18 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
         // Install states are rechecked on every resume, so returning from a download page updates
         // the buttons.
         refresh();
+    }
+
+    private static class ClickUnlockTask extends TimerTask {
+        private final MoreFunctionActivity activity;
+
+        ClickUnlockTask(MoreFunctionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.clickLocked = false;
+        }
     }
 }

@@ -43,6 +43,6 @@ public class RecommendActivity extends MTFragmentActivity implements View.OnClic
 		initViews();
 
 		RecommendFragment fragment = new RecommendFragment();
-		getSupportFragmentManager().a().a(R.id.id_recommend_frg,fragment).a();
+		getSupportFragmentManager().beginTransaction().add(R.id.id_recommend_frg,fragment).commit();
 	}
 }
