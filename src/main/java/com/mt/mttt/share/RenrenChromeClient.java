@@ -1,0 +1,7 @@
+package com.mt.mttt.share;
+
+class RenrenChromeClient extends LoginChromeClient {
+	RenrenChromeClient(RenrenLoginActivity activity) {
+		super(activity);
+	}
+}
