@@ -688,6 +688,7 @@ public class AdManager {
             try {
                 JSONObject json = new JSONObject(adInfo2.name);
                 allAdsJson = json.optJSONObject("index");
+                AdLoadNotifier.notifyLoaded();
             } catch (JSONException e) {
                 AdLog.logException(e);
             }
@@ -794,5 +795,34 @@ public class AdManager {
 
     private int getCurrentIndex() {
         return adView.getCurrentIndex();
+    }
+
+    /** Rotation of the banner's ads on (true) or off. */
+    public void setRunning(boolean running) {
+        if (running) {
+            adView.startFlipping();
+        } else {
+            adView.stopFlipping();
+        }
+    }
+
+    /** Shows the default ad's picture; a tap opens the activity it names. */
+    public void setDefaultAd(final DefaultAdInfo defaultAd) {
+        final android.content.Context context = adView.getContext();
+        android.widget.ImageView image = new android.widget.ImageView(context);
+        image.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
+        image.setImageResource(defaultAd.imageRes);
+        image.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                android.content.Intent intent = new android.content.Intent();
+                intent.setClassName(context, defaultAd.target);
+                if (!(context instanceof android.app.Activity)) {
+                    intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                context.startActivity(intent);
+            }
+        });
+        adView.addView(image);
     }
 }

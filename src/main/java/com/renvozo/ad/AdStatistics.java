@@ -91,4 +91,8 @@ public class AdStatistics {
 
     public static void trackAdPopularize(Context context, AdInfo info) {
     }
+
+    /** Each report is sent when it is made, so nothing waits here to be sent. */
+    public static void flush() {
+    }
 }

@@ -26,7 +26,7 @@ import com.mt.mttt.R;
 import com.mt.mttt.app.AppConfig;
 import com.mt.mttt.materialCenter.MaterialCenterActivity;
 import com.mt.mttt.materialDownload.MaterialDownloadService;
-import com.mt.mttt.mtalbum.AlbumCache;
+import com.mt.mttt.mtalbum.album.AlbumStore;
 import com.mt.mttt.recommend.RecommendUtil;
 import com.mt.mttt.setting.SettingRootActivity;
 import com.mt.mttt.setting.UpdateChecker;
@@ -36,12 +36,14 @@ import com.mt.mttt.util.ActivityTransition;
 import com.mt.mttt.util.AppLog;
 import com.mt.mttt.util.AppSettings;
 import com.mt.mttt.util.FileUtils;
-import com.mt.mttt.util.StorageUtil;
 import com.mt.mttt.util.ToastUtil;
-import com.mt.statistics.EventTracker;
+import com.mt.analytics.StatisticsReporter;
+import com.mt.mttt.app.AppTools;
+import com.mt.net.NetworkUtil;
 
 import java.io.File;
 import java.util.Date;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -63,7 +65,7 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
     private Button recommendButton;
     private Button materialButton;
     ViewGroup adContainer;
-    com.renvozo.ad.AdController adBanner;
+    com.renvozo.ad.AdManager adBanner;
     ImageView materialBadge;
     boolean exitRequested = false;
     Handler messageHandler = new RootHandler(this);
@@ -108,12 +110,12 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
      * Otherwise the callback fetch is used.
      */
     private void checkLoadingState() {
-        int loadingflag = com.mt.mttt.app.ChannelConfig.getLoadingState(this, true);
+        int loadingflag = AppTools.checkVersionUpdate(this, true);
         com.mt.mttt.util.AppLog.debug(">>>>LoadingState = " + loadingflag);
         if (loadingflag != 1) {
             com.renvozo.push.PushMessage msg = com.renvozo.push.PushManager.getPushMessage();
             showPushDialog(msg);
-            if (com.mt.mttt.app.ChannelConfig.isUpdateEnabled(getResources())) {
+            if (AppTools.isNeedCheckUpdateFlag(getResources())) {
                 msg = com.renvozo.push.PushManager.getUpdateMessage();
                 showPushDialog(msg);
             }
@@ -193,7 +195,7 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
      * onCreate calls initStatistics. Always returns true.
      */
     private boolean initPreferences() {
-        recommendEnabled = com.mt.mttt.app.ChannelConfig.isRecommendEnabled(getResources());
+        recommendEnabled = AppTools.isNeedAppRecommendFlag(getResources());
         if (!recommendEnabled) {
             recommendButton.setVisibility(View.GONE);
         }
@@ -222,7 +224,7 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
      */
     private boolean checkNetworkAvailable() {
         boolean available = true;
-        if (!StorageUtil.isWritable(AppConfig.getSavePath())) {
+        if (!com.mt.mttt.util.StorageUtils.isWritable(AppConfig.getSavePath())) {
             Toast.makeText(this, getResources().getString(R.string.error_network_unavaible), 1).show();
             available = false;
             busy = false;
@@ -247,7 +249,7 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
     private void openMaterialCenter() {
         if (!Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            com.mt.mttt.util.ToastUtil.show(appContext.getString(R.string.sd_card_not_mounted));
+            com.mt.mttt.util.ToastUtil.showToast(appContext.getString(R.string.sd_card_not_mounted));
             return;
         }
 
@@ -270,9 +272,9 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
     private void checkForUpdate() {
         if (!busy) {
             busy = true;
-            int networkState = com.renvozo.net.NetTools.getNetState(getApplicationContext());
+            int networkState = NetworkUtil.getNetworkState(getApplicationContext());
             if (networkState != 1) {
-                com.renvozo.net.NetTools.showNetError(RootActivity.this, networkState);
+                NetworkUtil.showNetworkDialog(RootActivity.this, networkState);
                 busy = false;
             } else {
                 if (!loadingFlag) {
@@ -321,23 +323,23 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
                 }
                 AppLog.debug("mtAd", "width=" + adWidth + " height=" + adHeight);
                 adContainer.setBackgroundDrawable(null);
-                com.renvozo.ad.AdConfig settings;
+                com.renvozo.ad.AdBannerView settings;
                 if (adWidth > 0 && adHeight > 0) {
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                             adWidth, adHeight);
-                    settings = new com.renvozo.ad.AdConfig(this,
+                    settings = new com.renvozo.ad.AdBannerView(this,
                             adContainer, 4, params);
                 } else {
-                    settings = new com.renvozo.ad.AdConfig(this,
+                    settings = new com.renvozo.ad.AdBannerView(this,
                             adContainer, 4, null);
                 }
-                adEnabled = com.mt.mttt.app.ChannelConfig.isAdEnabled(getResources());
-                settings.setCanLoadOnLineAd(adEnabled);
-                settings.setForTest(com.mt.mttt.app.ChannelConfig.isForTest(getResources()));
+                adEnabled = AppTools.isNeedHomepageAdFlag(getResources());
+                settings.setShowAd(adEnabled);
+                settings.setTestMode(AppTools.isForTestLegacy(getResources()));
                 AppLog.debug("mtAd", "getCanLoadOnLineAd="
-                        + settings.getCanLoadOnLineAd() + " getForTest=" + settings.getForTest());
-                adBanner = new com.renvozo.ad.AdController(settings);
-                adBanner.setTracker(new com.renvozo.ad.AdTracker(
+                        + settings.isShowAd() + " getForTest=" + settings.isTestMode());
+                adBanner = new com.renvozo.ad.AdManager(settings);
+                adBanner.setCallback(new com.renvozo.ad.AdReceiveListenerImpl(
                         getApplicationContext()));
                 com.renvozo.ad.DefaultAdInfo adParams = new com.renvozo.ad.DefaultAdInfo(
                         3, "com.mt.mttt.activity.MoreFunctionActivity",
@@ -347,9 +349,9 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
                 // AdLoadCallback. With ads off, only the default ad is set and the banner is never
                 // started.
                 if (adEnabled) {
-                    if (!adBanner.hasSavedState(bundle)) {
+                    if (!adBanner.canRestore(bundle)) {
                         adBanner.setDefaultAd(adParams);
-                        if (adBanner.isAdReady()) {
+                        if (adBanner.hasAdJson()) {
                             adBanner.setRunning(true);
                         } else {
                             com.renvozo.ad.AdLoadNotifier.setCallback(new AdLoadCallback(this));
@@ -419,23 +421,23 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
                             cursor.moveToFirst();
                             String path = cursor.getString(columnIndex);
                             cursor.close();
-                            if (StorageUtil.isSdCardAvailable()) {
+                            if (com.mt.mttt.util.StorageUtils.isSdCardAvailable()) {
                                 File image = new File(path);
                                 if (!image.exists()) {
-                                    ToastUtil.show(appContext.getString(R.string.file_not_exist));
+                                    ToastUtil.showToast(appContext.getString(R.string.file_not_exist));
                                     return;
                                 }
                                 if (FileUtils.isImageFile(path)) {
-                                    Intent intent = new Intent(this, DecopicActivity.class);
+                                    Intent intent = new Intent(this, com.mt.mttt.decopic.CropActivity.class);
                                     intent.putExtra("Decopic_path", path);
                                     startActivity(intent);
                                     ActivityTransition.applyForward(RootActivity.this);
                                 } else {
-                                    ToastUtil.show(appContext.getString(R.string.image_not_found));
+                                    ToastUtil.showToast(appContext.getString(R.string.image_not_found));
                                 }
                             } else {
                                 ActivityTransition.applyExit(this);
-                                ToastUtil.show(getString(R.string.photo_import_error_sd_not_avaible));
+                                ToastUtil.showToast(getString(R.string.photo_import_error_sd_not_avaible));
                             }
                         } else if (filePath != null) {
                             System.gc();
@@ -443,15 +445,15 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
                             File image = new File(path);
                             if (image.exists()) {
                                 if (FileUtils.isImageFile(path)) {
-                                    Intent intent = new Intent(this, DecopicActivity.class);
+                                    Intent intent = new Intent(this, com.mt.mttt.decopic.CropActivity.class);
                                     intent.putExtra("Decopic_path", path);
                                     startActivity(intent);
                                     ActivityTransition.applyForward(RootActivity.this);
                                 } else {
-                                    ToastUtil.show(appContext.getString(R.string.image_not_found));
+                                    ToastUtil.showToast(appContext.getString(R.string.image_not_found));
                                 }
                             } else {
-                                ToastUtil.show(appContext.getString(R.string.file_not_exist));
+                                ToastUtil.showToast(appContext.getString(R.string.file_not_exist));
                             }
                         }
                     }
@@ -473,7 +475,7 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
             switch (view.getId()) {
                 case R.id.button_photo_1:
                     if (checkNetworkAvailable()) {
-                        EventTracker.onEvent(this, "02");
+                        StatisticsReporter.recordEvent(this, "02");
                         PhotoPicker.openCamera(this);
                     } else {
                         return;
@@ -482,7 +484,7 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
                     break;
                 case R.id.button_album:
                     if (checkNetworkAvailable()) {
-                        EventTracker.onEvent(this, "01");
+                        StatisticsReporter.recordEvent(this, "01");
                         PhotoPicker.openAlbum(this);
                     } else {
                         return;
@@ -490,7 +492,7 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
                     break;
                 case R.id.button_material:
                     if (checkNetworkAvailable()) {
-                        EventTracker.onEvent(this, "03");
+                        StatisticsReporter.recordEvent(this, "03");
                         openMaterialCenter();
                         materialBadge.setVisibility(View.INVISIBLE);
                     } else {
@@ -498,14 +500,14 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
                     }
                     break;
                 case R.id.button_settings:
-                    EventTracker.onEvent(this, "04");
+                    StatisticsReporter.recordEvent(this, "04");
                     openSettings();
                     break;
                 case R.id.button_more:
                     openMoreFunction();
                     break;
                 case R.id.button_recommend:
-                    EventTracker.onEvent(this, "07");
+                    StatisticsReporter.recordEvent(this, "07");
                     openRecommend();
                     break;
             }
@@ -551,7 +553,7 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (com.mt.mttt.app.ChannelConfig.isUpdateEnabled(getResources())) {
+        if (AppTools.isNeedCheckUpdateFlag(getResources())) {
             menu.add(0, settingMenuId, 1, R.string.setting).setIcon(R.drawable.setting);
         }
         menu.add(0, exitMenuId, 2, R.string.exit).setIcon(R.drawable.exit);
@@ -646,8 +648,8 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
         AppLog.debug("MtttActivity", "RootActivity onResume");
         busy = false;
         this.messageHandler.sendEmptyMessage(105);
-        AlbumCache.getInstance().release();
-        com.mt.mttt.mtalbum.selection.AlbumSelection.getInstance().clear();
+        AlbumStore.getInstance().clear();
+        com.mt.mttt.mtalbum.SelectedAlbumImages.getInstance().clearSelection();
         startWordDownload();
         System.gc();
 
@@ -677,4 +679,200 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
 
     }
 
+
+    /** 105: show the new-material badge; 108: the new version is downloaded, offer to install it. */
+    private static class RootHandler extends Handler {
+        private final RootActivity activity;
+
+        RootHandler(RootActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            switch (msg.what) {
+                case 105:
+                    activity.materialBadge.setVisibility(AppSettings.hasNewMaterial() ? View.VISIBLE : View.INVISIBLE);
+                    break;
+                case 108:
+                    activity.dismissProgress();
+                    activity.loadingFlag = false;
+                    com.mt.mttt.app.AppTools.openFile(activity, AppConfig.getTempPath() + "/update.apk");
+                    break;
+            }
+        }
+    }
+
+    /** The open button of a push message opens its page; any answer lets a later message show. */
+    private static class PushDialogListener implements android.content.DialogInterface.OnClickListener {
+        private final RootActivity activity;
+        private final com.renvozo.push.PushMessage message;
+
+        PushDialogListener(RootActivity activity, com.renvozo.push.PushMessage message) {
+            this.activity = activity;
+            this.message = message;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.pushDialogShown = false;
+            if (which == android.content.DialogInterface.BUTTON_POSITIVE && message.url != null && message.url.length() > 0) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(message.url)));
+            }
+        }
+    }
+
+    private static class PushCheckCallback implements com.renvozo.push.PushManager.Callback {
+        private final RootActivity activity;
+
+        PushCheckCallback(RootActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onMessage(final com.renvozo.push.PushMessage message) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.showPushDialog(message);
+                }
+            });
+        }
+    }
+
+    /** Stops the material downloads and ends the process. */
+    private static class ExitTask extends TimerTask {
+        private final RootActivity activity;
+
+        ExitTask(RootActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.stopService(new Intent(activity, MaterialDownloadService.class));
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
+    }
+
+    private static class ClickGuardResetTask extends TimerTask {
+        private final RootActivity activity;
+
+        ClickGuardResetTask(RootActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.busy = false;
+        }
+    }
+
+    /** Makes the word folder that the text tool keeps its downloads in. */
+    private static class WordDownloadRunnable implements Runnable {
+        WordDownloadRunnable(RootActivity activity) {
+        }
+
+        @Override
+        public void run() {
+            FileUtils.mkdirs(AppConfig.getDataPath() + "/word");
+        }
+    }
+
+    /** Shows the tip beside the recommend button when the exchange has apps to offer. */
+    private static class ExchangeDataListener implements com.umeng.xp.c.a_2.DataListener {
+        private final RootActivity activity;
+
+        ExchangeDataListener(RootActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDataReceived(int status, List<Object> data) {
+            activity.tipText.setVisibility(data != null && !data.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    private static class UpdateFailedRunnable implements Runnable {
+        private final RootActivity activity;
+        private final int state;
+
+        UpdateFailedRunnable(RootActivity activity, int state) {
+            this.activity = activity;
+            this.state = state;
+        }
+
+        @Override
+        public void run() {
+            ToastUtil.showToast(activity.getString(state == com.mt.mttt.setting.UpdateChecker.STATE_NO_UPDATE
+                    ? R.string.update_latest : R.string.update_check_failed));
+        }
+    }
+
+    /** Loads the banner once the container has its size. */
+    private static class AdLayoutListener implements OnGlobalLayoutListener {
+        private final RootActivity activity;
+        private final Bundle savedState;
+
+        AdLayoutListener(RootActivity activity, Bundle savedState) {
+            this.activity = activity;
+            this.savedState = savedState;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            activity.adContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            activity.loadBannerAd(activity.adContainer, savedState);
+        }
+    }
+
+    private static class AdLoadCallback implements com.renvozo.ad.AdLoadNotifier.Callback {
+        private final RootActivity activity;
+
+        AdLoadCallback(RootActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (activity.adBanner != null) {
+                        activity.adBanner.setRunning(true);
+                    }
+                }
+            });
+        }
+    }
+
+    private static class DownloadFailedRunnable implements Runnable {
+        private final RootActivity activity;
+
+        DownloadFailedRunnable(RootActivity activity, UpdateInfo info) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            ToastUtil.showToast(activity.getString(R.string.update_download_failed));
+        }
+    }
+
+    private static class DownloadProgressRunnable implements Runnable {
+        private final RootActivity activity;
+        private final UpdateInfo info;
+
+        DownloadProgressRunnable(RootActivity activity, UpdateInfo info) {
+            this.activity = activity;
+            this.info = info;
+        }
+
+        @Override
+        public void run() {
+            if (activity.progressDialog != null) {
+                activity.progressDialog.setMessage(activity.getString(R.string.update_downloading, info.progress));
+            }
+        }
+    }
 }

@@ -250,4 +250,26 @@ public class AppSettings extends EncryptedPrefs {
     public static long getFirstInstallTime() {
         return (Long) getDecrypted(FIRST_INSTALL_TIME, 0L);
     }
+
+    private static final AppSettings instance = new AppSettings();
+
+    public static AppSettings getInstance() {
+        return instance;
+    }
+
+    public static boolean isNeedShowPraiseDialog() {
+        return Boolean.TRUE.equals(getNeedShowPraiseDialog());
+    }
+
+    public static void setLastPraiseCheckTime(long time) {
+        putEncrypted("LAST_PRAISE_CHECK_TIME", time);
+    }
+
+    public static void setNeedInstallUpdate(boolean need) {
+        putEncrypted("NEED_INSTALL_UPDATE", need);
+    }
+
+    public static void setShowNewVersion(boolean show) {
+        putEncrypted("SHOW_NEW_VERSION", show);
+    }
 }

@@ -58,4 +58,17 @@ public class StorageUtils {
         }
         return availableSpare;
     }
+
+    public static boolean isSdCardAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /** True when the folder exists or can be made, and files can be written in it. */
+    public static boolean isWritable(String path) {
+        if (path == null || !isSdCardAvailable()) {
+            return false;
+        }
+        java.io.File dir = new java.io.File(path);
+        return (dir.isDirectory() || dir.mkdirs()) && dir.canWrite();
+    }
 }
