@@ -9,10 +9,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mt.common.LoginStateChecker;
+import com.mt.mttt.R;
 import com.mt.mttt.activity.MTActivity;
 import com.mt.mttt.util.ActivityTransition;
 import com.mt.mttt.util.ToastUtil;
-import com.mt.mttt.widget.DialogUtil;
+import com.mt.mttt.widget.AlertDialogHelper;
 
 import java.util.Timer;
 
@@ -34,11 +35,11 @@ public class AccountLoginActivity extends MTActivity
 
   private void bindViews()
   {
-    this.accountEdit = ((EditText)findViewById(2131165311));
-    this.passwordEdit = ((EditText)findViewById(2131165314));
-    this.loginButton = ((Button)findViewById(2131165317));
-    this.registerButton = ((Button)findViewById(2131165308));
-    this.forgotPasswordView = ((TextView)findViewById(2131165316));
+    this.accountEdit = ((EditText)findViewById(R.id.account_edit));
+    this.passwordEdit = ((EditText)findViewById(R.id.password_edit));
+    this.loginButton = ((Button)findViewById(R.id.login_btn));
+    this.registerButton = ((Button)findViewById(R.id.register_btn));
+    this.forgotPasswordView = ((TextView)findViewById(R.id.forgot_pwd_text));
   }
 
   private void setListeners()
@@ -74,7 +75,7 @@ public class AccountLoginActivity extends MTActivity
     // If either field is empty, a toast is shown and no request is made.
     if ((username == null) || ("".equals(username)) || (password == null) || ("".equals(password)))
     {
-      ToastUtil.show(getString(2131362376));
+      ToastUtil.showToast(getString(R.string.account_input_empty));
       return;
     }
     // The network login starts only after both checks pass.
@@ -103,7 +104,7 @@ public class AccountLoginActivity extends MTActivity
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    setContentView(2130903043);
+    setContentView(R.layout.activity_account_login);
     // Defaults to 1 when the extra is absent.
     this.sourceActivity = getIntent().getIntExtra("preActivity", 1);
     bindViews();
@@ -136,6 +137,6 @@ public class AccountLoginActivity extends MTActivity
     super.onStop();
     this.paused = true;
     // Closes any open dialog so it does not outlive the screen.
-    DialogUtil.dismiss();
+    AlertDialogHelper.dismissDialog();
   }
 }

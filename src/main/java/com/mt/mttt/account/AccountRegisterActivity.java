@@ -8,10 +8,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.mt.mttt.R;
 import com.mt.mttt.activity.MTActivity;
 import com.mt.mttt.util.ActivityTransition;
-import com.mt.mttt.util.TextLimitWatcher;
-import com.mt.mttt.widget.DialogUtil;
+import com.mt.mttt.util.LengthLimitWatcher;
+import com.mt.mttt.widget.AlertDialogHelper;
 
 import java.util.Timer;
 
@@ -46,12 +47,12 @@ public class AccountRegisterActivity extends MTActivity
 
   void bindViews()
   {
-    this.accountEdit = ((EditText)findViewById(2131165326));
-    this.passwordEdit = ((EditText)findViewById(2131165327));
+    this.accountEdit = ((EditText)findViewById(R.id.register_account_edit));
+    this.passwordEdit = ((EditText)findViewById(R.id.register_password_edit));
     // Password input is watched with a limit of 16 characters and the given message.
-    this.passwordEdit.addTextChangedListener(new TextLimitWatcher(this.passwordEdit, 16, getResources().getString(2131362379)));
-    this.submitButton = ((Button)findViewById(2131165328));
-    this.backButton = ((Button)findViewById(2131165325));
+    this.passwordEdit.addTextChangedListener(new LengthLimitWatcher(this.passwordEdit, 16, getResources().getString(R.string.password_too_long)));
+    this.submitButton = ((Button)findViewById(R.id.register_submit_btn));
+    this.backButton = ((Button)findViewById(R.id.register_back_btn));
   }
 
   void setListeners()
@@ -65,7 +66,7 @@ public class AccountRegisterActivity extends MTActivity
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    setContentView(2130903046);
+    setContentView(R.layout.activity_account_register);
     // Fetched eagerly here, unlike the lazy getter on the login screen.
     this.accountManager = AccountManager.getInstance(getApplicationContext());
     bindViews();
@@ -103,6 +104,6 @@ public class AccountRegisterActivity extends MTActivity
   {
     super.onStop();
     this.paused = true;
-    DialogUtil.dismiss();
+    AlertDialogHelper.dismissDialog();
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.mt.mttt.R;
 import com.mt.mttt.activity.MTActivity;
 
 /**
@@ -24,9 +25,9 @@ public class AccountRetrievePwdActivity extends MTActivity
 
   private void bindViews()
   {
-    this.backButton = ((Button)findViewById(2131165330));
-    this.telLink = ((TextView)findViewById(2131165332));
-    this.emailLink = ((TextView)findViewById(2131165331));
+    this.backButton = ((Button)findViewById(R.id.retrieve_back_btn));
+    this.telLink = ((TextView)findViewById(R.id.retrieve_by_tel));
+    this.emailLink = ((TextView)findViewById(R.id.retrieve_by_email));
   }
 
   private void setListeners()
@@ -40,7 +41,7 @@ public class AccountRetrievePwdActivity extends MTActivity
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    setContentView(2130903047);
+    setContentView(R.layout.activity_account_retrieve_pwd);
     bindViews();
     setListeners();
   }

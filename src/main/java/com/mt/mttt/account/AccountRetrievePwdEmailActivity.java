@@ -6,10 +6,11 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.mt.common.LoginStateChecker;
+import com.mt.mttt.R;
 import com.mt.mttt.activity.MTActivity;
 import com.mt.mttt.util.AppLog;
 import com.mt.mttt.util.ToastUtil;
-import com.mt.mttt.widget.DialogUtil;
+import com.mt.mttt.widget.AlertDialogHelper;
 
 public class AccountRetrievePwdEmailActivity extends MTActivity
 {
@@ -25,9 +26,9 @@ public class AccountRetrievePwdEmailActivity extends MTActivity
 
   private void bindViews()
   {
-    this.backButton = ((Button)findViewById(2131165330));
-    this.nextButton = ((Button)findViewById(2131165335));
-    this.emailEdit = ((EditText)findViewById(2131165334));
+    this.backButton = ((Button)findViewById(R.id.retrieve_back_btn));
+    this.nextButton = ((Button)findViewById(R.id.retrieve_email_next_btn));
+    this.emailEdit = ((EditText)findViewById(R.id.retrieve_email_edit));
   }
 
   private void setListeners()
@@ -64,17 +65,17 @@ public class AccountRetrievePwdEmailActivity extends MTActivity
         }
         else if (!this.paused)
         {
-          DialogUtil.show(this, null, getString(2131362400), null);
+          AlertDialogHelper.showAlert(this, null, getString(R.string.email_not_registered), null);
         }
       }
       else if (!this.paused)
       {
-        DialogUtil.show(this, null, getString(2131362399), null);
+        AlertDialogHelper.showAlert(this, null, getString(R.string.email_input_empty), null);
       }
     }
     catch (Exception e)
     {
-      ToastUtil.show(getString(2131362401) + e.getClass().getName() + ":" + e.getMessage());
+      ToastUtil.showToast(getString(R.string.retrieve_pwd_error) + e.getClass().getName() + ":" + e.getMessage());
       AppLog.log(e);
     }
   }
@@ -83,7 +84,7 @@ public class AccountRetrievePwdEmailActivity extends MTActivity
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    setContentView(2130903048);
+    setContentView(R.layout.activity_account_retrieve_pwd_email);
     bindViews();
     setListeners();
   }
@@ -100,6 +101,6 @@ public class AccountRetrievePwdEmailActivity extends MTActivity
   {
     super.onStop();
     this.paused = true;
-    DialogUtil.dismiss();
+    AlertDialogHelper.dismissDialog();
   }
 }

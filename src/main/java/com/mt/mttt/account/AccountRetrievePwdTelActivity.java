@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mt.common.LoadingDialog;
+import com.mt.mttt.R;
 import com.mt.mttt.activity.MTActivity;
 import com.mt.mttt.util.ActivityTransition;
 
@@ -56,11 +57,11 @@ public class AccountRetrievePwdTelActivity extends MTActivity
 
   private void bindViews()
   {
-    this.backButton = ((Button)findViewById(2131165330));
-    this.submitButton = ((Button)findViewById(2131165342));
-    this.phoneNumberView = ((TextView)findViewById(2131165340));
-    this.codeEdit = ((EditText)findViewById(2131165338));
-    this.smsButton = ((Button)findViewById(2131165341));
+    this.backButton = ((Button)findViewById(R.id.retrieve_back_btn));
+    this.submitButton = ((Button)findViewById(R.id.tel_submit_btn));
+    this.phoneNumberView = ((TextView)findViewById(R.id.tel_service_number));
+    this.codeEdit = ((EditText)findViewById(R.id.tel_code_edit));
+    this.smsButton = ((Button)findViewById(R.id.tel_sms_btn));
   }
 
   private void setListeners()
@@ -84,7 +85,7 @@ public class AccountRetrievePwdTelActivity extends MTActivity
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    setContentView(2130903049);
+    setContentView(R.layout.activity_account_retrieve_pwd_tel);
     bindViews();
     setListeners();
     // a stored number replaces the default one

@@ -31,7 +31,7 @@ import com.mt.mttt.util.ToastUtil;
 import com.mt.mttt.app.AppConfig;
 import com.mt.mttt.widget.AvatarSelectListener;
 import com.mt.mttt.widget.ConfirmDialogFragment;
-import com.mt.mttt.widget.DialogUtil;
+import com.mt.mttt.widget.AlertDialogHelper;
 import com.mt.mttt.widget.PhotoPicker;
 import com.mt.common.LoginStateChecker;
 import com.weibo.sdk.android.b_2;

@@ -11,7 +11,7 @@ import com.mt.mttt.share.api.RenrenLoginManager;
 import com.mt.mttt.share.api.ShareUserStore;
 import com.mt.mttt.share.api.ThirdPartyKeys;
 import com.mt.mttt.util.AppLog;
-import com.mt.mttt.widget.DialogUtil;
+import com.mt.mttt.widget.AlertDialogHelper;
 
 /**
  * Shows one row per third-party account: bound user name plus a bind or unbind button.
@@ -154,7 +154,7 @@ public class AccountSettingActivity extends MTActivity {
         super.onStop();
         stopped = true;
         // Closes any dialog opened through DialogUtil once the screen is no longer visible.
-        DialogUtil.dismiss();
+        AlertDialogHelper.dismissDialog();
     }
 
 }
