@@ -89,7 +89,7 @@ public class AccountLoginActivity extends MTActivity
     if (this.sourceActivity == 2)
       setResult(0);
     super.finish();
-    ActivityTransition.animateExit(this);
+    ActivityTransition.applyExit(this);
   }
 
   AccountManager getAccountManager()

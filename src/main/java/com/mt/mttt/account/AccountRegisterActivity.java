@@ -42,7 +42,7 @@ public class AccountRegisterActivity extends MTActivity
     // The login chooser replaces this screen rather than stacking on top of it.
     startActivity(new Intent(this, ChooseLoginActivity.class));
     finish();
-    ActivityTransition.animateExit(this);
+    ActivityTransition.applyExit(this);
   }
 
   void bindViews()
@@ -84,7 +84,7 @@ public class AccountRegisterActivity extends MTActivity
       if ("MaterialsviewActivity".equals(getIntent().getStringExtra("source")))
       {
         finish();
-        ActivityTransition.animateExit(this);
+        ActivityTransition.applyExit(this);
       } else {
         navigateToLogin();
       }

@@ -78,7 +78,7 @@ public class AccountRetrievePwdTelActivity extends MTActivity
     Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + number));
     intent.putExtra("sms_body", body);
     startActivity(intent);
-    ActivityTransition.animateEnter(this);
+    ActivityTransition.applyForward(this);
   }
 
   @Override

@@ -27,6 +27,6 @@ class LoginClickListener implements View.OnClickListener
     }
     Class<?> next = v == activity.registerButton ? AccountRegisterActivity.class : AccountRetrievePwdActivity.class;
     activity.startActivity(new Intent(activity, next));
-    ActivityTransition.animateEnter(activity);
+    ActivityTransition.applyForward(activity);
   }
 }

@@ -23,11 +23,11 @@ class RetrievePwdClickListener implements View.OnClickListener
     if (v == activity.backButton)
     {
       activity.finish();
-      ActivityTransition.animateExit(activity);
+      ActivityTransition.applyExit(activity);
       return;
     }
     Class<?> next = v == activity.telLink ? AccountRetrievePwdTelActivity.class : AccountRetrievePwdEmailActivity.class;
     activity.startActivity(new Intent(activity, next));
-    ActivityTransition.animateEnter(activity);
+    ActivityTransition.applyForward(activity);
   }
 }

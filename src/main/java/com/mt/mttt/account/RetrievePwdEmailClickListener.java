@@ -22,7 +22,7 @@ class RetrievePwdEmailClickListener implements View.OnClickListener
     if (v == activity.backButton)
     {
       activity.finish();
-      ActivityTransition.animateExit(activity);
+      ActivityTransition.applyExit(activity);
     }
     else
     {

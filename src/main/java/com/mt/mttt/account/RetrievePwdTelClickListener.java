@@ -27,7 +27,7 @@ class RetrievePwdTelClickListener implements View.OnClickListener
     if (v == activity.backButton)
     {
       activity.finish();
-      ActivityTransition.animateExit(activity);
+      ActivityTransition.applyExit(activity);
       return;
     }
     final String code = activity.codeEdit.getText().toString().trim();
