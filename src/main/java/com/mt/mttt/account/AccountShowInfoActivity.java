@@ -115,19 +115,18 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 				String tempMessage = getResources().getString(
 						R.string.return_confirm);
 				ConfirmDialogFragment dialog = ConfirmDialogFragment
-						.a(getResources().getString(
+						.newInstance(getResources().getString(
 								R.string.information_has_changed), null,
 								tempMessage,
 								getResources().getString(R.string.discard),
-								getResources().getString(R.string.cancel),
-								false, new ReturnConfirmListener(this));
-				dialog.a(getSupportFragmentManager(), "load_dialog");
+								new ReturnConfirmListener(this));
+				dialog.show(getSupportFragmentManager(), "load_dialog");
 			} catch (Exception e) {
-				AppLog.a(e);
+				AppLog.log(e);
 			}
 		} else {
 			finish();
-			ActivityTransition.b(this);
+			ActivityTransition.applyExit(this);
 		}
 	}
 
@@ -176,7 +175,7 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 		nameEdit = (EditText) findViewById(R.id.nick_name_et);
 		// Must run before accountEmail and accountTel are read below.
 		user.splitAccount();
-		AppLog.c(logTag, "AccountShowInfoActivity setViews mUser=" + user);
+		AppLog.a(logTag, "AccountShowInfoActivity setViews mUser=" + user);
 		TextView accountText;
 		// Only one stub is ever inflated. info_account_text is looked up only in the
 		// normal-account branch, and the phone number takes precedence over the email.
@@ -476,10 +475,10 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 
 	protected void submitChanges() {
 		try {
-			int loginState = LoginStateChecker.a(this);
+			int loginState = LoginStateChecker.check(this);
 			// Only state 1 proceeds. Any other state is handed back to LoginStateChecker.
 			if (loginState != 1) {
-				LoginStateChecker.a(this, loginState);
+				LoginStateChecker.showError(this, loginState);
 			} else {
 				syncUserFromViews();
 
@@ -488,13 +487,13 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 				// stopped.
 				if (validateResult != 1) {
 					if (!stopped)
-						DialogUtil.a(
+						AlertDialogHelper.showAlert(
 								this,
 								getString(R.string.alert_validate_failure),
 								AccountManager.a(validateResult), null);
 				} else if (!"1".equals(user.gender)
 						&& !"2".equals(user.gender)) {
-					DialogUtil.a(this, getString(R.string.settings_note), getString(R.string.empty_gender), null);
+					AlertDialogHelper.showAlert(this, getString(R.string.settings_note), getString(R.string.empty_gender), null);
 				} else if (user.equals(clonedUser) && !headPhotoChanged) {
 					discardChanges();
 				} else {
@@ -502,7 +501,7 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 				}
 			}
 		} catch (Exception e) {
-			AppLog.a(e);
+			AppLog.log(e);
 		}
 	}
 
@@ -514,7 +513,7 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 		editable = false;
 		editButton.setText(getResources().getString(R.string.edit));
 		setEditMode(false);
-		ToastUtil.a(getString(R.string.note_modifyfalse));
+		ToastUtil.showToast(getString(R.string.note_modifyfalse));
 	}
 
 	private BroadcastReceiver receiver = new AvatarUpdateReceiver(this);
@@ -615,6 +614,6 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 		super.onStop();
 		// Checked by submitChanges before it shows a dialog; onResume clears it.
 		stopped = true;
-		DialogUtil.a();
+		AlertDialogHelper.dismissDialog();
 	}
 }

@@ -1,14 +1,18 @@
 package com.mt.mttt.account;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.AsyncTask;
+
+import com.mt.mttt.app.AppConfig;
 
 import com.mt.mttt.R;
 import com.mt.mttt.util.ToastUtil;
 import com.mt.mttt.widget.AlertDialogHelper;
 
 /**
- * Logs in with the entered account and password; closes the screen on success, shows the
- * server's answer otherwise.
+ * Logs in with the entered account and password; on success closes the login screens and shows
+ * the user's profile, otherwise shows the server's answer.
  */
 class LoginTask extends AsyncTask<Void, Void, String>
 {
@@ -36,6 +40,14 @@ class LoginTask extends AsyncTask<Void, Void, String>
     {
       ToastUtil.setContext(activity.getApplicationContext());
       ToastUtil.showToast(activity.getString(R.string.login_success));
+      for (java.lang.ref.WeakReference<Activity> ref : AppConfig.e)
+      {
+        Activity chooser = ref.get();
+        if (chooser != null)
+          chooser.finish();
+      }
+      AppConfig.e.clear();
+      activity.startActivity(new Intent(activity, AccountShowInfoActivity.class));
       activity.finishWithResult();
     }
     else if (!activity.paused)

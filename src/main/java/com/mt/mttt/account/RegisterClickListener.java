@@ -1,26 +1,43 @@
 package com.mt.mttt.account;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.mt.mttt.R;
+import com.mt.mttt.util.ActivityTransition;
 import com.mt.mttt.util.ToastUtil;
 import com.mt.mttt.widget.AlertDialogHelper;
 
 /**
  * Submit registers the entered account and goes on to the login choice; back goes there directly.
+ * On the login choice it opens the register screen.
  */
 class RegisterClickListener implements View.OnClickListener
 {
   private final AccountRegisterActivity activity;
+  private final ChooseLoginActivity chooser;
 
   RegisterClickListener(AccountRegisterActivity activity)
   {
     this.activity = activity;
+    this.chooser = null;
+  }
+
+  RegisterClickListener(ChooseLoginActivity chooser)
+  {
+    this.activity = null;
+    this.chooser = chooser;
   }
 
   @Override
   public void onClick(View v)
   {
+    if (chooser != null)
+    {
+      chooser.startActivity(new Intent(chooser, AccountRegisterActivity.class));
+      ActivityTransition.applyForward(chooser);
+      return;
+    }
     if (v == activity.backButton)
     {
       activity.navigateToLogin();

@@ -1,0 +1,9 @@
+package com.mt.mttt.account;
+
+/**
+ * Broadcast actions of the account screens.
+ */
+class ActionConstants {
+	/** The user's avatar changed. */
+	static final String l = "com.mt.mttt.account.AVATAR_UPDATED";
+}
