@@ -29,8 +29,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.renvozo.ad.AdSettings;
-import com.renvozo.ad.Specify;
+import com.renvozo.ad.AdCache;
 import com.mt.mttt.R;
 import com.mt.mttt.activity.MTActivity;
 import com.mt.mttt.app.AppConfig;
@@ -79,10 +78,10 @@ public class SinaShareActivity extends MTActivity   {
 	private final int requestCodeSelect = 0x1002;
 	private final int requestCodeLogin = 0x1006;
 	private final int requestCodeImage = 0x1007;
-	private final int maxTextLength = 140;       // 输入文字不能超过140
+	final int maxTextLength = 140;       // 输入文字不能超过140
 	ProgressBar sendProgress;
 	private Dialog alertDialog;
-	private Dialog previewDialog;
+	Dialog previewDialog;
 	/**
 	 * Build.VERSION.SDK is a string, so it is parsed here.
 	 */
@@ -405,7 +404,7 @@ public class SinaShareActivity extends MTActivity   {
                 contentEdit.setText(buildEmojiText(defaultText));
 
             } else {
-                String flashText = AdSettings.getShareText(Specify.SINA);
+                String flashText = AdCache.getShareText(AdCache.SharePlatform.SINA);
                 if (!TextUtils.isEmpty(flashText)) {
                     hasPresetText = true;
                     defaultText = flashText;

@@ -25,4 +25,8 @@ public class ActivityTransition {
 	public static void fade(Activity activity) {
 		activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
+
+	public static void finishAnimation(Activity activity) {
+		applyExit(activity);
+	}
 }

@@ -35,6 +35,10 @@ public class ToastUtil {
     /**
      * The show methods do nothing before setContext or after resetToast.
      */
+    public static void show(String str) {
+        showToast(str);
+    }
+
     public static void showToast(String str) {
         if (toast != null) {
             toast.setText(str);
