@@ -139,17 +139,17 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 		boolean result = false;
 		// Called before AppConfig.a, b and c are read below.
 		AppConfig.a(this);
-		Bitmap bmp = BitmapUtils.a(path, Bitmap.Config.ARGB_8888, 400);
+		Bitmap bmp = BitmapUtils.decodeFile(path, 400, 400, Bitmap.Config.ARGB_8888);
 		if (bmp != null) {
 			// 显示大头像
-			Bitmap bigBmp = BitmapUtils.a(bmp, AppConfig.b / 3 * 2, AppConfig.a / 3 * 2,
+			Bitmap bigBmp = BitmapUtils.scale(bmp, AppConfig.screenWidth / 3 * 2, AppConfig.screenHeight / 3 * 2,
 					false);
 			bigAvatarImage.setImageBitmap(bigBmp);
 			avatarLoaded = true;
 
 			// 显示小头像
-			Bitmap smallBmp = BitmapUtils.a(bmp, (int) (AppConfig.c * 102),
-					(int) (AppConfig.c * 102), (int) (AppConfig.c * 5), false);
+			Bitmap smallBmp = BitmapUtils.a(bmp, (int) (AppConfig.density * 102),
+					(int) (AppConfig.density * 102), (int) (AppConfig.density * 5), false);
 			if (smallBmp != null) {
 				avatarImage.setImageBitmap(smallBmp);
 			}
@@ -283,7 +283,7 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 				bmp = BitmapFactory.decodeResource(this.getResources(),
 						R.drawable.avatar_upload);
 			} else {
-				bmp = BitmapUtils.c(user.avatarLocalPath, 600, 600,
+				bmp = BitmapUtils.decodeFile(user.avatarLocalPath, 600, 600,
 						Bitmap.Config.ARGB_8888);
 
 				avatarLoaded = true;
@@ -291,12 +291,12 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 		}
 
 		if (bmp != null) {
-			Bitmap bigBmp = BitmapUtils.a(bmp, AppConfig.b / 3 * 2, AppConfig.a / 3 * 2,
+			Bitmap bigBmp = BitmapUtils.scale(bmp, AppConfig.screenWidth / 3 * 2, AppConfig.screenHeight / 3 * 2,
 					false);
 			bigAvatarImage.setImageBitmap(bigBmp);
 
-			Bitmap smallBmp = BitmapUtils.a(bmp, (int) (AppConfig.c * 102),
-					(int) (AppConfig.c * 102), (int) (AppConfig.c * 5), true);
+			Bitmap smallBmp = BitmapUtils.a(bmp, (int) (AppConfig.density * 102),
+					(int) (AppConfig.density * 102), (int) (AppConfig.density * 5), true);
 			avatarImage.setImageBitmap(smallBmp);
 		}
 

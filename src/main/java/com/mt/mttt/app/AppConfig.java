@@ -2,6 +2,7 @@ package com.mt.mttt.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 import com.mt.mttt.util.StorageUtils;
@@ -11,23 +12,36 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen size and density, read by a(Context); the app's folder; the open login screens.
+ * Screen metrics, the app's folder, the picture that the share screens send when none is handed
+ * to them, and the open login screens.
  */
 public class AppConfig {
-	/** Screen height in pixels. */
-	public static int a;
-	/** Screen width in pixels. */
-	public static int b;
-	/** Screen density. */
-	public static float c;
+	public static float density;
+	public static int screenWidth;
+	public static int screenHeight;
 	/** The login screens that are open, so that a finished login can close them all. */
 	public static List<WeakReference<Activity>> e = new ArrayList<WeakReference<Activity>>();
 
+	static {
+		DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+		density = metrics.density;
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
+	}
+
+	/**
+	 * The picture made last, kept for sharing as MTTT/share.jpg on the external storage.
+	 */
+	public static String getDefaultImagePath() {
+		return StorageUtils.EXTERNAL_DIR + "/MTTT/share.jpg";
+	}
+
+	/** Reads the metrics again from the context's display. */
 	public static void a(Context context) {
-		DisplayMetrics dm = context.getResources().getDisplayMetrics();
-		a = dm.heightPixels;
-		b = dm.widthPixels;
-		c = dm.density;
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		density = metrics.density;
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
 	}
 
 	/** The app's folder on the external storage. */

@@ -10,21 +10,19 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 /**
- * Decoding and scaling of the avatar images.
+ * Decodes pictures within bounds, scales them and frees them.
  */
 public class BitmapUtils {
-    /** Decodes the file with its longer side cut down to about maxSide. */
-    public static Bitmap a(String path, Bitmap.Config config, int maxSide) {
-        return c(path, maxSide, maxSide, config);
-    }
 
-    /** Decodes the file sampled down to about width x height. */
-    public static Bitmap c(String path, int width, int height, Bitmap.Config config) {
+    /**
+     * Decodes the file with the smallest power-of-two sample size that fits it in maxWidth x maxHeight.
+     */
+    public static Bitmap decodeFile(String path, int maxWidth, int maxHeight, Bitmap.Config config) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int sample = 1;
-        while (options.outWidth / (sample * 2) >= width && options.outHeight / (sample * 2) >= height) {
+        while (options.outWidth / (sample * 2) >= maxWidth || options.outHeight / (sample * 2) >= maxHeight) {
             sample *= 2;
         }
         options.inJustDecodeBounds = false;
@@ -33,19 +31,28 @@ public class BitmapUtils {
         return BitmapFactory.decodeFile(path, options);
     }
 
-    /** Scales to width x height; recycleSource frees the given bitmap. */
-    public static Bitmap a(Bitmap bitmap, int width, int height, boolean recycleSource) {
-        if (bitmap == null || width <= 0 || height <= 0) {
-            return bitmap;
+    /**
+     * With keepRatio the picture fits inside width x height; without it, it fills them exactly.
+     */
+    public static Bitmap scale(Bitmap bitmap, float width, float height, boolean keepRatio) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            return null;
         }
-        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
-        if (recycleSource && scaled != bitmap) {
-            bitmap.recycle();
+        if (keepRatio) {
+            float ratio = Math.min(width / bitmap.getWidth(), height / bitmap.getHeight());
+            width = bitmap.getWidth() * ratio;
+            height = bitmap.getHeight() * ratio;
         }
-        return scaled;
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) width), Math.max(1, (int) height), true);
     }
 
-    /** Scales to width x height with corners rounded by radius. */
+    public static void recycle(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
+
+    /** Scales to width x height with corners rounded by radius; recycleSource frees the given bitmap. */
     public static Bitmap a(Bitmap bitmap, int width, int height, int radius, boolean recycleSource) {
         if (bitmap == null || width <= 0 || height <= 0) {
             return null;
@@ -58,7 +65,7 @@ public class BitmapUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), rect, paint);
         if (recycleSource) {
-            bitmap.recycle();
+            recycle(bitmap);
         }
         return out;
     }
