@@ -7,7 +7,7 @@ import android.view.View;
  * login choice reports as cancelled.
  */
 class QqLoginClickListener implements View.OnClickListener {
-	static final String PLATFORM = "QQ";
+	static final String PLATFORM = "Qzone";
 	private final ChooseLoginActivity activity;
 
 	QqLoginClickListener(ChooseLoginActivity activity) {

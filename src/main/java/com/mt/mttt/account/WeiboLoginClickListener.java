@@ -10,7 +10,7 @@ import com.weibo.sdk.android.b_2;
  * user, which the login choice reports as cancelled.
  */
 class WeiboLoginClickListener implements View.OnClickListener {
-	static final String PLATFORM = "Sina";
+	static final String PLATFORM = com.mt.mttt.share.common.SinaConfig.platformKey;
 	private final ChooseLoginActivity activity;
 
 	WeiboLoginClickListener(ChooseLoginActivity activity) {
