@@ -2,6 +2,12 @@ package com.mt.mttt.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
 
 /**
  * Decodes pictures within bounds, scales them and frees them.
@@ -44,5 +50,23 @@ public class BitmapUtils {
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
+    }
+
+    /** Scales to width x height with corners rounded by radius; recycleSource frees the given bitmap. */
+    public static Bitmap a(Bitmap bitmap, int width, int height, int radius, boolean recycleSource) {
+        if (bitmap == null || width <= 0 || height <= 0) {
+            return null;
+        }
+        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(out);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        RectF rect = new RectF(0, 0, width, height);
+        canvas.drawRoundRect(rect, radius, radius, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), rect, paint);
+        if (recycleSource) {
+            recycle(bitmap);
+        }
+        return out;
     }
 }
