@@ -1,0 +1,115 @@
+package com.mt.mttt.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.mt.mttt.FreshProcess;
+import com.mt.mttt.R;
+import com.mt.mttt.app.AppConfig;
+import com.mt.mttt.decopic.CropActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The old home screen: its buttons open the album and the recommended apps, its banner the sister apps, its menu the update. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyHomeTest {
+    private HttpServer server;
+
+    @Before
+    public void setUp() {
+        FreshProcess.reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mttt.update_url");
+        if (server != null) server.stop(0);
+    }
+
+    private static Intent click(Activity home, int id) throws InterruptedException {
+        Thread.sleep(900); // clicks are ignored for 800 ms after one
+        home.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void buttonsOpenAlbumRecommendAndSisterApps() throws Exception {
+        RootActivity home = Robolectric.buildActivity(RootActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Intent album = click(home, R.id.button_album);
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        assertEquals(RecommendActivity.class.getName(), click(home, R.id.button_recommend).getComponent().getClassName());
+
+        ViewGroup banner = (ViewGroup) home.findViewById(R.id.button_more);
+        ViewGroup flipper = (ViewGroup) banner.getChildAt(0);
+        flipper.getChildAt(flipper.getChildCount() - 1).performClick();
+        assertEquals(MoreFunctionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        File picture = new File(AppConfig.getTempPath(), "picked.jpg");
+        picture.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[] { (byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0 });
+        }
+        shadowOf(home).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(home).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(picture.getPath(), crop.getStringExtra("Decopic_path"));
+    }
+
+    @Test
+    public void updateMenuDownloadsTheNewerVersionAndOffersIt() throws Exception {
+        final byte[] apk = "a newer app".getBytes("UTF-8");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        final String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().endsWith(".apk") ? apk
+                    : ("{\"versionCode\":999999,\"versionName\":\"9.9\",\"url\":\"" + base + "/new.apk\"}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("mttt.update_url", base + "/update.json");
+
+        RootActivity home = Robolectric.buildActivity(RootActivity.class).setup().get();
+        home.onOptionsItemSelected(new RoboMenuItem(home.settingMenuId));
+        File downloaded = new File(AppConfig.getTempPath(), "update.apk");
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(home).getNextStartedActivity();
+        }
+        assertTrue(downloaded.isFile());
+        assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(Uri.fromFile(downloaded), install.getData());
+    }
+}
