@@ -48,4 +48,8 @@ public class AppConfig {
 	public static String c() {
 		return StorageUtils.ROOT_DIR;
 	}
+
+	public static String getImagePath() {
+		return getDefaultImagePath();
+	}
 }

@@ -20,9 +20,8 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.renvozo.ad.SharePlatform;
-import com.renvozo.ad.ShareTextManager;
-import com.mt.analytics.EventTracker;
+import com.renvozo.ad.AdCache;
+import com.mt.analytics.StatisticsReporter;
 import com.mt.mttt.R;
 import com.mt.mttt.activity.MTActivity;
 import com.mt.mttt.app.AppConfig;
@@ -354,7 +353,7 @@ public class QzoneShareActivity extends MTActivity implements View.OnClickListen
 	}
 
 	final void saveDraft() {
-		// Not saved once finishing was requested, or when the text came from ShareTextManager.
+		// Not saved once finishing was requested, or when the text is the ad's share text.
 		if (!finishRequested && !usingShareText ) {
 			lastText = contentEditText.getText().toString();
 			lastSelection = contentEditText.getSelectionEnd();
@@ -376,7 +375,7 @@ public class QzoneShareActivity extends MTActivity implements View.OnClickListen
 	}
 	
 	/**
-	 * Priority: text from ShareTextManager, then the static draft with its cursor, then the
+	 * Priority: the ad's share text (AdCache), then the static draft with its cursor, then the
 	 * one-shot "qzonetext" preference, which is cleared after reading. Failing all of these, the
 	 * current shareText is used. An out-of-range lastSelection throws, and false is returned.
 	 */
@@ -385,7 +384,7 @@ public class QzoneShareActivity extends MTActivity implements View.OnClickListen
 		try {
 			contentEditText.requestFocus();
 			
-			String fromBroadcast = ShareTextManager.getText(SharePlatform.QZONE);
+			String fromBroadcast = AdCache.getShareText(AdCache.SharePlatform.QZONE);
 			if (!TextUtils.isEmpty(fromBroadcast)) {
 				hasShareText = true;
 				usingShareText = true;
@@ -446,7 +445,7 @@ public class QzoneShareActivity extends MTActivity implements View.OnClickListen
 			AppLog.log("send is start");
 			sendTask = new SendTask(this);
 			sendTask.execute();
-			EventTracker.onEvent(BaseApplication.getInstance(), "060401");
+			StatisticsReporter.recordEvent(BaseApplication.getInstance(), "060401");
 			sent = true;
 		} catch (Exception e) {
 			AppLog.log(e);

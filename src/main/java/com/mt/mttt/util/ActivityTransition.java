@@ -29,4 +29,8 @@ public class ActivityTransition {
 	public static void finishAnimation(Activity activity) {
 		applyExit(activity);
 	}
+
+	public static void slideOut(Activity activity) {
+		applyExit(activity);
+	}
 }

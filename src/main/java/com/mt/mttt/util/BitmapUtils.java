@@ -69,4 +69,12 @@ public class BitmapUtils {
         }
         return out;
     }
+
+    public static Bitmap decodeSampled(String path, int maxWidth, int maxHeight, Bitmap.Config config) {
+        return decodeFile(path, maxWidth, maxHeight, config);
+    }
+
+    public static Bitmap scaleBitmap(Bitmap bitmap, float width, float height, boolean keepRatio) {
+        return scale(bitmap, width, height, keepRatio);
+    }
 }

@@ -6,18 +6,36 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
- * Posts a text with a picture to Sina Weibo (multipart: access_token, status, pic). The address is the
- * setting mttt.sina_share_url, so a run can point it at this machine.
+ * Posts a text with a picture (multipart: access_token, the text, the picture), by default to Sina Weibo
+ * (fields status and pic) at the setting mttt.sina_share_url, so a run can point it at this machine.
  */
 public class ShareService {
 	private static final String BOUNDARY = "----mtttShareBoundary";
+	private final String url;
 	private final String accessToken;
+	private final String textField;
+	private final String picField;
+	/** More form fields, sent before the text. */
+	public final Map<String, String> fields = new LinkedHashMap<String, String>();
 	private volatile HttpURLConnection connection;
 
 	public ShareService(String accessToken) {
+		this(System.getProperty("mttt.sina_share_url", "https://api.weibo.com/2/statuses/upload.json"), accessToken,
+				"status", "pic");
+	}
+
+	/**
+	 * A post to another platform's server, with its own names for the text and picture fields.
+	 */
+	public ShareService(String url, String accessToken, String textField, String picField) {
+		this.url = url;
 		this.accessToken = accessToken;
+		this.textField = textField;
+		this.picField = picField;
 	}
 
 	/**
@@ -25,15 +43,17 @@ public class ShareService {
 	 */
 	public boolean send(String text, String imagePath) {
 		try {
-			String url = System.getProperty("mttt.sina_share_url", "https://api.weibo.com/2/statuses/upload.json");
 			connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setDoOutput(true);
 			connection.setRequestMethod("POST");
 			connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
 			DataOutputStream out = new DataOutputStream(connection.getOutputStream());
 			writeField(out, "access_token", accessToken);
-			writeField(out, "status", text);
-			out.writeBytes("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"pic\"; filename=\""
+			for (Map.Entry<String, String> field : fields.entrySet()) {
+				writeField(out, field.getKey(), field.getValue());
+			}
+			writeField(out, textField, text);
+			out.writeBytes("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + picField + "\"; filename=\""
 					+ new File(imagePath).getName() + "\"\r\nContent-Type: image/jpeg\r\n\r\n");
 			InputStream in = new FileInputStream(imagePath);
 			byte[] buf = new byte[8192];
