@@ -52,4 +52,18 @@ public class AppConfig {
 	public static String getImagePath() {
 		return getDefaultImagePath();
 	}
+
+	/** The app's data folder. */
+	public static String getDataPath() {
+		return c();
+	}
+
+	public static String getTempPath() {
+		return getDataPath() + "/.temp";
+	}
+
+	/** The folder that pictures are saved to. */
+	public static String getSavePath() {
+		return AppHelper.getCameraDir();
+	}
 }
