@@ -49,6 +49,10 @@ public class AppConfig {
 		return StorageUtils.ROOT_DIR;
 	}
 
+	public static String getImagePath() {
+		return getDefaultImagePath();
+	}
+
 	/** The app's data folder. */
 	public static String getDataPath() {
 		return c();
