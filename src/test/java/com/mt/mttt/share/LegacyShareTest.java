@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.mt.mttt.R;
+import com.mt.mttt.app.AppConfig;
 import com.mt.mttt.decopic.CropActivityTest;
 import com.mt.mttt.share.api.AccountKeys;
+import com.mt.mttt.share.api.QzoneLoginManager;
 import com.mt.mttt.share.api.ShareUser;
 import com.mt.mttt.share.api.ShareUserStore;
 import com.mt.mttt.share.common.SinaConfig;
@@ -22,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 
@@ -32,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The old share screens: signing in keeps the user the sign-in page hands back, and the Weibo screen posts its text
- * and picture with the kept token (to a Weibo server on 127.0.0.1), then closes with RESULT_OK.
+ * and picture with the kept token (to a Weibo server on 127.0.0.1), the Qzone screen uploads the current picture with
+ * its text, and each then closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyShareTest {
@@ -41,6 +47,7 @@ public class LegacyShareTest {
     @After
     public void stopServer() {
         System.clearProperty("mttt.sina_share_url");
+        System.clearProperty("mttt.qzone_share_url");
         if (server != null) {
             server.stop(0);
         }
@@ -60,9 +67,9 @@ public class LegacyShareTest {
         assertEquals("tok1", store.getAccessToken(AccountKeys.PLATFORM_QQ_WEIBO));
     }
 
-    @Test
-    public void weiboSharePostsTextAndPictureThenFinishes() throws Exception {
-        final String[] posted = new String[1];
+    private final String[] posted = new String[1];
+
+    private void startServer(String setting) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             InputStream in = exchange.getRequestBody();
@@ -77,12 +84,21 @@ public class LegacyShareTest {
             exchange.close();
         });
         server.start();
-        System.setProperty("mttt.sina_share_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
+        System.setProperty(setting, "http://127.0.0.1:" + server.getAddress().getPort() + "/upload");
+    }
+
+    private static void signIn(String platform, String token) {
         ShareUser user = new ShareUser();
         user.userId = "7";
         user.userName = "Bo";
-        user.accessToken = "sina-token";
-        new ShareUserStore(RuntimeEnvironment.getApplication()).saveUser(SinaConfig.platformKey, user);
+        user.accessToken = token;
+        new ShareUserStore(RuntimeEnvironment.getApplication()).saveUser(platform, user);
+    }
+
+    @Test
+    public void weiboSharePostsTextAndPictureThenFinishes() throws Exception {
+        startServer("mttt.sina_share_url");
+        signIn(SinaConfig.platformKey, "sina-token");
 
         Bundle params = new Bundle();
         params.putString("imagePath", CropActivityTest.writePhoto("weibo.jpg", 200, 200).getPath());
@@ -98,5 +114,23 @@ public class LegacyShareTest {
         assertTrue(posted[0].contains("sina-token"));
         assertTrue(posted[0].contains("hello weibo"));
         assertTrue(posted[0].contains("filename=\"weibo.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n\u00ff\u00d8"));
+    }
+
+    @Test
+    public void qzoneShareUploadsTheCurrentPictureThenFinishes() throws Exception {
+        startServer("mttt.qzone_share_url");
+        signIn(QzoneLoginManager.PLATFORM_QZONE, "qzone-token");
+        File picture = new File(AppConfig.getImagePath());
+        picture.getParentFile().mkdirs();
+        Files.copy(CropActivityTest.writePhoto("qzone.jpg", 200, 200).toPath(), picture.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        final QzoneShareActivity qzone = Robolectric.buildActivity(QzoneShareActivity.class).setup().get();
+        qzone.contentEditText.setText("hello qzone");
+        qzone.findViewById(R.id.share_send_btn).performClick();
+        await(() -> qzone.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(qzone).getResultCode());
+        assertTrue(posted[0].contains("qzone-token"));
+        assertTrue(posted[0].contains("name=\"photodesc\"\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\nhello qzone"));
+        assertTrue(posted[0].contains("name=\"picture\"; filename=\"share.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n\u00ff\u00d8"));
     }
 }

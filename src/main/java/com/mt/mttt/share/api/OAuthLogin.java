@@ -13,7 +13,8 @@ public class OAuthLogin {
 
 	protected OAuthLogin(String platform, String defaultAuthorizeUrl) {
 		this.platform = platform;
-		this.authorizeUrl = System.getProperty("mttt." + platform + "_login_url", defaultAuthorizeUrl);
+		this.authorizeUrl = System.getProperty("mttt." + platform.toLowerCase(java.util.Locale.US) + "_login_url",
+				defaultAuthorizeUrl);
 	}
 
 	public String getLoginUrl() {
