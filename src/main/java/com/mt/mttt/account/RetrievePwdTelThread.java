@@ -6,7 +6,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Fetches the current service number from smsCodeUrl and hands it to the screen's handler.
+ * Fetches the current service number from smsCodeUrl (setting mttt.sms_number_url) and hands it to
+ * the screen's handler.
  */
 class RetrievePwdTelThread extends Thread
 {
@@ -24,7 +25,7 @@ class RetrievePwdTelThread extends Thread
     String number = null;
     try
     {
-      HttpURLConnection connection = (HttpURLConnection) new URL(activity.smsCodeUrl).openConnection();
+      HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("mttt.sms_number_url", activity.smsCodeUrl)).openConnection();
       connection.setConnectTimeout(10000);
       connection.setReadTimeout(10000);
       if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
