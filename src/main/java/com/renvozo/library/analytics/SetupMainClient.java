@@ -11,6 +11,7 @@ import com.renvozo.library.analytics.event.EventUploader;
 import com.renvozo.library.analytics.gid.GidTrigger;
 import com.renvozo.library.analytics.mdid.MdidTrigger;
 import com.renvozo.library.analytics.migrate.AnalyticsMigrationHelper;
+import com.renvozo.library.analytics.migrate.MigrationListener;
 import com.renvozo.library.analytics.sdk.collector.StateCollector;
 import com.renvozo.library.analytics.sdk.collector.WifiCollector;
 import com.renvozo.library.analytics.sdk.content.PermissionType;
@@ -85,6 +86,7 @@ final class SetupMainClient extends AbsClient implements EventUploadListener {
         dispatcher.offerEvent(gidTrigger);
         dispatcher.offerEvent(stateCollector);
         dispatcher.offerEvent(new AnalyticsMigrationHelper());
+        dispatcher.offerFlush(new MigrationListener());
         dispatcher.offerFlush(cloudControl);
         dispatcher.offerFlush(emergencyControl);
         dispatcher.offerFlush(gidTrigger);
