@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 
@@ -27,6 +28,9 @@ import org.robolectric.shadows.ShadowEnvironment;
  * store once.
  */
 @RunWith(RobolectricTestRunner.class)
+// The settings store keeps its values per process, so this test runs in a sandbox of its own (the
+// model package is instrumented only to give it a configuration of its own).
+@Config(instrumentedPackages = "com.renvozo.library.analytics.migrate.model")
 public class ParamsMigrationTest {
 
     @Test
