@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowEnvironment;
+import android.content.pm.PackageInfo;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,5 +113,25 @@ public class LegacyHomeTest {
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(Uri.fromFile(downloaded), install.getData());
+    }
+
+    @Test
+    public void sisterAppsOpenWhenInstalledElseTheirDownloadPage() throws Exception {
+        PackageInfo gif = new PackageInfo();
+        gif.packageName = "com.mt.mtgif";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gif);
+        Activity more = Robolectric.buildActivity(MoreFunctionActivity.class).setup().get();
+
+        Intent open = click(more, R.id.gif_button);
+        assertEquals("com.mt.mtgif.ActivityTopView", open.getComponent().getClassName());
+        Intent download = click(more, R.id.xiuxiu_button);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http", download.getData().getScheme());
+
+        Activity recommend = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        recommend.findViewById(R.id.recommend_meiyan).performClick();
+        assertEquals(com.mt.mttt.recommend.RecommendManager.MEIYAN_STORE_URL,
+                shadowOf(recommend).getNextStartedActivity().getDataString());
     }
 }
