@@ -1,25 +1,26 @@
 package com.mt.mttt.share.user;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
- * The signed-in user of each share platform, in the same preferences as share.api's store.
+ * The signed-in user of each share platform: share.api's store, under the calls the account screens make.
  */
-public class ShareUserStore {
-	private final SharedPreferences prefs;
+public class ShareUserStore extends com.mt.mttt.share.api.ShareUserStore {
 
 	public ShareUserStore(Context context) {
-		prefs = context.getSharedPreferences("share_users", Context.MODE_PRIVATE);
+		super(context);
 	}
 
 	/** Whether a user of this platform is kept already. */
 	public boolean f(String platform) {
-		return prefs.getString(platform + "_id", null) != null;
+		return getUserId(platform) != null;
 	}
 
 	public void a(String platform, String name, String uid, String accessToken) {
-		prefs.edit().putString(platform + "_id", uid).putString(platform + "_name", name)
-				.putString(platform + "_token", accessToken).commit();
+		com.mt.mttt.share.api.ShareUser user = new com.mt.mttt.share.api.ShareUser();
+		user.userId = uid;
+		user.userName = name;
+		user.accessToken = accessToken;
+		saveUser(platform, user);
 	}
 }
