@@ -2,13 +2,14 @@ package com.mt.base;
 
 import android.content.Context;
 
+import com.mt.mttt.account.AccountManager;
+
 /**
- * Sign-in state. The account SDK (a sign-in service) is not part of the app, so nobody is signed
- * in.
+ * Sign-in state: whether the account service keeps a signed-in account.
  */
 public class LoginStateChecker {
 
 	public static boolean isLoggedIn(Context context) {
-		return false;
+		return AccountManager.getInstance(context).getLoginAccount() != null;
 	}
 }
