@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.elvevik.koudai.R;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 import com.elvevik.koudai.share.AccountInfo;
 import com.elvevik.koudai.user.ShareHelper;
@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiAccountTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	@Test
 	public void mainAccountHandsTheChosenLoginBack() {

@@ -16,7 +16,7 @@ import com.elvevik.koudai.model.Price;
 import com.elvevik.koudai.model.ProductInfo;
 import com.elvevik.koudai.request.BarcodeResponse;
 import com.elvevik.koudai.request.SimilarItem;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 import com.elvevik.koudai.util.PrefUtil;
 
@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiBabyDetailTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	@Test
 	@SuppressWarnings("unchecked")

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.j.AttributeValue;
 import com.elvevik.koudai.request.ProductItem;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 
 import org.junit.Rule;
@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiBrandDetailTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	@Test
 	@SuppressWarnings("unchecked")

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.request.ProductItem;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 
 import org.junit.Rule;
@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiBrandTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	@Test
 	public void brandTabsAndFirstPage() throws Exception {

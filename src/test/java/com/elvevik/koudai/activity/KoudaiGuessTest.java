@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.channel.ChannelAddHelper;
 import com.elvevik.koudai.request.ProductItem;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 import com.elvevik.koudai.view.IOSListView;
 
@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiGuessTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	@Test
 	public void guessOpensClusterThatCanBeAdded() throws Exception {

@@ -9,7 +9,7 @@ import com.elvevik.koudai.R;
 import com.elvevik.koudai.b.ImageCache;
 import com.elvevik.koudai.common.FileNameUtil;
 import com.elvevik.koudai.config.ServerConfig;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 
 import org.junit.Rule;
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiImageTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	@Test
 	public void pictureIsSavedToTheAlbum() throws Exception {

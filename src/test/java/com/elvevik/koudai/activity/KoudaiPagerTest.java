@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.request.ProductItem;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 import com.elvevik.koudai.util.ConfigCache;
 
@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = {RealTabHostShadow.class, RealTabHostShadow.RealTabSpecShadow.class})
 public class KoudaiPagerTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	/** One tab per cluster; the first tab lists the dresses. */
 	private static void assertClusterTabs(final PagerTabActivity pager) throws Exception {

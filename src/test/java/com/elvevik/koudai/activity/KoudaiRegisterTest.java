@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.elvevik.koudai.R;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 import com.elvevik.koudai.user.ShareHelper;
 
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiRegisterTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	private static void fill(android.app.Activity activity, String code, String password, String repeat) {
 		((EditText) activity.findViewById(R.id.vertifyet)).setText(code);

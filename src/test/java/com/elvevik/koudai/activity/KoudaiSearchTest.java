@@ -8,7 +8,7 @@ import com.elvevik.koudai.R;
 import com.elvevik.koudai.fragment.BabyResultFragment;
 import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.request.ShopItem;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 import com.elvevik.koudai.view.IOSListView;
 
@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiSearchTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	@Test
 	public void goodsSearchListsMatchingProducts() throws Exception {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.provider.MessageProvider;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 
 import org.junit.Rule;
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiServiceTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	@Test
 	public void helpPageSharesThroughJsCallback() {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.config.ServerConfig;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 import com.elvevik.koudai.share.AccountInfo;
 import com.elvevik.koudai.util.PreferenceUtil2;
@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiShareTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	private static ShareActivity share() {
 		LoginShareInfo info = new LoginShareInfo();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.favorite.DataLoader;
 import com.elvevik.koudai.request.ShopItem;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 
 import org.junit.Rule;
@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiShopTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	@Test
 	public void shopDetailFavouriteAndSimilarShops() throws Exception {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.request.ProductItem;
 import com.elvevik.koudai.request.ThemeItem;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 import com.elvevik.koudai.view.IOSListView$IOSListViewFooter;
 import com.elvevik.koudai.view.ThemeDetailPTRGridView;
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiThemeTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	@Test
 	public void themeListOpensDetailThatSharesAndPullsToOtherThemes() throws Exception {

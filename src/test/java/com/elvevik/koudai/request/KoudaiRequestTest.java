@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.activity.TopPagerTabActivity;
 import com.elvevik.koudai.config.ServerConfig;
-import com.elvevik.koudai.server.ShopServer;
+import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 
 import org.junit.Rule;
@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiRequestTest {
 	@Rule
-	public ShopServer server = new ShopServer();
+	public ShopServerRule server = new ShopServerRule();
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final List<Message> replies = new ArrayList<Message>();

@@ -1,3 +1,4 @@
+// Stand-in for the revival (cross-promotion) server that the revival.base_url setting names.
 package com.renvozo.library.revival;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 
 /**
- * Local promotion server on 127.0.0.1. The ad list is computed from revival/promote_active.json:
+ * Local promotion server on 127.0.0.1. The ad list is computed from promote_active.json beside it:
  * a known app gets every space with the ads of the other apps, pointing at their packages and at
  * images served here; an unknown app gets an error code. Reports are recorded as "id:type:success".
  */
@@ -31,7 +32,7 @@ public class RevivalServer {
     private final HttpServer server;
 
     public RevivalServer() throws Exception {
-        InputStream in = RevivalServer.class.getResourceAsStream("/revival/promote_active.json");
+        InputStream in = RevivalServer.class.getResourceAsStream("promote_active.json");
         data = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/promote_active/info.json", exchange -> {

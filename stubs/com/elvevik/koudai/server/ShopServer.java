@@ -1,3 +1,4 @@
+// Stand-in for the shopping module's data server (the "data_server" setting), answering from catalog.json beside it.
 package com.elvevik.koudai.server;
 
 import android.content.Context;
@@ -11,8 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.rules.ExternalResource;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -31,9 +30,9 @@ import java.util.regex.Pattern;
 /**
  * Local stand-in for the shopping data server: binds 127.0.0.1 on a free port, answers the app's form
  * POSTs with {code,message,path,data} computed from the request and the catalog file
- * (koudai/catalog.json: clusters, products, shops). A test takes it as its @Rule.
+ * (catalog.json: clusters, products, shops). start(context) serves, stop() ends.
  */
-public class ShopServer extends ExternalResource {
+public class ShopServer {
 	private HttpServer server;
 	private JSONObject catalog;
 	/** Codes sent by SMS, by phone number (what the phone would show). */
@@ -45,20 +44,17 @@ public class ShopServer extends ExternalResource {
 	public final Map<String, String> feedback = new HashMap<String, String>();
 
 	/** Starts the server and points the "data_server" setting at it. */
-	@Override
-	protected void before() throws Exception {
-		catalog = new JSONObject(read(ShopServer.class.getResourceAsStream("/koudai/catalog.json")));
+	public void start(Context context) throws Exception {
+		catalog = new JSONObject(read(ShopServer.class.getResourceAsStream("catalog.json")));
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::handle);
 		server.start();
-		Context context = RuntimeEnvironment.getApplication();
 		PreferenceManager.getDefaultSharedPreferences(context).edit()
 				.putString("data_server", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
 		ServerConfig.load(context);
 	}
 
-	@Override
-	protected void after() {
+	public void stop() {
 		server.stop(0);
 	}
 
