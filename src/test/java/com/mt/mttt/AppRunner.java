@@ -55,6 +55,13 @@ public class AppRunner {
         } else {
             intent = new Intent().setComponent(new ComponentName(ctx, name));
         }
+        // -Dapp.shop=true: the shopping module, started by its desktop shortcut's intent, against the shop stand-in
+        if (Boolean.getBoolean("app.shop")) {
+            new com.elvevik.koudai.server.ShopServer().start(ctx);
+            java.lang.reflect.Method shortcut = com.elvevik.koudai.bind.BindUtil.class.getDeclaredMethod("getShortCutIntent", Context.class);
+            shortcut.setAccessible(true);
+            intent = (Intent) shortcut.invoke(null, ctx);
+        }
         List<String> clicks = new ArrayList<>();
         for (String id : System.getProperty("app.click", "").split(",")) {
             if (!id.trim().isEmpty()) clicks.add(id.trim());
@@ -69,7 +76,9 @@ public class AppRunner {
                 View target = find(activity, clicks.get(0));
                 if (target == null) break;
                 System.out.println("-- click " + clicks.remove(0));
-                target.performClick();
+                if (target instanceof android.support.v4.view.ViewPager) { // a swipe to its next page
+                    ((android.support.v4.view.ViewPager) target).setCurrentItem(((android.support.v4.view.ViewPager) target).getCurrentItem() + 1);
+                } else target.performClick();
                 idle();
                 if (!activity.isFinishing()) dump(activity);
             }

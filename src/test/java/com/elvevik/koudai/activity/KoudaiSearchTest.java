@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Search: the input screen opens the goods or shop results, which come from the shop server. */
+/** Search: the input screen opens the goods or shop results, which come from the shop server, and a product from them. */
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiSearchTest {
 	@Rule
@@ -48,6 +48,13 @@ public class KoudaiSearchTest {
 		assertEquals("p4", ((ProductItem) list.getAdapter().getItem(1)).productId);
 		// Each product's cluster is offered for narrowing the search.
 		assertEquals(2, ((android.view.ViewGroup) result.clusterLayout.getChildAt(0)).getChildCount());
+
+		// A product opened from the results shows its name and price from the server.
+		list.performItemClick(null, 0, 0);
+		final BabyDetailActivity detail = Robolectric.buildActivity(BabyDetailActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+		Waiter.until(() -> detail.babyItem != null);
+		assertEquals("红色连衣裙 长款", ((android.widget.TextView) detail.findViewById(R.id.description)).getText().toString());
+		assertEquals("¥199.00", ((android.widget.TextView) detail.findViewById(R.id.price)).getText().toString());
 	}
 
 	@Test
