@@ -44,6 +44,8 @@ abstract class EntryListFragment extends RefreshableFragment implements View.OnC
 		Object target = v.getTag();
 		if (target instanceof String) {
 			startActivity(new Intent().setClassName(getActivity(), (String) target));
+		} else if (target instanceof Intent) {
+			startActivity((Intent) target);
 		}
 	}
 
