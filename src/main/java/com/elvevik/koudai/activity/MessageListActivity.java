@@ -73,6 +73,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 		spaceView = findViewById(R.id.spaceview);
 		loadingInfoView = (LoadingInfoView) findViewById(R.id.loadinginfoview);
 		loadingInfoView.showNoData();
+		messageList.setEmptyView(loadingInfoView);
 
 		View view = LayoutInflater.from(this).inflate(R.layout.kd_message_foot, null);
 		// The footer is added before the first setAdapter call, which older ListView versions
