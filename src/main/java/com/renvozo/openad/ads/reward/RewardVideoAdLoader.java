@@ -55,6 +55,10 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         LogUtils.d("onAdLoaded.");
         if (activityRef != null && activityRef.get() != null) {
             final BaseAdResponseBean adResponseBean = BidResponseConverter.convertBidResponse(bidResponse);
+            if (adResponseBean == null) {
+                onLoadFailed(new MeituAdException(2004, "Ad data is null."));
+                return;
+            }
             // Only kind 11 with a priority list goes to third-party scheduling. Every other
             // response is treated as this SDK's own reward video.
             if (adResponseBean.getAdKind() == 11 && adResponseBean.hasPriorityList()) {

@@ -2,13 +2,29 @@ package com.renvozo.openad.ads.game;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.renvozo.egretgame.interact.listener.AdvertiseListener;
 import com.renvozo.mtgamemiddlewaresdk.ui.PermissionActivity;
+import com.renvozo.openad.data.MeituAdManager;
+import com.renvozo.openad.data.bean.MTSdkInitParams;
+import com.renvozo.openad.data.support.SdkSettings;
 
+import org.egret.wx.WXObject;
+import org.egret.wx.ad.RewardedVideoAd;
+import org.egret.wx.c_2;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import adserver.LocalAdServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,5 +45,33 @@ public class GameSdkHelperTest {
 
         GameSdkHelper.launchGame(activity, false, "egret", "", "client", "secret", "Game", "app");
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A game's rewarded video whose slot the ad server leaves unfilled: the game hears error 2004. */
+    @Test
+    public void rewardWithoutFillReachesTheGameAsLoadFailure() throws Exception {
+        MeituAdManager.init(new MTSdkInitParams.Builder().setContext(RuntimeEnvironment.getApplication())
+                .setAppSecret("YOUR_APP_SECRET").setSdkParams(new ArrayList<>()).build());
+        LocalAdServer server = new LocalAdServer(new HashMap<String, String>());
+        SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl(server.getUrl());
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            GameSdkHelper.launchGame(activity, false, "egret", "http://127.0.0.1:1/game/index.html", "client", "secret", "Game", "app");
+            c_2 game = new c_2(activity);
+            game.a(new AdvertiseListener(activity, game, "game-reward"));
+            WXObject ad = game.createObject(new RewardedVideoAd.RewardedVideoAdFactory(), new JSONObject("{\"adUnitId\":\"u1\"}"));
+            game.postEvent(ad, "load", null);
+            List<JSONObject> sent = game.getScriptMessages();
+            for (int i = 0; i < 500 && sent.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals("_error", sent.get(0).getString("type"));
+            assertEquals(2004, sent.get(0).getJSONObject("data").getInt("errCode"));
+            assertEquals(1, server.getRequestCount());
+        } finally {
+            SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl("");
+            server.stop();
+        }
     }
 }
