@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Egret wx-game runtime host (the engine that runs a mini game's script with
- * OpenGL), which no registry serves. It checks and holds the game folder, shows a plain view in
- * place of the game's surface, and stands for the script side: the script's object creations,
- * events and API calls come in through createObject/postEvent/callApi/startCall, and what the
- * native side sends back is kept in order in getScriptMessages().
+ * OpenGL), which no registry serves. It checks the game at the local path its caller hands it (the
+ * downloaded game file), shows a plain view in place of the game's surface, and stands for the
+ * script side: the script's object creations, events and API calls come in through
+ * createObject/postEvent/callApi/startCall, and what the native side sends back is kept in order in
+ * getScriptMessages().
  */
 package org.egret.wx;
 
@@ -61,11 +62,11 @@ public class c_2
     }
 
     /**
-     * Starts the game in the local folder; false when the folder is missing.
+     * Starts the game at the local path; false when nothing is there.
      */
     public boolean a(String cacheDir, String localPath, String userId, String gameId, d_2 config)
     {
-        if (localPath == null || !new File(localPath).isDirectory())
+        if (localPath == null || !new File(localPath).exists())
         {
             return false;
         }

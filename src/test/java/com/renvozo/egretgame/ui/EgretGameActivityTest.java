@@ -1,12 +1,20 @@
 package com.renvozo.egretgame.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renvozo.egretgame.data.GameRewardVideoAd;
 import com.renvozo.egretgame.interact.GameAdManager;
 import com.renvozo.egretgame.interact.contract.RewardCallback;
+import com.renvozo.mtgamemiddlewaresdk.ui.PermissionActivity;
+import com.renvozo.mtgamemiddlewaresdk.ui.WelcomeActivity;
+import com.renvozo.openad.ads.game.GameSdkHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.egret.wx.WXObject;
 import org.egret.wx.ad.BannerAd;
@@ -17,6 +25,8 @@ import org.egret.wx.location.LocationTracker;
 import org.egret.wx.update.UpdateManager;
 import org.egret.wx.c_2;
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,34 +36,72 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The game host: starts the local game, hands the game's rewarded video to the ad SDK, exits. */
+/** The game host: starts the game downloaded from a local server, hands the game's rewarded video to the ad SDK, exits. */
 @RunWith(RobolectricTestRunner.class)
 public class EgretGameActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private Intent gameIntent(String localPath) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EgretGameActivity.class);
-        intent.putExtra("gameId", "g42");
-        intent.putExtra("adConfigId", "slot7");
-        intent.putExtra("gameLocalPath", localPath);
-        return intent;
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = exchange.getRequestURI().getPath().getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("mtgame.runtime_url", base + "/egret/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    /** The ad SDK's game hook launches the game; the middleware downloads it and opens the host, which shows it. */
+    private EgretGameActivity launchDownloadedGame() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GameSdkHelper.launchGame(host, false, "egret", base + "/games/g42.zip", "client", "secret", "Game", "g42");
+        Activity permission = Robolectric.buildActivity(PermissionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, shadowOf(permission).getNextStartedActivity()).setup().get();
+        Intent toGame = null;
+        for (int i = 0; i < 200 && toGame == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            toGame = shadowOf(welcome).getNextStartedActivity();
+        }
+        EgretGameActivity game = Robolectric.buildActivity(EgretGameActivity.class, toGame).setup().get();
+        assertFalse(game.isFinishing());
+        ViewGroup content = game.findViewById(android.R.id.content);
+        assertEquals("g42", ((TextView) content.getChildAt(0)).getText().toString());
+        return game;
     }
 
     @Test
     public void rewardedVideoGoesToTheAdSdkAndBackToTheGame() throws Exception {
-        final String[] loaded = new String[1];
+        EgretGameActivity activity = launchDownloadedGame();
+        final Activity[] loaded = new Activity[1];
         GameAdManager.getInstance().registerRewardCallback(new RewardCallback() {
             @Override
             public void onLoadReward(String adConfigId, GameRewardVideoAd rewardAd) {
-                loaded[0] = adConfigId;
+                loaded[0] = rewardAd.getActivityWeakReference().get();
                 rewardAd.loadAdSuccess();
                 rewardAd.rewardResult(true);
             }
@@ -62,9 +110,6 @@ public class EgretGameActivityTest {
             public void onShowReward(Activity activity, GameRewardVideoAd rewardAd) {
             }
         });
-        EgretGameActivity activity = Robolectric.buildActivity(EgretGameActivity.class,
-                gameIntent(folder.newFolder("game").getPath())).setup().get();
-        assertFalse(activity.isFinishing());
         Field field = EgretGameActivity.class.getDeclaredField("wxGame");
         field.setAccessible(true);
         c_2 game = (c_2) field.get(activity);
@@ -72,7 +117,7 @@ public class EgretGameActivityTest {
         WXObject ad = game.createObject(new RewardedVideoAd.RewardedVideoAdFactory(), new JSONObject("{\"adUnitId\":\"u1\"}"));
         assertTrue(game.postEvent(ad, "load", null));
 
-        assertEquals("slot7", loaded[0]);
+        assertSame(activity, loaded[0]);
         List<JSONObject> sent = game.getScriptMessages();
         assertEquals("load", sent.get(0).getString("type"));
         assertEquals("close", sent.get(1).getString("type"));
@@ -84,8 +129,7 @@ public class EgretGameActivityTest {
 
     @Test
     public void otherAdsAreTakenQuietlyWxCallsWithNoHandlerFailAndExitCloses() throws Exception {
-        EgretGameActivity activity = Robolectric.buildActivity(EgretGameActivity.class,
-                gameIntent(folder.newFolder("game").getPath())).setup().get();
+        EgretGameActivity activity = launchDownloadedGame();
         Field field = EgretGameActivity.class.getDeclaredField("wxGame");
         field.setAccessible(true);
         c_2 game = (c_2) field.get(activity);
@@ -112,9 +156,10 @@ public class EgretGameActivityTest {
     }
 
     @Test
-    public void missingGameFolderFinishes() {
-        EgretGameActivity activity = Robolectric.buildActivity(EgretGameActivity.class,
-                gameIntent(folder.getRoot().getPath() + "/none")).setup().get();
+    public void missingGameFinishes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EgretGameActivity.class);
+        intent.putExtra("gameLocalPath", folder.getRoot().getPath() + "/none");
+        EgretGameActivity activity = Robolectric.buildActivity(EgretGameActivity.class, intent).setup().get();
         assertTrue(activity.isFinishing());
     }
 }
