@@ -10,15 +10,16 @@ public class ApiUrls {
 
     private static final String RELEASE_BASE_URL = "https://service.example/";
     private static final String PRE_BASE_URL = "https://staging.service.example/";
-    // The setting "pluginlib.base_url" points the requests at another server (a local one in tests).
-    private static String baseUrl = System.getProperty("pluginlib.base_url", RELEASE_BASE_URL);
+    private static String baseUrl = RELEASE_BASE_URL;
 
     public static void setPreEnvironment(boolean debug) {
         ApiUrls.baseUrl = debug ? PRE_BASE_URL : RELEASE_BASE_URL;
     }
 
+    // The setting "pluginlib.base_url" points the requests at another server (a local one in
+    // tests); it stays in force over setPreEnvironment.
     public static String getPluginSelectUrl() {
-        return baseUrl + "api/hot/plugin_select";
+        return System.getProperty("pluginlib.base_url", baseUrl) + "api/hot/plugin_select";
     }
 
     public static class ApiKeys {

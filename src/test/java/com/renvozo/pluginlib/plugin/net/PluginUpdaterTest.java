@@ -3,6 +3,7 @@ package com.renvozo.pluginlib.plugin.net;
 import android.util.Pair;
 
 import com.renvozo.pluginlib.plugin.net.model.PluginInfo;
+import com.renvozo.pluginlib.plugin.sdk.MTPluginSDK;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -22,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The signed plug-in update request, against a local server that answers from the request. */
+/** The signed plug-in update request after the SDK's init, against a local server that answers from the request. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginUpdaterTest {
     private static HttpServer server;
@@ -61,6 +62,7 @@ public class PluginUpdaterTest {
 
     @Test
     public void fetchUpdatesSendsSignedRequestAndParsesTheList() throws Exception {
+        MTPluginSDK.init(RuntimeEnvironment.getApplication(), false, "app", "media", MTPluginSDK.AdSdkType.AD_UNIT_SDK, "test", 1);
         final CountDownLatch done = new CountDownLatch(1);
         final Object[] result = new Object[2];
         PluginUpdater.fetchUpdates(RuntimeEnvironment.getApplication(),
