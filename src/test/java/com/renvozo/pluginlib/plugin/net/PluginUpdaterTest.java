@@ -3,6 +3,7 @@ package com.renvozo.pluginlib.plugin.net;
 import android.util.Pair;
 
 import com.renvozo.pluginlib.plugin.net.model.PluginInfo;
+import com.renvozo.pluginlib.plugin.sdk.MTPluginSDK;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -13,16 +14,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The signed plug-in update request, against a local server that answers from the request. */
+/** The signed plug-in update request after the SDK's init, against a local server that answers from the request. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginUpdaterTest {
     private static HttpServer server;
@@ -55,12 +58,17 @@ public class PluginUpdaterTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         server.stop(0);
+        // The SDK inits once a process; Robolectric keeps it across test classes, so the next class's init runs again.
+        Field initialized = MTPluginSDK.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        ((AtomicBoolean) initialized.get(null)).set(false);
     }
 
     @Test
     public void fetchUpdatesSendsSignedRequestAndParsesTheList() throws Exception {
+        MTPluginSDK.init(RuntimeEnvironment.getApplication(), false, "app", "media", MTPluginSDK.AdSdkType.AD_UNIT_SDK, "test", 1);
         final CountDownLatch done = new CountDownLatch(1);
         final Object[] result = new Object[2];
         PluginUpdater.fetchUpdates(RuntimeEnvironment.getApplication(),
