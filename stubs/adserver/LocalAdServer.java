@@ -1,5 +1,7 @@
 // Stand-in for the ad server (bid requests of the openad SDK): a small HTTP server on 127.0.0.1
 // that answers POST /bid from a slot table. Point SdkSettings.setAdServerUrl(getUrl()) at it.
+// The app's own slots (splash, the share screen's and the album's banners, a game's reward video) are in
+// slots.json beside this file; a game's reward slot is the game's adConfigId "game_reward".
 package adserver;
 
 import com.google.protobuf.util.JsonFormat;
@@ -8,15 +10,20 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -29,6 +36,14 @@ public class LocalAdServer {
     private final HttpServer server;
     private final Map<String, String> slots;
     private final AtomicInteger requests = new AtomicInteger();
+
+    /** The slot table of the app's own slots beside this file, from the project's folder. */
+    public static final File SLOTS = new File("stubs/adserver/slots.json");
+
+    /** Serves the app's own slots (SLOTS). */
+    public LocalAdServer() throws IOException {
+        this(table(SLOTS));
+    }
 
     public LocalAdServer(Map<String, String> slots) throws IOException {
         this.slots = slots;
@@ -52,6 +67,21 @@ public class LocalAdServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Each slot id of a JSON table file with the JSON text of its impression. */
+    public static Map<String, String> table(File file) throws IOException {
+        Map<String, String> slots = new HashMap<String, String>();
+        try {
+            JSONObject table = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            for (Iterator<String> ids = table.keys(); ids.hasNext();) {
+                String id = ids.next();
+                slots.put(id, table.getJSONObject(id).toString());
+            }
+        } catch (JSONException e) {
+            throw new IOException(file + ": " + e.getMessage());
+        }
+        return slots;
     }
 
     private void answer(HttpExchange exchange) throws IOException {

@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +22,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import adserver.LocalAdServer;
+import appserver.LocalAppServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dapp.activity), runs the main looper, follows the activities the app starts (up to -Dapp.follow, default 5),
  * prints each screen's visible texts (and those of a dialog it shows) and writes a PNG of it to target/screens/.
  * -Dapp.click=id1,id2 clicks the views with those resource ids (android:id/button1 for a platform one), in order,
- * wherever they show (a dialog first).
+ * wherever they show (a dialog first). A runtime permission request is answered as a user tapping Allow would.
+ * -Dapp.servers=true starts the stand-in servers of stubs/ on 127.0.0.1 and points the app's settings at them.
  * Not part of the test suite: run it with  mvn test -Dtest=AppRunner [-Dapp.activity=...] [-Dapp.click=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +56,11 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        if (Boolean.getBoolean("app.servers")) startServers();
+        // a phone's shared storage: mounted, with room
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile(),
+                1 << 20, 1 << 19, 1 << 19);
         Context ctx = RuntimeEnvironment.getApplication();
         Intent intent;
         String name = System.getProperty("app.activity", "");
@@ -63,14 +79,14 @@ public class AppRunner {
         for (int i = 0; intent != null && i <= follow; i++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            idle();
+            idle(activity);
             dump(activity);
             while (!clicks.isEmpty()) {
                 View target = find(activity, clicks.get(0));
                 if (target == null) break;
                 System.out.println("-- click " + clicks.remove(0));
                 target.performClick();
-                idle();
+                idle(activity);
                 if (!activity.isFinishing()) dump(activity);
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -79,9 +95,39 @@ public class AppRunner {
         }
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    /** The stand-in servers (ad, the photo app's hosts) on 127.0.0.1, the app's settings pointed at them. */
+    static void startServers() throws Exception {
+        System.setProperty("mttt.ad_server_url", new LocalAdServer().getUrl());
+        new LocalAppServer().pointSettings();
     }
+
+    /**
+     * Runs the main looper for up to 4 s in 100 ms steps, each after a short real pause for the app's worker threads,
+     * until the activity starts another (so a start budget is not spent before the next screen opens).
+     */
+    static void idle(Activity activity) throws InterruptedException {
+        for (int step = 0; step < 40 && shadowOf(activity).peekNextStartedActivity() == null
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; step++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            allow(activity);
+        }
+    }
+
+    /** Answers the activity's runtime permission request as a tap on Allow: granted, and the result delivered. */
+    static void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        System.out.println("-- allow " + String.join(",", request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ShadowActivity.PermissionsRequest answered;
 
     static View find(Activity activity, String idName) {
         int id = idName.contains(":") ? activity.getResources().getIdentifier(idName, null, null)
@@ -100,6 +146,8 @@ public class AppRunner {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         for (String t : texts) System.out.println("   " + t);
+        if (ShadowToast.getLatestToast() != null) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         int w = root.getWidth() > 0 ? root.getWidth() : 480;
         int h = root.getHeight() > 0 ? root.getHeight() : 800;
         if (root.getWidth() == 0) {

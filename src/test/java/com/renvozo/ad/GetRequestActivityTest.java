@@ -11,7 +11,6 @@ import com.mt.mttt.R;
 import com.mt.mttt.decopic.PuzzleActivity;
 import com.mt.mttt.material.database.dao.MaterialEntityManager;
 import com.mt.mttt.mtalbum.AlbumActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,13 +23,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+
+import appserver.LocalAppServer;
 
 import static com.mt.mttt.decopic.CropActivityTest.await;
 import static org.junit.Assert.assertEquals;
@@ -38,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A mttt://pintu link from an ad downloads the ad's material pack (from a server on 127.0.0.1),
+ * A mttt://pintu link from an ad downloads the ad's material pack (from the stand-in server on 127.0.0.1),
  * stores it in the material database and opens the puzzle's album; a link the app doesn't know,
  * or no storage, ends the screen.
  */
@@ -46,56 +41,30 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // AdCache loads the native image library: see AdLandingPageTest
 public class GetRequestActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
+    private LocalAppServer server;
 
     @After
     public void stopServer() {
-        System.clearProperty("mttt.material_count_url");
         if (server != null) {
-            server.stop(0);
+            server.stop();
         }
-    }
-
-    /** A material pack: a frame and a background. */
-    public static byte[] pack() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("materials.xml"));
-            // id is the kind of material (a frame, a background), name its image file
-            zip.write(("<materials><material><id>biankuang</id><name>star.png</name><thumbnailname>star.png</thumbnailname></material>"
-                    + "<material><id>beijing</id><name>moon.png</name><thumbnailname>moon.png</thumbnailname></material></materials>")
-                    .getBytes(StandardCharsets.UTF_8));
-            zip.putNextEntry(new ZipEntry("star.png"));
-            zip.write(new byte[]{1, 2, 3});
-            zip.putNextEntry(new ZipEntry("moon.png"));
-            zip.write(new byte[]{4, 5, 6});
-        }
-        return bytes.toByteArray();
     }
 
     private Intent link(String uri, String zipUrl) {
         AdInfo ad = new AdInfo();
         ad.materialInfoList = new ArrayList<AdInfo.MaterialInfo>();
-        ad.materialInfoList.add(ad.new MaterialInfo("21", zipUrl));
+        ad.materialInfoList.add(ad.new MaterialInfo("11", zipUrl));
         return new Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, GetRequestActivity.class).putExtra("mtAd", ad);
     }
 
     @Test
     public void puzzleLinkDownloadsTheAdsMaterialThenOpensThePuzzleAlbum() throws Exception {
-        final byte[] pack = pack();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, pack.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(pack);
-            }
-        });
-        server.start();
+        server = new LocalAppServer();
+        server.pointSettings();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        String zipUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/packs/stars.zip";
-        System.setProperty("mttt.material_count_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/count");
+        String zipUrl = server.getUrl() + "/material/theme11x.zip";
         final GetRequestActivity screen = Robolectric.buildActivity(GetRequestActivity.class,
-                link("mttt://pintu?mid=21&adid=5", zipUrl)).setup().get();
+                link("mttt://pintu?mid=11&adid=5", zipUrl)).setup().get();
 
         // Not on Wi-Fi: the download waits for the user's go-ahead.
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -106,7 +75,7 @@ public class GetRequestActivityTest {
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(PuzzleActivity.class.getName(), album.getStringExtra(AlbumActivity.EXTRA_NEXT_ACTIVITY_CLASS));
         MaterialEntityManager database = new MaterialEntityManager(app);
-        assertTrue(database.hasMaterialsForTheme(21));
+        assertTrue(database.hasMaterialsForTheme(11));
         assertTrue(screen.isFinishing());
     }
 

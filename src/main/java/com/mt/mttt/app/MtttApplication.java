@@ -14,6 +14,7 @@ import com.renvozo.openad.data.MeituAdManager;
 import com.renvozo.openad.data.bean.MTSdkInitParams;
 import com.renvozo.openad.data.bean.adn.Initial;
 import com.renvozo.openad.data.callback.IInitListener;
+import com.renvozo.openad.data.support.SdkSettings;
 import com.renvozo.webview.core.CommonWebView;
 import com.mt.mttt.splash.StartupWatchDog;
 import com.mt.mttt.util.AnalyticsUtils;
@@ -108,6 +109,8 @@ public class MtttApplication extends BaseApplication implements Application.Acti
 
     listSdks.add(sdk);
     listSdks.add(sdk2);
+    // The ad server, when the setting mttt.ad_server_url names one; without it the bundled bid answers.
+    SdkSettings.getInstance(this).setAdServerUrl(System.getProperty("mttt.ad_server_url", ""));
     MeituAdManager.init(new MTSdkInitParams.Builder()
       .setContext(getApplicationContext())
       .setAuthid("YOUR_AUTH_ID")

@@ -11,7 +11,6 @@ import com.mt.mttt.FreshProcess;
 import com.mt.mttt.R;
 import com.mt.mttt.app.AppConfig;
 import com.mt.mttt.decopic.CropActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,19 +26,20 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
 import java.time.Duration;
+import java.util.zip.ZipFile;
 
-import static org.junit.Assert.assertArrayEquals;
+import appserver.LocalAppServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The old home screen: its buttons open the album and the recommended apps, its banner the sister apps, its menu the update. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyHomeTest {
-    private HttpServer server;
+    private LocalAppServer server;
 
     @Before
     public void setUp() {
@@ -49,8 +49,7 @@ public class LegacyHomeTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("mttt.update_url");
-        if (server != null) server.stop(0);
+        if (server != null) server.stop();
     }
 
     private static Intent click(Activity home, int id) throws InterruptedException {
@@ -87,18 +86,9 @@ public class LegacyHomeTest {
 
     @Test
     public void updateMenuDownloadsTheNewerVersionAndOffersIt() throws Exception {
-        final byte[] apk = "a newer app".getBytes("UTF-8");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        final String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        server.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestURI().getPath().endsWith(".apk") ? apk
-                    : ("{\"versionCode\":999999,\"versionName\":\"9.9\",\"url\":\"" + base + "/new.apk\"}").getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("mttt.update_url", base + "/update.json");
+        // the stand-in's update.json offers version code 2, above the app's 1, and zips its package
+        server = new LocalAppServer();
+        server.pointSettings();
 
         RootActivity home = Robolectric.buildActivity(RootActivity.class).setup().get();
         home.onOptionsItemSelected(new RoboMenuItem(home.settingMenuId));
@@ -110,7 +100,7 @@ public class LegacyHomeTest {
             install = shadowOf(home).getNextStartedActivity();
         }
         assertTrue(downloaded.isFile());
-        assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+        assertNotNull(new ZipFile(downloaded).getEntry("README.txt"));
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(Uri.fromFile(downloaded), install.getData());
     }

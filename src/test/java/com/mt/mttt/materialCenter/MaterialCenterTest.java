@@ -15,9 +15,7 @@ import com.mt.mttt.material.database.MaterialThemeEntity;
 import com.mt.mttt.material.database.dao.MaterialEntityManager;
 import com.mt.mttt.materialManage.MaterialEntityDetailManage;
 import com.mt.mttt.materialManage.MaterialThemeManage;
-import com.renvozo.ad.GetRequestActivityTest;
 import com.renvozo.widget.SwitchButton;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,55 +26,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.List;
+
+import appserver.LocalAppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The material centre fetches the theme-pack catalogue from its server (here one on 127.0.0.1),
+ * The material centre fetches the theme-pack catalogue from its server (the stand-in on 127.0.0.1),
  * keeps the packs this version may use in the material database, lists them and opens a pack's
- * detail screen.
+ * detail screen, whose download files the pack's items under its theme.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialCenterTest {
-    private HttpServer server;
+    private LocalAppServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            InputStream in = getClass().getResourceAsStream("/material" + exchange.getRequestURI().getPath());
-            if (in == null) {
-                exchange.sendResponseHeaders(404, -1);
-            } else {
-                byte[] body = in.readAllBytes();
-                exchange.sendResponseHeaders(200, body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
-            }
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("mttt.material_catalogue_url",
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/allPacks.json");
-        System.setProperty("mttt.material_count_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/count");
+        server = new LocalAppServer();
+        server.pointSettings();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("mttt.material_catalogue_url");
-        System.clearProperty("mttt.material_count_url");
-        server.stop(0);
+        server.stop();
     }
 
-    @Test
-    public void catalogueIsStoredAndListed() throws Exception {
+    /** Opens the material centre once its catalogue is stored and listed, then the detail screen of the list's row. */
+    private static MaterialThemeDetailActivity openPack(int row) throws Exception {
         MaterialCenterActivity activity = Robolectric.setupActivity(MaterialCenterActivity.class);
         ListView list = activity.findViewById(R.id.theme_info_list);
         MaterialEntityManager database = new MaterialEntityManager(RuntimeEnvironment.getApplication());
@@ -94,49 +73,36 @@ public class MaterialCenterTest {
         }
         // One row of two top banners, then the two packs.
         assertEquals(3, list.getAdapter().getCount());
-
-        // A pack's row opens its detail screen, which gets the whole pack.
-        list.performItemClick(null, 1, 0);
+        list.performItemClick(null, row, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
-        MaterialThemeDetailActivity screen = Robolectric.buildActivity(MaterialThemeDetailActivity.class, detail).setup().get();
-        MaterialThemeEntity shown = detail.getParcelableExtra("Entity");
+        return Robolectric.buildActivity(MaterialThemeDetailActivity.class, detail).setup().get();
+    }
+
+    @Test
+    public void catalogueIsStoredAndListed() throws Exception {
+        // A pack's row opens its detail screen, which gets the whole pack.
+        MaterialThemeDetailActivity screen = openPack(1);
+        MaterialThemeEntity shown = screen.getIntent().getParcelableExtra("Entity");
         assertEquals(11, shown.getThemeId());
-        assertEquals("/zip/11.zip", shown.getZipUrl());
+        assertEquals(server.getUrl() + "/material/theme11x.zip", shown.getZipUrl());
         assertEquals("Flowers", ((TextView) screen.findViewById(R.id.tv_theme_name)).getText().toString());
     }
 
     @Test
     public void downloadedPackIsListedWithTheInstalledThemesAndItsItemsCanBeHidden() throws Exception {
-        final byte[] pack = GetRequestActivityTest.pack();
-        server.createContext("/zip/", exchange -> {
-            exchange.sendResponseHeaders(200, pack.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(pack);
-            }
-        });
-        MaterialThemeEntity theme = new MaterialThemeEntity();
-        theme.setThemeId(31);
-        theme.setName("Hearts");
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        theme.setZipUrl(base + "/zip/hearts.zip");
-        theme.setThumbnailUrl(base + "/thumb/31.png");
-        theme.setPreviewUrl(base + "/preview/31.html");
+        MaterialThemeDetailActivity screen = openPack(1);
         MaterialEntityManager database = new MaterialEntityManager(RuntimeEnvironment.getApplication());
-        database.insertTheme(theme);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialThemeDetailActivity.class).putExtra("Entity", theme);
-        MaterialThemeDetailActivity screen = Robolectric.buildActivity(MaterialThemeDetailActivity.class, intent).setup().get();
-
         screen.findViewById(R.id.btn_download).performClick();
         // not on Wi-Fi: the download starts once the user agrees (the prompt's second button)
         Button ok = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(screen.getString(R.string.ok), ok.getText().toString());
         ok.performClick();
-        for (int i = 0; i < 500 && database.queryThemes("(theme_id=31)").get(0).getDownloadState() != 1; i++) {
+        for (int i = 0; i < 500 && database.queryThemes("(theme_id=11)").get(0).getDownloadState() != 1; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, database.queryThemes("(theme_id=31)").get(0).getDownloadState());
-        assertTrue(database.hasMaterialsForTheme(31));
+        assertEquals(1, database.queryThemes("(theme_id=11)").get(0).getDownloadState());
+        assertTrue(database.hasMaterialsForTheme(11));
 
         // The installed themes list it; its items screen shows the frame and the background, and one can be hidden.
         MaterialThemeManage installed = Robolectric.setupActivity(MaterialThemeManage.class);
@@ -150,7 +116,7 @@ public class MaterialCenterTest {
         View frame = list.getAdapter().getView(1, null, list);
         // New items show (is_show 0, what the editor lists); the switch's checked side hides one.
         ((SwitchButton) frame.findViewById(R.id.togbtn_edit)).setChecked(true);
-        List<MaterialEntity> hidden = database.queryMaterials("(theme_id = 31 and is_show = 1)", false);
+        List<MaterialEntity> hidden = database.queryMaterials("(theme_id = 11 and is_show = 1)", false);
         assertEquals(1, hidden.size());
         assertEquals("biankuang", hidden.get(0).getMaterialType());
     }

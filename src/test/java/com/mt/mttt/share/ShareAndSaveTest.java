@@ -17,7 +17,6 @@ import com.mt.mttt.mtalbum.AlbumActivity;
 import com.mt.mttt.webview.CommonWebViewActivity;
 import com.mt.mttt.wxapi.WXEntryActivity;
 import com.renvozo.libmtsns.Tencent.PlatformTencent;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+
+import appserver.LocalAppServer;
 
 import static com.mt.mttt.decopic.CropActivityTest.await;
 import static org.junit.Assert.assertEquals;
@@ -44,31 +42,22 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The share screen saves the collage to the gallery, shares it through WeChat (only when WeChat is there), opens the
  * promo app's page and goes home; WeChat's answer comes back through WXEntryActivity. Each share from the row is
- * counted on the share statistics server (here on 127.0.0.1).
+ * counted on the share statistics server (the stand-in on 127.0.0.1).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareAndSaveTest {
-    private final List<String> counted = Collections.synchronizedList(new ArrayList<String>());
-    private HttpServer server;
+    private LocalAppServer server;
 
     @Before
     public void startStatsServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            counted.add(exchange.getRequestURI().toString());
-            exchange.sendResponseHeaders(200, 3);
-            exchange.getResponseBody().write("200".getBytes());
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("mttt.share_stats_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/share/api/");
+        server = new LocalAppServer();
+        server.pointSettings();
     }
 
     @After
     public void stopStatsServer() {
-        System.clearProperty("mttt.share_stats_url");
-        server.stop(0);
+        server.stop();
     }
 
     private static ShareAndSaveActivity openShareScreen() throws Exception {
@@ -128,7 +117,7 @@ public class ShareAndSaveTest {
         share.findViewById(R.id.btn_qqFriend).performClick();
         Intent sent = await(() -> shadowOf(share).getNextStartedActivity());
         assertEquals(PlatformTencent.PACKAGE_QQ, sent.getPackage());
-        String request = await(() -> counted.isEmpty() ? null : counted.get(0));
+        String request = await(() -> server.getRequests("/share/api/").isEmpty() ? null : server.getRequests("/share/api/").get(0));
         assertTrue(request, request.startsWith("/share/api/") && request.contains("&platform=qq&"));
     }
 

@@ -124,12 +124,10 @@ public class AdTemplateLoadTest {
         assertEquals("AD 887000001", ((TextView) container.getChildAt(0)).getText().toString());
     }
 
-    /** A banner of the server goes to the gdt stand-in, whose banner view comes back to the app. */
+    /** The share screen's banner (the app's slot table) goes to the gdt stand-in, whose banner view comes back to the app. */
     @Test
     public void bannerLoadsFromTheAdServerThroughGdt() throws Exception {
-        Map<String, String> slots = new HashMap<>();
-        slots.put("LMP12257", impression("Banner", "gdt", "9000000002"));
-        serve(slots);
+        serve(LocalAdServer.table(LocalAdServer.SLOTS));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final BannerAdData[] banner = new BannerAdData[1];
         MtAdSlot slot = new MtAdSlot.Builder("LMP12257").materialSize(new com.renvozo.openad.data.bean.adn.ImageSize(690, 388)).build();

@@ -23,31 +23,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import adserver.LocalAdServer;
 
-/** The album's banner: the app's slot goes to the ad server, toutiao fills it, and the banner shows in the album. */
+/** The album's banner: the app's slot goes to the ad server of the app's setting, toutiao fills it, and the banner shows in the album. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumBannerTest {
     private LocalAdServer server;
 
     @After
     public void stopServer() {
+        System.clearProperty("mttt.ad_server_url");
         SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl("");
         server.stop();
     }
 
     @Test
     public void albumShowsTheToutiaoBanner() throws Exception {
+        // the app points the ad SDK at the server of its setting, which answers from the app's slot table
+        server = new LocalAdServer();
+        System.setProperty("mttt.ad_server_url", server.getUrl());
         FreshProcess.reset();
         MtttApplication.getInstance().initSdk();
-        Map<String, String> slots = new HashMap<>();
-        slots.put("YOUR_BANNER_SLOT_ID", "{\"ad_id\":\"ad-b\",\"render_type\":\"Sdk\",\"ad_kind\":\"Banner\",\"creative\":{\"sdk\":{"
-                + "\"priorities\":[{\"name\":\"toutiao\",\"assoc_position_id\":\"887000003\"}],\"max_bandwith\":1,\"timeout\":3000}}}");
-        server = new LocalAdServer(slots);
-        SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl(server.getUrl());
         MediaStoreProvider.install();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
