@@ -14,14 +14,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -37,12 +35,9 @@ public class LocalAdServer {
     private final Map<String, String> slots;
     private final AtomicInteger requests = new AtomicInteger();
 
-    /** The slot table of the app's own slots beside this file, from the project's folder. */
-    public static final File SLOTS = new File("stubs/adserver/slots.json");
-
-    /** Serves the app's own slots (SLOTS). */
+    /** Serves the app's own slots (appSlots). */
     public LocalAdServer() throws IOException {
-        this(table(SLOTS));
+        this(appSlots());
     }
 
     public LocalAdServer(Map<String, String> slots) throws IOException {
@@ -69,17 +64,17 @@ public class LocalAdServer {
         server.stop(0);
     }
 
-    /** Each slot id of a JSON table file with the JSON text of its impression. */
-    public static Map<String, String> table(File file) throws IOException {
+    /** The table of the app's own slots (slots.json beside this file): each slot id with the JSON text of its impression. */
+    public static Map<String, String> appSlots() throws IOException {
         Map<String, String> slots = new HashMap<String, String>();
         try {
-            JSONObject table = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            JSONObject table = new JSONObject(new String(readAll(LocalAdServer.class.getResourceAsStream("slots.json")), StandardCharsets.UTF_8));
             for (Iterator<String> ids = table.keys(); ids.hasNext();) {
                 String id = ids.next();
                 slots.put(id, table.getJSONObject(id).toString());
             }
         } catch (JSONException e) {
-            throw new IOException(file + ": " + e.getMessage());
+            throw new IOException("slots.json: " + e.getMessage());
         }
         return slots;
     }

@@ -2,7 +2,7 @@
 // material catalogue and its packs (mttt.material_catalogue_url), the material download count
 // (mttt.material_count_url), the feedback form (mttt.feedback_url), the click counters (mttt.stats_url), the share
 // statistics (mttt.share_stats_url), the update server (mttt.update_url) and the push message (mttt.push_url).
-// A small HTTP server on 127.0.0.1 answering from the data files of a folder (stubs/appserver/ beside this file).
+// A small HTTP server on 127.0.0.1 answering from the data files beside this file.
 package appserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -43,21 +43,15 @@ import java.util.zip.ZipOutputStream;
  * Every request is kept (its path and query, then its decoded form) for getRequests.
  */
 public class LocalAppServer {
-    /** The data files beside this file, from the project's folder. */
-    public static final File DATA = new File("stubs/appserver");
-
     private final HttpServer server;
     private final File data;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, Integer> counts = new TreeMap<String, Integer>();
     private final List<String> pointed = new ArrayList<String>();
 
-    public LocalAppServer() throws IOException {
-        this(DATA);
-    }
-
-    public LocalAppServer(File data) throws IOException {
-        this.data = data;
+    /** Serves the data files beside this file. */
+    public LocalAppServer() throws Exception {
+        data = new File(LocalAppServer.class.getResource("privacy.json").toURI()).getParentFile();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override

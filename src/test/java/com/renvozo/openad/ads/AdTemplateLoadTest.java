@@ -127,7 +127,7 @@ public class AdTemplateLoadTest {
     /** The share screen's banner (the app's slot table) goes to the gdt stand-in, whose banner view comes back to the app. */
     @Test
     public void bannerLoadsFromTheAdServerThroughGdt() throws Exception {
-        serve(LocalAdServer.table(LocalAdServer.SLOTS));
+        serve(LocalAdServer.appSlots());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final BannerAdData[] banner = new BannerAdData[1];
         MtAdSlot slot = new MtAdSlot.Builder("LMP12257").materialSize(new com.renvozo.openad.data.bean.adn.ImageSize(690, 388)).build();
