@@ -1,5 +1,7 @@
 // Stand-in for the ad server (bid requests of the openad SDK): a small HTTP server on 127.0.0.1
 // that answers POST /bid from a slot table. Point SdkSettings.setAdServerUrl(getUrl()) at it.
+// The app's own slots (splash, the share screen's and the album's banners, a game's reward video) are in
+// slots.json beside this file; a game's reward slot is the game's adConfigId "game_reward".
 package adserver;
 
 import com.google.protobuf.util.JsonFormat;
@@ -8,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -17,6 +20,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -29,6 +34,11 @@ public class LocalAdServer {
     private final HttpServer server;
     private final Map<String, String> slots;
     private final AtomicInteger requests = new AtomicInteger();
+
+    /** Serves the app's own slots (appSlots). */
+    public LocalAdServer() throws IOException {
+        this(appSlots());
+    }
 
     public LocalAdServer(Map<String, String> slots) throws IOException {
         this.slots = slots;
@@ -52,6 +62,21 @@ public class LocalAdServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The table of the app's own slots (slots.json beside this file): each slot id with the JSON text of its impression. */
+    public static Map<String, String> appSlots() throws IOException {
+        Map<String, String> slots = new HashMap<String, String>();
+        try {
+            JSONObject table = new JSONObject(new String(readAll(LocalAdServer.class.getResourceAsStream("slots.json")), StandardCharsets.UTF_8));
+            for (Iterator<String> ids = table.keys(); ids.hasNext();) {
+                String id = ids.next();
+                slots.put(id, table.getJSONObject(id).toString());
+            }
+        } catch (JSONException e) {
+            throw new IOException("slots.json: " + e.getMessage());
+        }
+        return slots;
     }
 
     private void answer(HttpExchange exchange) throws IOException {
