@@ -119,7 +119,7 @@ public class MaterialCenterRepository {
         String downLoadId = "[{\"id\":\"" + id + "\",\"downcount\":1}]";
         Map<String, Object> params = new HashMap();
         params.put("download", downLoadId);
-        Response response = getHttpManager().request(DOWNLOAD_COUNT_URL, params);
+        Response response = getHttpManager().request(System.getProperty("mttt.material_count_url", DOWNLOAD_COUNT_URL), params);
         if (response != null && "success".equals(response.result)) {
             return 1;
         }
