@@ -89,7 +89,7 @@ public class AccountRetrievePwdTelActivity extends MTActivity
     bindViews();
     setListeners();
     // a stored number replaces the default one
-    this.servicePhoneNumber = getSharedPreferences(this.prefsName, 1).getString(this.prefsKey, this.servicePhoneNumber);
+    this.servicePhoneNumber = getSharedPreferences(this.prefsName, MODE_PRIVATE).getString(this.prefsKey, this.servicePhoneNumber);
     showServiceNumber();
     // Started last, once the views and the number are in place.
     new RetrievePwdTelThread(this).start();
