@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import com.mt.mttt.R;
 import com.mt.mttt.app.AppTools;
 import com.mt.mttt.util.Logger;
+import com.renvozo.ad.DownloadService;
 
 /**
  * 推荐应用dialog
@@ -73,7 +74,7 @@ public class RecommendDialog extends Dialog implements View.OnClickListener {
                         }
                     }else{
 
-                        Intent _intent = new Intent("com.mt.mttt.DownloadService");
+                        Intent _intent = new Intent("com.mt.mttt.DownloadService").setClass(context, DownloadService.class);
                         _intent.putExtra("appName", recommendItem.appName + ".file");
                         _intent.putExtra("url", recommendItem.url);
                         _intent.putExtra("notificationId",recommendItem.notificationId);

@@ -3,6 +3,7 @@ package com.mt.mttt.recommend;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.mt.mttt.R;
 import com.renvozo.net.NetworkUtils;
 import com.renvozo.prefs.SharedPrefsHelper;
 import com.mt.mttt.app.AppTools;
@@ -199,8 +200,32 @@ public class RecommendManager {
         return isRecommendFlagSet(recommendPackage) ? false : noInstalled;
     }
 
+    /**
+     * The sister apps in the order they are offered. Each one's file is downloaded from the
+     * setting mttt.recommend_download_url followed by its package name and ".apk", into baseDir
+     * under the name its APK path above gives, so installDownloadedRecommend finds it.
+     */
     private static void resetRecommendList(){
+        Context context = MtttApplication.getInstance();
+        String downloadUrl = System.getProperty("mttt.recommend_download_url", "https://apps.example/download/");
+        recommendList = new ArrayList<RecommendItem>();
+        recommendList.add(new RecommendItem(apkName(thirdApkPath), MEIYAN_CAMERA_PACKAGE,
+                downloadUrl + MEIYAN_CAMERA_PACKAGE + ".apk", context.getString(R.string.recommend_meiyan_description),
+                context.getString(R.string.more_camera_app), null, baseDir, 101,
+                R.drawable.recommend_meiyan_bg, 0, R.drawable.recommend_meiyan_btn));
+        recommendList.add(new RecommendItem(apkName(secondApkPath), MTXX_PACKAGE,
+                downloadUrl + MTXX_PACKAGE + ".apk", context.getString(R.string.recommend_mtxx_description),
+                context.getString(R.string.more_photo_editor), null, baseDir, 102,
+                R.drawable.recommend_mtxx_bg, 0, R.drawable.recommend_mtxx_btn));
+        recommendList.add(new RecommendItem(apkName(firstApkPath), MEIPAIMV_PACKAGE,
+                downloadUrl + MEIPAIMV_PACKAGE + ".apk", context.getString(R.string.recommend_meipai_description),
+                context.getString(R.string.recommend_video_app), null, baseDir, 103,
+                R.drawable.recommend_meipai_bg, 0, R.drawable.recommend_meipai_btn));
+    }
 
+    private static String apkName(String apkPath){
+        String name = new File(apkPath).getName();
+        return name.substring(0, name.length() - ".apk".length());
     }
 
     /**
