@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.support.multidex.MultiDex;
 
 import com.renvozo.prefs.c;
+import com.renvozo.library.abtesting.ABTestingManager;
+import com.renvozo.library.analytics.bridge.SdkInitializer;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.openad.common.util.LogUtils;
 import com.renvozo.openad.data.MeituAdException;
@@ -94,6 +96,7 @@ public class MtttApplication extends BaseApplication implements Application.Acti
 
     sdkInitialized = true;
     AnalyticsUtils.initAnalytics(this, AppTools.getChannelId(), PrivacyPermission.hasAgreedPrivacy(this));
+    SdkInitializer.initAbTesting(ABTestingManager.LoadMode.NON_BLOCK, false, null);
     initAds();
   }
   /**
