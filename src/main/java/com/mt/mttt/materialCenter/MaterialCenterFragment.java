@@ -594,12 +594,15 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
                 // in the handler.
                 List<MaterialThemeEntity> topEntities = themeDataSource.getTopPacks();
                 int topListSize = topEntities.size();
-                // Gives top packs descending weights by position. With 3 top packs the weights are
-                // 3, 2 and 1, so the top_weight DESC query keeps the server order.
+                // Gives top packs descending weights by position and their top thumbnail URL. With
+                // 3 top packs the weights are 3, 2 and 1, so the top_weight DESC query keeps the
+                // server order.
                 for (int i = 0; i < topEntities.size(); i++) {
                     for (int j = 0; j < downloadedEntities.size(); j++) {
-                        if (topEntities.get(i).getThemeId() == downloadedEntities.get(j).getThemeId())
+                        if (topEntities.get(i).getThemeId() == downloadedEntities.get(j).getThemeId()) {
                             downloadedEntities.get(j).setTopWeight((topListSize - i)); //topWeight
+                            downloadedEntities.get(j).setTopThumbnailUrl(topEntities.get(i).getTopThumbnailUrl());
+                        }
                     }
                 }
                 Logger.writeLog(TAG, "============ dbEntityList.size()================= " + dbEntityList.size());

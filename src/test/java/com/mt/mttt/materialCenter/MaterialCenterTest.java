@@ -15,6 +15,7 @@ import com.mt.mttt.material.database.MaterialThemeEntity;
 import com.mt.mttt.material.database.dao.MaterialEntityManager;
 import com.mt.mttt.materialManage.MaterialEntityDetailManage;
 import com.mt.mttt.materialManage.MaterialThemeManage;
+import com.mt.mttt.util.AppSettings;
 import com.renvozo.widget.SwitchButton;
 
 import org.junit.After;
@@ -86,6 +87,21 @@ public class MaterialCenterTest {
         assertEquals(11, shown.getThemeId());
         assertEquals(server.getUrl() + "/material/theme11x.zip", shown.getZipUrl());
         assertEquals("Flowers", ((TextView) screen.findViewById(R.id.tv_theme_name)).getText().toString());
+    }
+
+    @Test
+    public void aVisitBuiltFromTheDatabaseShowsTheTopRow() throws Exception {
+        openPack(1);
+        // The second visit rewrites the stored catalogue and keeps its update time; the third lists what is stored.
+        for (int visit = 2; visit <= 3; visit++) {
+            ListView list = Robolectric.setupActivity(MaterialCenterActivity.class).findViewById(R.id.theme_info_list);
+            View top = list.getAdapter().getView(0, null, list);
+            assertEquals(server.getUrl() + "/material/top/13.png", top.findViewById(R.id.imgv_top_show_left).getTag());
+            for (int i = 0; i < 100 && AppSettings.getUpdateTime() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     @Test
