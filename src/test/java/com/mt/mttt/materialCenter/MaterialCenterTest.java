@@ -124,6 +124,9 @@ public class MaterialCenterTest {
         MaterialThemeManage installed = Robolectric.setupActivity(MaterialThemeManage.class);
         ListView themes = installed.findViewById(R.id.theme_info_list);
         assertEquals(1, themes.getAdapter().getCount());
+        View row = themes.getAdapter().getView(0, null, themes);
+        assertEquals("Flowers", ((TextView) row.findViewById(R.id.tv_theme)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_theme_item_count)).getText().toString().contains("2"));
         themes.performItemClick(null, 0, 0);
         Intent items = shadowOf(installed).getNextStartedActivity();
         MaterialEntityDetailManage detail = Robolectric.buildActivity(MaterialEntityDetailManage.class, items).setup().get();
