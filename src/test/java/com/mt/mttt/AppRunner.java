@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dapp.activity), runs the main looper, follows the activities the app starts (up to -Dapp.follow, default 5),
  * prints each screen's visible texts (and those of a dialog it shows) and writes a PNG of it to target/screens/.
  * -Dapp.click=id1,id2 clicks the views with those resource ids (android:id/button1 for a platform one), in order,
- * wherever they show (a dialog first). A runtime permission request is answered as a user tapping Allow would.
+ * wherever they show (a dialog first); a screen that closes with clicks left hands them to the screen below it.
+ * A runtime permission request is answered as a user tapping Allow would.
  * -Dapp.servers=true starts the stand-in servers of stubs/ on 127.0.0.1 and points the app's settings at them.
  * Not part of the test suite: run it with  mvn test -Dtest=AppRunner [-Dapp.activity=...] [-Dapp.click=...]
  */
@@ -83,12 +85,19 @@ public class AppRunner {
             if (!id.trim().isEmpty()) clicks.add(id.trim());
         }
         int follow = Integer.getInteger("app.follow", 5);
-        for (int i = 0; intent != null && i <= follow; i++) {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+        for (int i = 0; (intent != null || !opened.isEmpty()) && i <= follow; i++) {
+            Activity activity;
+            if (intent != null) {
+                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                opened.add(Robolectric.buildActivity(cls, intent).setup());
+                activity = opened.get(opened.size() - 1).get();
+            } else { // back on the screen below the one that closed
+                activity = opened.get(opened.size() - 1).pause().resume().get();
+            }
             idle(activity);
             dump(activity);
-            while (!clicks.isEmpty()) {
+            while (!clicks.isEmpty() && !activity.isFinishing()) {
                 View target = find(activity, clicks.get(0));
                 if (target == null) break;
                 System.out.println("-- click " + clicks.remove(0));
@@ -101,6 +110,8 @@ public class AppRunner {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             intent = next != null && next.getComponent() != null ? next : null;
+            opened.removeIf(c -> c.get().isFinishing());
+            if (intent == null && (!activity.isFinishing() || clicks.isEmpty())) opened.clear();
         }
     }
 
