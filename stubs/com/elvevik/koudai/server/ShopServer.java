@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 /**
  * Local stand-in for the shopping data server: binds 127.0.0.1 on a free port, answers the app's form
  * POSTs with {code,message,path,data} computed from the request and the catalog file
- * (catalog.json: clusters, products, shops). start(context) serves, stop() ends.
+ * (catalog.json: clusters, products, shops, shop groups with their shops). start(context) serves, stop() ends.
  */
 public class ShopServer {
 	private HttpServer server;
@@ -352,6 +352,18 @@ public class ShopServer {
 		if (path.equals("stat/stay") || path.equals("getConfig.do")) return new JSONObject();
 		if (path.equals("shop/groups")) {
 			return new JSONObject().put("groups", catalog.getJSONArray("shopGroups"));
+		}
+		if (path.equals("shop/group")) {
+			// The shops of the group given by groupID, else of the group whose type is groupType.
+			JSONArray groups = catalog.getJSONArray("shopGroups");
+			JSONObject group = params.containsKey("groupID") ? find(groups, params.get("groupID")) : null;
+			for (int i = 0; group == null && i < groups.length(); i++) {
+				if (String.valueOf(groups.getJSONObject(i).optInt("type")).equals(params.get("groupType"))) group = groups.getJSONObject(i);
+			}
+			JSONArray ids = group == null ? new JSONArray() : group.getJSONArray("shops");
+			JSONArray found = new JSONArray();
+			for (int i = 0; i < ids.length(); i++) found.put(find(shops, ids.getString(i)));
+			return new JSONObject().put("shops", found);
 		}
 		if (path.equals("suit/list")) {
 			// Suits older than max_time (seconds), newest first; nextMaxTime is the oldest one's time in ms.

@@ -1199,7 +1199,7 @@ public class BabyDetailActivity extends BaseActivity
     }
 
     private boolean isCollected() {
-        return babyItem != null ? babyItem.collected : false;
+        return babyItem != null && new CollectAction(this, this, this, reqId).contains(babyId);
     }
 
     /**

@@ -6,11 +6,13 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.request.RequestError;
+import com.elvevik.koudai.request.ShopItem;
 import com.elvevik.koudai.request.ShopSearchRequest;
 import com.elvevik.koudai.util.ToastUtil;
 import com.elvevik.koudai.view.IOSListView;
@@ -27,7 +29,7 @@ import java.util.Map;
  * 搜索商铺列表
  *
  */
-public class SearchShopResultActivity extends BaseActivity implements OnClickListener,LoadMoreListener,RefreshListener{
+public class SearchShopResultActivity extends BaseActivity implements OnClickListener,LoadMoreListener,RefreshListener,AdapterView.OnItemClickListener{
 	private LoadingInfoView loadingInfoView;
 	private IOSListView shopList;
 	private MoreButtonView moreButton;
@@ -47,6 +49,7 @@ public class SearchShopResultActivity extends BaseActivity implements OnClickLis
 		moreButton.setOnClickListener(this);
 		shopList.setPullDownEnabled(false);
 		shopList.setRefreshListener(this);
+		shopList.setOnItemClickListener(this);
 		loadingInfoView.setRetryListener(this);
 		adapter = new ShopListAdapter(this, this, new ArrayList<>());
 		shopList.setAdapter(adapter);
@@ -181,6 +184,17 @@ public class SearchShopResultActivity extends BaseActivity implements OnClickLis
 			openSearch();
 		}else if (id == R.id.more_button) {
 			moreButton.showMenu(moreButton.getMenuItems(1), null);
+		}
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The list's pull header and load-more footer hold no shop.
+		Object shop = parent.getItemAtPosition(position);
+		if (shop instanceof ShopItem) {
+			Intent intent = new Intent(this, ShopDetailNewActivity.class);
+			intent.putExtra("subappname", ((ShopItem) shop).subAppName);
+			startActivity(intent);
 		}
 	}
 

@@ -240,7 +240,7 @@ public class ShopDetailNewActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void refreshCollectButton() {
-		updateCollectButton(shopInfo != null ? shopInfo.favorited : false);
+		updateCollectButton(shopInfo != null && favoriteManager.isFavorite(subAppName));
 	}
 
 	/**

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Search: the input screen opens the goods or shop results, which come from the shop server, and a product from them. */
+/** Search: the input screen opens the goods or shop results, which come from the shop server, and a product or shop from them. */
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiSearchTest {
 	@Rule
@@ -58,7 +58,7 @@ public class KoudaiSearchTest {
 	}
 
 	@Test
-	public void shopTabSearchListsShops() throws Exception {
+	public void shopTabSearchListsShopsThatOpen() throws Exception {
 		Intent intent = new Intent().putExtra("filter", "shop");
 		SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class, intent).setup().get();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -71,10 +71,14 @@ public class KoudaiSearchTest {
 		SearchShopResultActivity result = Robolectric.buildActivity(SearchShopResultActivity.class, next).setup().get();
 		final IOSListView list = (IOSListView) result.findViewById(R.id.search_shop_list);
 		Waiter.until(() -> list.getVisibility() == android.view.View.VISIBLE);
-		ShopItem shop = null;
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (list.getAdapter().getItem(i) instanceof ShopItem) shop = (ShopItem) list.getAdapter().getItem(i);
-		}
-		assertEquals("s3", shop.shopId);
+		int row = 0;
+		while (!(list.getAdapter().getItem(row) instanceof ShopItem)) row++;
+		assertEquals("s3", ((ShopItem) list.getAdapter().getItem(row)).shopId);
+
+		// A tapped result opens its shop.
+		list.performItemClick(null, row, row);
+		Intent open = shadowOf(result).getNextStartedActivity();
+		assertEquals(ShopDetailNewActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("s3", open.getStringExtra("subappname"));
 	}
 }

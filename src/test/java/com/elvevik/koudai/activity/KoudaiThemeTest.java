@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.request.ProductItem;
+import com.elvevik.koudai.request.ShopItem;
 import com.elvevik.koudai.request.ThemeItem;
 import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
@@ -89,11 +90,25 @@ public class KoudaiThemeTest {
 		AdapterView adapterView = ((ThemeDetailPTRGridView) ((ViewGroup) grid).getChildAt(0)).getAdapterView();
 		assertEquals(2, adapterView.getAdapter().getCount());
 		adapterView.performItemClick(null, 0, 0);
-		assertEquals(ExcelentPagerActivity.class.getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
+		Intent pager = shadowOf(groups).getNextStartedActivity();
+		assertEquals(ExcelentPagerActivity.class.getName(), pager.getComponent().getClassName());
 		adapterView.performItemClick(null, 1, 1);
 		Intent next = shadowOf(groups).getNextStartedActivity();
 		assertEquals(GroupShopListActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(1, next.getIntExtra("showmodel", 0));
+
+		// Each group lists its shops from the catalogue (g1 by its id, g2 by its type), and a tapped one opens.
+		final ExcelentPagerActivity first = Robolectric.buildActivity(ExcelentPagerActivity.class, pager).setup().get();
+		Waiter.until(() -> first.getFragment(0) != null && ((ListView) first.getFragment(0).getView()).getCount() == 2);
+		assertEquals("s3", ((ShopItem) ((ListView) first.getFragment(0).getView()).getItemAtPosition(1)).shopId);
+		final GroupShopListActivity second = Robolectric.buildActivity(GroupShopListActivity.class, next).setup().get();
+		final ListView shops = (ListView) second.findViewById(R.id.goodShopList);
+		Waiter.until(() -> shops.getAdapter() != null);
+		assertEquals(3, shops.getAdapter().getCount());
+		shops.performItemClick(null, 0, 0);
+		Intent shop = shadowOf(second).getNextStartedActivity();
+		assertEquals(ShopDetailNewActivity.class.getName(), shop.getComponent().getClassName());
+		assertEquals("s2", shop.getStringExtra("subappname"));
 	}
 
 	@Test
