@@ -1,8 +1,10 @@
 package com.mt.mttt;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,13 +16,17 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +39,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import adserver.LocalAdServer;
@@ -45,7 +52,11 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dapp.activity), runs the main looper, follows the activities the app starts (up to -Dapp.follow, default 5),
  * prints each screen's visible texts (and those of a dialog it shows) and writes a PNG of it to target/screens/.
  * -Dapp.click=id1,id2 clicks the views with those resource ids (android:id/button1 for a platform one), in order,
- * wherever they show (a dialog first). A runtime permission request is answered as a user tapping Allow would.
+ * wherever they show (a dialog first); a name that is no id taps the view showing that text (a list's row by its
+ * item click), and id=text types the text into that view. An activity that finishes without starting another
+ * hands the clicks left to the one below it, as a device's back does; the activity manager is told the running
+ * task. A runtime permission request is answered as a user tapping Allow would.
+ * -Dapp.message=type:id:title[:text] puts a push message in the shopping module's inbox (type 1 a product, 2 a shop).
  * -Dapp.servers=true starts the stand-in servers of stubs/ on 127.0.0.1 and points the app's settings at them.
  * Not part of the test suite: run it with  mvn test -Dtest=AppRunner [-Dapp.activity=...] [-Dapp.click=...]
  */
@@ -78,23 +89,56 @@ public class AppRunner {
             shortcut.setAccessible(true);
             intent = (Intent) shortcut.invoke(null, ctx);
         }
+        String[] message = System.getProperty("app.message", "").split(":", 4);
+        if (message.length >= 3) {
+            ContentValues values = new ContentValues();
+            values.put("item_type", Integer.parseInt(message[0]));
+            values.put("item_id", new JSONObject().put("id", message[1]).put("subid", "").put("source", "push").toString());
+            values.put("item_title", message[2]);
+            values.put("item_description", message.length > 3 ? message[3] : "");
+            values.put("DATE", System.currentTimeMillis());
+            ctx.getContentResolver().insert(com.elvevik.koudai.provider.MessageProvider.CONTENT_URI, values);
+        }
         List<String> clicks = new ArrayList<>();
         for (String id : System.getProperty("app.click", "").split(",")) {
             if (!id.trim().isEmpty()) clicks.add(id.trim());
         }
         int follow = Integer.getInteger("app.follow", 5);
-        for (int i = 0; intent != null && i <= follow; i++) {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        // The running task: the activities started and not finished, the last one on top.
+        List<ActivityController<? extends Activity>> task = new ArrayList<>();
+        Activity activity = null;
+        for (int i = 0; ; ) {
+            if (intent != null && i++ <= follow) {
+                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                if (!task.isEmpty()) task.get(task.size() - 1).pause();
+                task.add(Robolectric.buildActivity(cls, intent));
+                tell(task);
+                task.get(task.size() - 1).setup();
+                if (task.size() > 1) {
+                    ActivityController<? extends Activity> below = task.get(task.size() - 2);
+                    if (below.get().isFinishing()) task.remove(below.stop().destroy());
+                    else below.stop();
+                    tell(task);
+                }
+            } else if (intent == null && activity != null && activity.isFinishing() && task.size() > 1) {
+                System.out.println("-- back");
+                task.remove(task.size() - 1).stop().destroy();
+                tell(task);
+                task.get(task.size() - 1).restart().resume();
+            } else break;
+            activity = task.get(task.size() - 1).get();
             idle(activity);
             dump(activity);
-            while (!clicks.isEmpty()) {
-                View target = find(activity, clicks.get(0));
+            // Clicks go to the activity until it finishes or starts another of the app's, which then takes them.
+            while (!clicks.isEmpty() && !activity.isFinishing() && !startedOne()) {
+                String[] typed = clicks.get(0).split("=", 2);
+                View target = find(activity, typed[0]);
                 if (target == null) break;
-                System.out.println("-- click " + clicks.remove(0));
-                if (target instanceof android.support.v4.view.ViewPager) { // a swipe to its next page
+                System.out.println((typed.length > 1 ? "-- type " : "-- click ") + clicks.remove(0));
+                if (typed.length > 1) ((TextView) target).setText(typed[1]);
+                else if (target instanceof android.support.v4.view.ViewPager) { // a swipe to its next page
                     ((android.support.v4.view.ViewPager) target).setCurrentItem(((android.support.v4.view.ViewPager) target).getCurrentItem() + 1);
-                } else target.performClick();
+                } else tap(target);
                 idle(activity);
                 if (!activity.isFinishing()) dump(activity);
             }
@@ -102,6 +146,22 @@ public class AppRunner {
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             intent = next != null && next.getComponent() != null ? next : null;
         }
+    }
+
+    /** Whether the last activity started is one of the app's (not, say, the permission prompt). */
+    static boolean startedOne() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return started != null && started.getComponent() != null;
+    }
+
+    /** Tells the activity manager the running task as a device would: its base and top activity and how many it holds. */
+    static void tell(List<ActivityController<? extends Activity>> task) {
+        ActivityManager.RunningTaskInfo info = new ActivityManager.RunningTaskInfo();
+        info.baseActivity = task.get(0).getIntent().getComponent();
+        info.topActivity = task.get(task.size() - 1).getIntent().getComponent();
+        info.numActivities = task.size();
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(info));
     }
 
     /** The stand-in servers (ad, the photo app's hosts, shop, revival) on 127.0.0.1, the app's settings pointed at them. */
@@ -144,8 +204,39 @@ public class AppRunner {
         int id = idName.contains(":") ? activity.getResources().getIdentifier(idName, null, null)
                 : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) return dialog.findViewById(id);
-        return activity.findViewById(id);
+        if (dialog != null && dialog.isShowing()) {
+            View found = id != 0 ? dialog.findViewById(id) : withText(dialog.getWindow().getDecorView(), idName);
+            if (found != null) return found;
+        }
+        return id != 0 ? activity.findViewById(id) : withText(activity.getWindow().getDecorView(), idName);
+    }
+
+    /** The first shown view whose text this is. */
+    static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A tap: the click of the view or of the nearest one holding it that takes clicks, or a list's item click on its row. */
+    static void tap(View v) {
+        for (View view = v; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.hasOnClickListeners()) {
+                view.performClick();
+                return;
+            }
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        v.performClick();
     }
 
     void dump(Activity activity) throws Exception {

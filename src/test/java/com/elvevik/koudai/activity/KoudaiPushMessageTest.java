@@ -6,7 +6,10 @@ import android.database.Cursor;
 
 import com.elvevik.koudai.jump.FavoriteItem;
 import com.elvevik.koudai.provider.MessageProvider;
+import com.elvevik.koudai.server.ShopServerRule;
+import com.mt.mttt.AppRunner;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,9 +20,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A push message opens its jump target and is marked read in the inbox. */
+/** A push message opens its jump target and is marked read in the inbox; the start runner goes back from one. */
 @RunWith(RobolectricTestRunner.class)
 public class KoudaiPushMessageTest {
+	@Rule
+	public ShopServerRule server = new ShopServerRule();
+
 	@Test
 	public void pushMessageRunsJumpAndMarksRead() {
 		Robolectric.setupContentProvider(MessageProvider.class, MessageProvider.AUTHORITY);
@@ -46,6 +52,22 @@ public class KoudaiPushMessageTest {
 		assertTrue(c.moveToFirst());
 		assertEquals(1, c.getInt(0));
 		c.close();
+	}
+
+	@Test
+	public void startRunnerGoesBackFromAnInboxMessagesProduct() throws Exception {
+		// The product opened from the inbox carries jump_from_push_or_web, so its 返回 asks the activity
+		// manager for the running task, which the runner tells it; a throw fails the test.
+		System.setProperty("app.activity", MessageListActivity.class.getName());
+		System.setProperty("app.message", "1:p1:新品推荐");
+		System.setProperty("app.click", "新品推荐,返回");
+		try {
+			new AppRunner().run();
+		} finally {
+			System.clearProperty("app.activity");
+			System.clearProperty("app.message");
+			System.clearProperty("app.click");
+		}
 	}
 
 	@Test
