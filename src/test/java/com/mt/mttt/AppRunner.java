@@ -67,6 +67,9 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        // The native graphics' JNI constants are set up by the first call that needs them, racily when two threads
+        // make it at once (a worker decoding a picture while the main thread draws); one call here sets them first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         if (Boolean.getBoolean("app.servers")) startServers();
         // a phone's shared storage: mounted, with room
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
