@@ -3,20 +3,27 @@ package com.mt.mttt.setting;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
 
 import com.mt.mttt.R;
 import com.mt.mttt.util.AppSettings;
+import com.renvozo.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -44,6 +51,29 @@ public class SettingsTest {
             // A tap locks the screen's clicks for 800 ms, on a timer thread.
             Thread.sleep(900);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTappedSwitchShowsItsNewStateAndIsKept() {
+        SettingRootActivity root = Robolectric.setupActivity(SettingRootActivity.class);
+        SwitchButton autoSave = root.findViewById(R.id.btn_auto_save);
+        boolean was = AppSettings.isAutoSave();
+        Bitmap before = picture(autoSave);
+        autoSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(!was, AppSettings.isAutoSave());
+        assertFalse(before.sameAs(picture(autoSave)));
+        autoSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(was, AppSettings.isAutoSave());
+        assertTrue(before.sameAs(picture(autoSave)));
+    }
+
+    private static Bitmap picture(SwitchButton view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     @Test
