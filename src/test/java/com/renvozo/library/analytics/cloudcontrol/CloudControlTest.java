@@ -9,9 +9,11 @@ import android.text.TextUtils;
 import com.mt.mttt.FreshProcess;
 import com.renvozo.library.analytics.Analytics;
 import com.renvozo.library.analytics.event.EventUploadTest;
+import com.renvozo.library.analytics.event.EventUploader;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
 import com.renvozo.library.analytics.sdk.storage.PrefKey;
+import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -22,6 +24,8 @@ import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
 import java.security.KeyPairGenerator;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -69,10 +73,10 @@ public class CloudControlTest {
             assertTrue("no cloud control", System.currentTimeMillis() < deadline);
             Thread.sleep(100);
         }
-        // The first upload goes at once.
+        // What start stored goes up at once (no upload came before it); after that, this probe
+        // waits for a batch, unless it went up with what start stored.
         Analytics.trackEvent("first_probe", "source", "test");
-        waitUntilSent(app, "first_probe");
-        Thread.sleep(500);
+        settle();
         int sent = uploads.get();
 
         // One event short of the batch of 5 stays stored; the fifth starts the upload.
@@ -81,10 +85,41 @@ public class CloudControlTest {
         for (long i = stored; i < 4; i++) {
             Analytics.trackEvent("batch_probe", "source", "test");
         }
-        Thread.sleep(1000);
+        settle();
         assertEquals(sent, uploads.get());
+        assertEquals(4, EventStoreManager.countEntries(app, "event_persistent=0", null));
         Analytics.trackEvent("batch_probe", "source", "test");
         waitUntilSent(app, "batch_probe");
+        assertTrue(uploads.get() > sent);
+    }
+
+    /**
+     * Returns once the analytics worker has stored what was tracked, its idle pass has decided
+     * on an upload, and no upload is running.
+     */
+    private static void settle() throws InterruptedException {
+        final CountDownLatch idle = new CountDownLatch(1);
+        ComponentRegistry.register(() -> {
+            idle.countDown();
+            return false;
+        });
+        ComponentRegistry.getExecutor().execute(() -> {
+        });
+        assertTrue("worker busy", idle.await(20, TimeUnit.SECONDS));
+        long deadline = System.currentTimeMillis() + 20000;
+        while (uploadRunning()) {
+            assertTrue("upload running", System.currentTimeMillis() < deadline);
+            Thread.sleep(100);
+        }
+    }
+
+    private static boolean uploadRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (EventUploader.class.equals(thread.getClass().getEnclosingClass())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void waitUntilSent(Application app, String event) throws InterruptedException {
