@@ -649,6 +649,11 @@ public class BabyDetailActivity extends BaseActivity
 
         // Load the shop icon.
         Shop shop = babyItem.shop;
+        if (shop == null) {
+            view.findViewById(R.id.shop_parent).setVisibility(View.GONE);
+            view.findViewById(R.id.noticeview).setVisibility(View.GONE);
+            return;
+        }
         if (imageLoader != null) {
             imageLoader.load(shopPicture,
                     new ImageRequest(shop.logoUrl, "shopsnap", 1, 0));
@@ -827,11 +832,11 @@ public class BabyDetailActivity extends BaseActivity
 
     /**
      * With one image URL or none, the section is hidden because the first image is already in the
-     * header. A null list or a null item falls through to the else branch.
+     * header. A null list is hidden the same way; a null item falls through to the else branch.
      */
     private void showImages(boolean show, BabyItem babyItem) {
         View imagesParent = findViewById(R.id.images_parent);
-        if (babyItem != null && babyItem.getImageUrls() != null && babyItem.getImageUrls().size() <= 1) {
+        if (babyItem != null && (babyItem.getImageUrls() == null || babyItem.getImageUrls().size() <= 1)) {
             imagesParent.setVisibility(View.GONE);
         } else {
             imagesParent.setVisibility(View.VISIBLE);
