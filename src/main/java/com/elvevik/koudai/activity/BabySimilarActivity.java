@@ -213,10 +213,10 @@ public class BabySimilarActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		// Position 0 is always skipped; other positions are shifted down by one to index the
-		// adapter.
-		if (position != 0){//除去header
-			position = position - 1;
+		// Header positions are skipped; other positions are shifted down by the header count to
+		// index the adapter.
+		if (position >= listView.getHeaderViewsCount()){//除去header
+			position = position - listView.getHeaderViewsCount();
 			if (position < adapter.getCount()) {
 				SimilarItem item = (SimilarItem) adapter.getItem(position);
 				// "SIMILARLIST" is used when the item carries no requestId.
