@@ -192,7 +192,7 @@ public class ExcellentShopGroupListActivity extends BaseActivity implements OnCl
 			LoggerFactory.logEvent(resources.getString(R.string.kd_flurry_event_1116), resources.getString(R.string.kd_flurry_event_1116_parameter1), "今日上新");
 			break;
 		default:
-			break;
+			return;
 		}
 		// The targets read these extras: the pager reads id, name and description, and the shop
 		// list reads name and type.
