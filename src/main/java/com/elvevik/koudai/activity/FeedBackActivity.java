@@ -77,6 +77,7 @@ public class FeedBackActivity extends BaseActivity implements OnClickListener {
 			progressDialog = new LoadingDialog(this);
 			progressDialog.setLoadingText(getResources().getString(R.string.kd_sending));
 		}
+		progressDialog.show();
 	}
 
 	@Override
