@@ -83,7 +83,7 @@ public class GetAwardActivity extends BaseActivity {
 		// 问号前为地址，问号后作为POST参数提交
 		String url = awardurl_info.substring(0, awardurl_info.indexOf("?"));
 		String params = awardurl_info.substring(awardurl_info.indexOf("?") + 1);
-		web.postUrl(url, EncodingUtils.getBytes(params,"BASE64"));
+		web.postUrl(url, EncodingUtils.getBytes(params,"UTF-8"));
 	}
 
 	/**
