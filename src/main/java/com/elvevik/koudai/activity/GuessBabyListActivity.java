@@ -105,9 +105,11 @@ public class GuessBabyListActivity extends BaseActivity implements
 
 	@Override
 	protected void onRequestError(int requestId, RequestError error) {
-		loadingView.setVisibility(View.VISIBLE);
-		GuessListView.setVisibility(View.GONE);
-		loadingView.showDefaultError();
+		if (requestId != 101 || adapter.getCount() == 0) {
+			loadingView.setVisibility(View.VISIBLE);
+			GuessListView.setVisibility(View.GONE);
+			loadingView.showDefaultError();
+		}
 		if (requestId == 100) {
 			GuessListView.refreshComplete();
 		} else if (requestId == 101) {
