@@ -92,7 +92,7 @@ public class GuessContainerActivity extends BaseActivity implements View.OnClick
         try {
             Bundle args = new Bundle();
             // A result that is not a GuessResponse throws here. The exception is logged below and
-            // the loading view stays on screen.
+            // the error view with retry is shown.
             args.putSerializable("data", (GuessResponse) result);
             GuessFragment fragment = new GuessFragment();
             fragment.setArguments(args);
@@ -106,6 +106,7 @@ public class GuessContainerActivity extends BaseActivity implements View.OnClick
             loadingInfoView.setVisibility(View.GONE);
         } catch (Exception e) {
             logger.error("onSuccess error", e);
+            showLoadFailed();
         }
     }
 
