@@ -47,6 +47,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 	ListView messageList;
 	LoadingInfoView loadingInfoView;
 	private MessageAdapter adapter;
+	private Cursor messageCursor;
 	private PopupWindow toolbarPopup;
 	/**
 	 * Holds the Integer _id values of selected rows. The int ids passed to contains, add and
@@ -89,6 +90,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 						"item_description", "item_type",
 						"item_hasred", "_id", "DATE",
 						"item_name" }, null, null, "DATE DESC LIMIT 10");
+		messageCursor = c;
 		adapter = new MessageAdapter(this, this, c, true);
 		messageList.setAdapter(adapter);
 		messageList.setOnItemClickListener(this);
@@ -109,6 +111,14 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 	protected void onDestroy() {
 		super.onDestroy();
 		getContentResolver().unregisterContentObserver(observer);
+		if (toolbarPopup != null) {
+			toolbarPopup.dismiss();
+			toolbarPopup = null;
+		}
+		if (messageCursor != null) {
+			messageCursor.close();
+			messageCursor = null;
+		}
 	}
 
 	private void selectAll() {
@@ -186,8 +196,13 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 						"item_name" }, null, null, "DATE DESC");
 		// Reloads without a limit. Afterwards the adapter holds every row, so clearOverlay keeps
 		// the footer hidden.
+		Cursor oldCursor = messageCursor;
+		messageCursor = cursor;
 		adapter = new MessageAdapter(this, this, cursor, true);
 		messageList.setAdapter(adapter);
+		if (oldCursor != null) {
+			oldCursor.close();
+		}
 		footView.setVisibility(View.GONE);
 	}
 
