@@ -191,14 +191,16 @@ public class MyAccountActivity extends BaseActivity implements OnClickListener {
         case 1001:
             // Crop result: the bitmap is in the "data" extra because startCrop asked for
             // return-data. PNG is lossless, so the quality value 100 does not change the output.
-            if (data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     Bitmap mBitmap = (Bitmap) bundle.getParcelable("data");
-                    avatarImage.setImageBitmap(mBitmap);
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                    uploadAvatar(baos.toByteArray());
+                    if (mBitmap != null) {
+                        avatarImage.setImageBitmap(mBitmap);
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        mBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                        uploadAvatar(baos.toByteArray());
+                    }
                 }
             }
             break;
