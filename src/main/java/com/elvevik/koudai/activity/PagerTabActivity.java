@@ -90,7 +90,8 @@ public abstract class PagerTabActivity extends BaseActivity {
             tabAdapter.notifyTabsChanged();
         }
 
-        // With fewer than two tabs the tab bar is hidden and the margin stays 0. Otherwise the bar
+        // With fewer than two tabs, or when shouldShowTabs is false, the tab bar is hidden and the
+        // margin stays 0. Otherwise the bar
         // is measured unconstrained, and its height offsets the pager and the shadow so both start
         // below it. For example, a bar measuring 96 px gives both a top margin of 96.
         int tabbarHeight = 0;
@@ -98,8 +99,8 @@ public abstract class PagerTabActivity extends BaseActivity {
             findViewById(android.R.id.tabs).setVisibility(View.GONE);
             tabScroll.setVisibility(View.GONE);
         } else {
-            findViewById(android.R.id.tabs).setVisibility(View.VISIBLE);
-            tabScroll.setVisibility(View.VISIBLE);
+            findViewById(android.R.id.tabs).setVisibility(shouldShowTabs() ? View.VISIBLE : View.GONE);
+            tabScroll.setVisibility(shouldShowTabs() ? View.VISIBLE : View.GONE);
         }
         if (tabScroll.getVisibility() == View.VISIBLE) {
             tabScroll.measure(0, 0);
