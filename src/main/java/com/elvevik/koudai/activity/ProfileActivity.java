@@ -167,7 +167,6 @@ public class ProfileActivity extends BaseActivity implements OnClickListener {
         if (changedValues.containsKey("gender")) {
             LoggerFactory.onEvent(R.string.kd_flurry_event_1186);
         }
-        LoggerFactory.onEvent(R.string.kd_flurry_event_1186);
         // The flag becomes true as soon as any original value differs from changedValues. A key
         // missing from changedValues counts as different, because equals(null) is false. The
         // request is skipped only when both keys are present and equal.
@@ -217,10 +216,12 @@ public class ProfileActivity extends BaseActivity implements OnClickListener {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     Bitmap mBitmap = (Bitmap) bundle.getParcelable("data");
-                    avatarImage.setImageBitmap(mBitmap);
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                    uploadAvatar(baos.toByteArray());
+                    if (mBitmap != null) {
+                        avatarImage.setImageBitmap(mBitmap);
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        mBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                        uploadAvatar(baos.toByteArray());
+                    }
                 }
             }
             break;
