@@ -34,7 +34,7 @@ public class PushMsgHandleActivity extends Activity {
 			favoriteAction.execute();
 			markPushRead(tempContainerEntity);
 		} else {
-			log.error("can't find jump entity，jumpEntityInfo:" + tempContainerEntity.toString());
+			log.error("can't find jump entity，jumpEntityInfo:" + tempContainerEntity);
 		}
 		LoggerFactory.logEvent(R.string.kd_flurry_event_1145);
 		finish();
