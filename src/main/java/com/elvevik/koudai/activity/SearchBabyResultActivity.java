@@ -475,6 +475,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			dragTracking = false;
 			try {
 				BabyResultFragment fragment = (BabyResultFragment) getSupportFragmentManager()
 						.findFragmentByTag("fragment_baby");
@@ -563,9 +564,8 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 		} else if (id == R.id.searchbut) {
 			openSearch();
 		} else if (id == R.id.ivCollect) { // 收藏
-			// Flips collected first; applyCollect may then leave it as is if the fragment refuses.
-			collected = !collected;
-			applyCollect(collected);
+			// applyCollect flips collected only if the fragment accepts the new value.
+			applyCollect(!collected);
 			view.setSelected(collected);
 			reminderHelper.dismiss();
 			refreshCollectIcon();
