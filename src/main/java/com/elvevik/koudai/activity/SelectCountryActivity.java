@@ -99,6 +99,9 @@ public class SelectCountryActivity extends BaseActivity {
 					e.printStackTrace();
 				}
 			}
+			if (currentGroup.size() > 0 && (groups.isEmpty() || groups.get(groups.size() - 1) != currentGroup)) {
+				groups.add(currentGroup);
+			}
 		} catch (Exception e) {
 			Logger.log("load default category error", e);
 		} finally {
