@@ -76,9 +76,9 @@ public class ShareActivity extends BaseActivity {
         // The shareInfo content takes precedence over the content argument. If both are empty, no
         // content parameter is added.
         if (!TextUtils.isEmpty(shareInfo.content)) {
-            url += "&content=" + shareInfo.content;
+            url += "&content=" + URLEncoder.encode(shareInfo.content);
         } else if (!TextUtils.isEmpty(content)) {
-            url += "&content=" + content;
+            url += "&content=" + URLEncoder.encode(content);
         }
         if (!TextUtils.isEmpty(shareInfo.imageUrl)) {
             url += "&imgurl=" + URLEncoder.encode(shareInfo.imageUrl);
