@@ -60,7 +60,7 @@ public class ThemeDetailActivity extends BaseActivity
   implements View.OnClickListener, DataLoaderCallback, OnShareItemSelectedListener, OnTemplateItemClickListener, OnTemplatePullListener, OnRefreshListener, OnShareMenuListener
 {
   /**
-   * The full share link is this prefix followed by the theme id from the "temeID" intent extra.
+   * The full share link is this prefix followed by the id of the theme being shown.
    */
   public static String shareUrlPrefix = ServerConfig.baseUrl + "weixin.do?type=theme&p=iphone&fr=weixinShare&id=";
   private static final Logger log3 = LoggerFactory.getLogger("theme_detail");
@@ -96,7 +96,7 @@ public class ThemeDetailActivity extends BaseActivity
   }
 
   /**
-   * showTypes 1, 2 and 8 use a PullTemplate; 0 and 7 use a BasicThemeTemplate.
+   * showTypes 1, 2, 8 and any other unlisted type use a PullTemplate; 0 and 7 use a BasicThemeTemplate.
    */
   private ThemeTemplate createTemplate(ShowInfo showInfo)
   {
@@ -104,7 +104,7 @@ public class ThemeDetailActivity extends BaseActivity
     switch (showInfo.getShowType())
     {
     default:
-      newTemplate = null;
+      newTemplate = new PullTemplate(this, this, 2);
       break;
     case 1:
     case 2:
@@ -264,6 +264,7 @@ public class ThemeDetailActivity extends BaseActivity
     List itemList = data.items;
 
     boolean changeAdapter = false;
+    int lastPullMode = this.pullMode;
     // The pull state is reset before anything else, so the pull indicator stops whether or not
     // items arrived.
     if (this.template != null) {
@@ -279,9 +280,9 @@ public class ThemeDetailActivity extends BaseActivity
       this.templateLayout.setVisibility(8);
       this.loadingView.showEmpty();
       log3.debug("no data, will stop the pull-actions and toast");
-      if (this.pullMode == 1)
+      if (lastPullMode == 1)
         showLastThemeUp();
-      else if (this.pullMode == 2)
+      else if (lastPullMode == 2)
         showLastThemeDown();
     } else {
       ShowInfo showInfo = new ShowInfo();
@@ -339,8 +340,10 @@ public class ThemeDetailActivity extends BaseActivity
         this.templateLayout.removeAllViews();
         this.templateLayout.addView(this.template.getView(), -1, -1);
       }
-      this.template.setNewerThemeTitle(this.newTheme.title);
-      this.template.setOlderThemeTitle(this.oldTheme.title);
+      if (this.newTheme != null)
+        this.template.setNewerThemeTitle(this.newTheme.title);
+      if (this.oldTheme != null)
+        this.template.setOlderThemeTitle(this.oldTheme.title);
       this.loadingView.setVisibility(8);
       this.templateLayout.setVisibility(0);
 
@@ -541,7 +544,7 @@ public class ThemeDetailActivity extends BaseActivity
   }
 
   /**
-   * The link uses the intent's theme id, while ShareManager gets currentTheme.id.
+   * The link and ShareManager both use currentTheme.id.
    */
   void shareWithImage(int shareTo, Bitmap img)
   {
@@ -550,7 +553,7 @@ public class ThemeDetailActivity extends BaseActivity
     shareInfo.description = truncateTitle(this.currentTheme.description);
     shareInfo.bitmap = img;
     shareInfo.from = "topicdetail";
-    shareInfo.url = (shareUrlPrefix + getIntent().getStringExtra("temeID"));
+    shareInfo.url = (shareUrlPrefix + this.currentTheme.id);
     shareInfo.scene = shareTo;
     ShareManager.share(this, shareInfo, this.currentTheme.id);
   }
