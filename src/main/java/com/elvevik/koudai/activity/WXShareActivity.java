@@ -59,7 +59,8 @@ public class WXShareActivity extends Activity {
 								shareType, context, imgUrl),
 						2);
 			} catch (Exception e) {
-
+				logger.debug("image load failed: " + e);
+				this.finish();
 			}
 		}
 		else {
