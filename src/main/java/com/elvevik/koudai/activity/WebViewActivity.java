@@ -144,7 +144,7 @@ public class WebViewActivity extends BaseActivity implements android.view.View.O
 
             view.clearView();
 
-            handleSuccessUrl(Uri.decode(url));
+            handleSuccessUrl(url);
 
         }
 
@@ -273,11 +273,11 @@ public class WebViewActivity extends BaseActivity implements android.view.View.O
 
         for (int i = 0; i < whars.length; i++) {
 
-            String[] kvs = whars[i].split("\\=");
+            String[] kvs = whars[i].split("\\=", 2);
 
             if (kvs.length > 1) {
 
-                kvMap.put(kvs[0], kvs[1].replaceAll("`", "&"));
+                kvMap.put(kvs[0], Uri.decode(kvs[1].replaceAll("`", "&")));
 
             }
 
@@ -294,11 +294,12 @@ public class WebViewActivity extends BaseActivity implements android.view.View.O
             }
             ShareHelper
                     .saveUserInfo(ToastUtil.getAppContext(), userInfo);
+            setResult(RESULT_OK);
         } catch (Exception e) {
-
+            e.printStackTrace();
+            setResult(RESULT_CANCELED);
         }
 
-        setResult(RESULT_OK);
         super.finish();
 
     }
