@@ -77,6 +77,7 @@ public class ImageLoader {
 	}
 
 	private final java.util.Map<ImageView, ImageRequest> waiting = new java.util.HashMap<ImageView, ImageRequest>();
+	private final java.util.Map<ImageView, Callback> waitingCallbacks = new java.util.HashMap<ImageView, Callback>();
 	private boolean paused;
 	private boolean cleared;
 
@@ -91,6 +92,8 @@ public class ImageLoader {
 				if (bitmap != null && url != null && url.equals(view.getTag())) {
 					if (paused) {
 						waiting.put(view, request);
+						if (callback != null) waitingCallbacks.put(view, callback);
+						else waitingCallbacks.remove(view);
 						return;
 					}
 					view.setImageBitmap(bitmap);
@@ -111,14 +114,18 @@ public class ImageLoader {
 		for (java.util.Map.Entry<ImageView, ImageRequest> e : waiting.entrySet()) {
 			Bitmap bitmap = getCachedBitmap(e.getValue().cacheType, e.getValue().url);
 			if (bitmap != null && e.getValue().url.equals(e.getKey().getTag())) e.getKey().setImageBitmap(bitmap);
+			Callback cb = waitingCallbacks.get(e.getKey());
+			if (cb != null) cb.onImageLoaded(e.getValue().url, bitmap);
 		}
 		waiting.clear();
+		waitingCallbacks.clear();
 	}
 
 	/** 页面关闭：之后到达的图片都不再显示 */
 	public void clear() {
 		cleared = true;
 		waiting.clear();
+		waitingCallbacks.clear();
 	}
 
 	public static void loadBitmap(Context context, String type, String url, Callback callback) {
