@@ -30,10 +30,8 @@ public class Logger implements com.elvevik.koudai.h.Logger, com.elvevik.koudai.l
 	private void writeFile(String msg) {
 		Context context = ToastUtil.getAppContext();
 		if (context == null) return;
-		try {
-			FileWriter writer = new FileWriter(new File(context.getFilesDir(), "koudai.log"), true);
+		try (FileWriter writer = new FileWriter(new File(context.getFilesDir(), "koudai.log"), true)) {
 			writer.write(tag + ": " + msg + "\n");
-			writer.close();
 		} catch (Exception e) {
 			Log.e(tag, "write log failed", e);
 		}
