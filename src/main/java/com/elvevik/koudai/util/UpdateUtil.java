@@ -22,7 +22,7 @@ public class UpdateUtil {
 		download(context, url, tip);
 	}
 
-	public static void download(Context context, final String url, String tip) {
+	public static void download(final Context context, final String url, String tip) {
 		ToastUtil.makeText(context, tip, Toast.LENGTH_SHORT).show();
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(new Runnable() {
@@ -35,12 +35,18 @@ public class UpdateUtil {
 					new File(DOWNLOAD_DIR).mkdirs();
 					conn = (HttpURLConnection) new URL(url).openConnection();
 					InputStream in = conn.getInputStream();
-					OutputStream out = new FileOutputStream(tmp);
-					byte[] buf = new byte[8192];
-					int n;
-					while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
-					out.close();
-					in.close();
+					try {
+						OutputStream out = new FileOutputStream(tmp);
+						try {
+							byte[] buf = new byte[8192];
+							int n;
+							while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
+						} finally {
+							out.close();
+						}
+					} finally {
+						in.close();
+					}
 					if (tmp.renameTo(apk)) {
 						handler.post(new Runnable() {
 							@Override
@@ -51,6 +57,12 @@ public class UpdateUtil {
 					}
 				} catch (Exception e) {
 					tmp.delete();
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							ToastUtil.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+						}
+					});
 				} finally {
 					if (conn != null) conn.disconnect();
 				}
