@@ -45,6 +45,11 @@ public class AdvertiseAdapter extends PagerAdapter {
 		container.removeView((View) object);
 	}
 
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 	public void refresh() {
 		notifyDataSetChanged();
 	}
