@@ -38,7 +38,7 @@ public class BabyDetailScrollView extends ScrollView {
 		super.onScrollChanged(left, top, oldLeft, oldTop);
 
 		if (scrollListener != null) {
-			scrollListener.onScrollChanged(oldLeft, top, oldLeft, oldTop);
+			scrollListener.onScrollChanged(left, top, oldLeft, oldTop);
 		}
 	}
 }
