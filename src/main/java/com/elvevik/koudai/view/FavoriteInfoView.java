@@ -65,11 +65,12 @@ public class FavoriteInfoView extends LinearLayout implements View.OnClickListen
         this.itemId = itemId;
         
         FavoriteItem item = FavoriteItemLoader.load(getContext(), this.itemId);
-        // The button is only shown here and is never hidden, so it stays visible after a later
-        // bind with no action text.
+        // The button is shown only when the item has action text, and hidden otherwise.
         if (item != null && !TextUtils.isEmpty(item.actionText)) {
             actionButton.setText(item.actionText);
             actionButton.setVisibility(View.VISIBLE);
+        } else {
+            actionButton.setVisibility(View.GONE);
         }
     }
 
