@@ -70,7 +70,7 @@ public class GridLayout extends ViewGroup {
 
 			// vertical divider
 			for (int i = 1; i < Math.min(count, columns); i++) {
-				View col = getChildAt(i);
+				View col = getChildAt(i - 1);
 				divider.setBounds(col.getRight(), 0,
 						col.getRight() + horizontalSpacing, getHeight());
 
@@ -185,7 +185,7 @@ public class GridLayout extends ViewGroup {
 			height = cachedHeight + getPaddingTop() + getPaddingBottom();
 		}
 		else {
-			height = heightMeasureSpec;
+			height = MeasureSpec.getSize(heightMeasureSpec);
 		}
 		setMeasuredDimension(width, height);
 	}
