@@ -246,7 +246,7 @@ public class PriceCurveView extends View {
         drawLabel(canvas, labelX, height, unit + data.getYLabels()[0]);
 
         // draw the text for x axis
-        float labelY = getPaddingTop() + height + textHeight;
+        float labelY = height + textHeight;
         // left side part, the start point
         drawLabel(canvas, paint.measureText(data.getXLabels()[0]) / 2, labelY, data.getXLabels()[0]);
         // middle
@@ -292,7 +292,7 @@ public class PriceCurveView extends View {
         if (!isInEditMode()) {
             // Outside edit mode this needs setData to have run already, since it reads paint and
             // data.
-            this.leftSpace = (int) (paint.measureText(String.valueOf(data.maxLabel)) + getPaddingLeft());
+            this.leftSpace = (int) (paint.measureText(unit + String.valueOf(data.maxLabel)) + getPaddingLeft());
             this.textHeight = paint.getFontMetrics().bottom - paint.getFontMetrics().top;
         }
         // reserve space below the chart for the x axis labels
