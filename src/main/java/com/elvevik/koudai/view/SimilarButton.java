@@ -42,6 +42,7 @@ public class SimilarButton extends LinearLayout {
 
         // Records the width the full text needs, with no width limit. onMeasure compares against
         // it.
+        fullWidth = 0;
         measure(MeasureSpec.makeMeasureSpec(ToastUtil.getScreenWidth(getContext()), MeasureSpec.UNSPECIFIED), MeasureSpec.UNSPECIFIED);
         fullWidth = getMeasuredWidth();
     }
