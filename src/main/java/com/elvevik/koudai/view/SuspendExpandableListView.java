@@ -63,9 +63,13 @@ public class SuspendExpandableListView extends ExpandableListView {
             int groupPosition = getPackedPositionGroup(packedPosition);
 
             ExpandableListAdapter adapter = getExpandableListAdapter();
+            if (adapter == null || groupPosition < 0) {
+                stickyHeader = null;
+                return;
+            }
             
             Object group = null;
-            // group stays null when there is no adapter or the position is out of range.
+            // group stays null when the position is out of range.
             if (adapter != null && adapter.getGroupCount() > groupPosition) {
                 group = adapter.getGroup(groupPosition);
             }
