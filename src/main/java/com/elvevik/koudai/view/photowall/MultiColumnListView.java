@@ -21,6 +21,7 @@ public class MultiColumnListView extends PLA_AbsListView {
 	private int columnCount = 2;
 	private ListAdapter itemAdapter;
 	private OnLoadMoreListener itemListener;
+	private DataSetObserver itemObserver;
 
 	public MultiColumnListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -49,6 +50,8 @@ public class MultiColumnListView extends PLA_AbsListView {
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
+		if (itemAdapter != null && itemObserver != null) itemAdapter.unregisterDataSetObserver(itemObserver);
+		itemObserver = null;
 		itemAdapter = adapter;
 		super.setAdapter(adapter == null ? null : new RowAdapter());
 	}
@@ -63,7 +66,7 @@ public class MultiColumnListView extends PLA_AbsListView {
 	/** Rows of columnCount item views. */
 	private class RowAdapter extends BaseAdapter {
 		RowAdapter() {
-			itemAdapter.registerDataSetObserver(new DataSetObserver() {
+			itemObserver = new DataSetObserver() {
 				@Override
 				public void onChanged() {
 					notifyDataSetChanged();
@@ -73,7 +76,8 @@ public class MultiColumnListView extends PLA_AbsListView {
 				public void onInvalidated() {
 					notifyDataSetInvalidated();
 				}
-			});
+			};
+			itemAdapter.registerDataSetObserver(itemObserver);
 		}
 
 		@Override
