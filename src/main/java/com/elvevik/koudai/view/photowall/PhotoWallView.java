@@ -312,7 +312,7 @@ public class PhotoWallView extends MultiColumnListView implements ScrollListener
 			} else if (getLastVisiblePosition() == totalItemCount - 1 && getFirstVisiblePosition() > 0) {
 				// The footer must be pulled more than 50 px to start loading. This is the same
 				// threshold pullFooter uses to switch state.
-				if (footerEnabled && footerView.getVisibleHeight() > 50) {
+				if (footerEnabled && !loadingMore && footerView.getVisibleHeight() > 50) {
 					startLoadMore();
 				}
 				animateFooterBack();
