@@ -453,6 +453,10 @@ public class StaggeredGridAdapterView extends AdapterView {
 		for (int i = 0; i < columnCount; i++) {
 			columns[i] = new Column();
 		}
+		if (adapter != null) {
+			needsRelayout = true;
+			requestRealLayout();
+		}
 	}
 
 	public void setGridAdapter(AdapterListener adapter) {
