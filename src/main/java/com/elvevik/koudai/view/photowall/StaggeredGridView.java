@@ -336,7 +336,7 @@ public class StaggeredGridView extends ScrollView {
 					break;
 				}
 				if (this.footerView.getTop() < getScrollY() + getHeight()) {
-					if ((this.footerEnabled) && (this.footerView.getOffset() > 50))
+					if ((this.footerEnabled) && (!this.loadingMore) && (this.footerView.getOffset() > 50))
 						startLoadMore();
 					settleFooter();
 				}
