@@ -342,10 +342,10 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 				break;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:
-				// At the top, a release past headerLimit + 80 starts one refresh, and the header
-				// always settles. Otherwise, with the footer visible, a release past footerLimit +
-				// 80 starts a load and the footer settles.
-				if (getScrollY() == 0) {
+				// At the top with the header pulled out, a release past headerLimit + 80 starts one
+				// refresh, and the header always settles. Otherwise, with the footer visible, a
+				// release past footerLimit + 80 starts a load and the footer settles.
+				if (getScrollY() == 0 && this.headerView.getOffset() > 0) {
 					if ((this.headerEnabled) && (!this.refreshing)
 							&& (this.headerView.getOffset() > this.headerLimit + 80)) {
 						this.refreshing = true;
@@ -358,8 +358,8 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 					settleHeader();
 				} else if (this.footerView.getTop() < getScrollY() + getHeight()) {
 					if ((this.footerEnabled) && (this.footerView.getOffset() > this.footerLimit + 80)) {
-						footerView.setState(2);
 						startFooterRefresh();
+						footerView.setState(this.loadingMore ? 2 : 0);
 					}
 					settleFooter();
 				}
