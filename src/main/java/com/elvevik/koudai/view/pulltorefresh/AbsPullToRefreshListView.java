@@ -261,10 +261,11 @@ public abstract class AbsPullToRefreshListView extends ListView implements AbsLi
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			// At the first row, a release past headerLimit + 80 starts a refresh. At the last row,
-			// a release past footerLimit + 80 starts a load. The matching view then settles.
-			if (getFirstVisiblePosition() == 0) {
-				if (headerEnabled && headerView.getOffset() > headerLimit + 80) {
+			// At the first row with no footer pulled, a release past headerLimit + 80 starts a
+			// refresh unless one is running. At the last row, a release past footerLimit + 80
+			// starts a load. The matching view then settles.
+			if (getFirstVisiblePosition() == 0 && footerView.getOffset() <= 0) {
+				if (headerEnabled && !headerRefreshing && headerView.getOffset() > headerLimit + 80) {
 					headerRefreshing = true;
 					headerView.setState(2);
 					if (refreshListener != null) {
@@ -273,7 +274,8 @@ public abstract class AbsPullToRefreshListView extends ListView implements AbsLi
 					}
 				}
 				settleHeader();
-			} else if (getLastVisiblePosition() == itemCount - 1 && getFirstVisiblePosition() > 0) {
+			} else if (getLastVisiblePosition() == itemCount - 1
+					&& (getFirstVisiblePosition() > 0 || footerView.getOffset() > 0)) {
 				if (footerEnabled && footerView.getOffset() > footerLimit + 80) {
 					footerView.setState(2);
 					startFooterRefresh();
