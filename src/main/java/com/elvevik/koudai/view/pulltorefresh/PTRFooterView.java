@@ -106,6 +106,8 @@ public abstract class PTRFooterView extends PTRComponent {
         if (newState == NONE) {
         	if(customText!=null&&customText.length()>0){
         		actionText.setText(customText);
+        	} else {
+        		actionText.setText("上拉刷新");
         	}
         }
     	// When the state is unchanged, arrow and progress visibility are left alone. After reset()
