@@ -129,6 +129,9 @@ public abstract class PTRHeaderView extends PTRComponent {
             if (this.state == REFRESHING) {
                 arrowView.clearAnimation();
             }
+            if (customText == null || customText.length() == 0) {
+                actionText.setText("下拉刷新");
+            }
             break;
         case RELEASE_TO_REFRESH:
             if (this.state != RELEASE_TO_REFRESH) {
