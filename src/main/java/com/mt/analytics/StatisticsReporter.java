@@ -2,6 +2,7 @@ package com.mt.analytics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -183,20 +184,20 @@ public class StatisticsReporter {
 		sb.append(AppTools.getMetaString(MtttApplication.getInstance(), "UMENG_APPKEY"));
 		sb.append("/?");
 		sb.append("deviceid=");
-		sb.append(params.deviceId);
+		sb.append(Uri.encode(params.deviceId));
 		sb.append("&idtype=");
-		sb.append(params.idType);
+		sb.append(Uri.encode(params.idType));
 		sb.append("&platform=");
-		sb.append(params.platform);
+		sb.append(Uri.encode(params.platform));
 		sb.append("&usid=");
-		sb.append(params.userId);
+		sb.append(Uri.encode(params.userId));
 		if (!TextUtils.isEmpty(params.weiboId)) {
 			sb.append("&weiboid=");
-			sb.append(params.weiboId);
+			sb.append(Uri.encode(params.weiboId));
 		}
 		if (!TextUtils.isEmpty(params.topic)) {
 			sb.append("&topic=");
-			sb.append(params.topic);
+			sb.append(Uri.encode(params.topic));
 		}
 		Response response = HttpManager.getInstance().request(sb.toString(), params.extras);
 		if (response != null) {
