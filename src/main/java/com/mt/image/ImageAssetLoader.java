@@ -47,8 +47,9 @@ public class ImageAssetLoader {
 			System.gc();
 		} catch (IOException e) {
 			Logger.logException(e);
+			return 0;
 		}
-		// Returns 1 even when opening fails, and width and height then keep their previous values.
+		// Returns 0 when opening fails, and width and height then keep their previous values.
 		return 1;
 	}
 
