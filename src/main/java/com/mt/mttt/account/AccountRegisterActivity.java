@@ -15,6 +15,7 @@ import com.mt.mttt.util.LengthLimitWatcher;
 import com.mt.mttt.widget.AlertDialogHelper;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class AccountRegisterActivity extends MTActivity
 {
@@ -34,7 +35,18 @@ public class AccountRegisterActivity extends MTActivity
   }
 
   private void scheduleKeyboardShow() {
-    new Timer().schedule(new RegisterKeyboardTask(this), 300L);
+    final Timer timer = new Timer();
+    final TimerTask task = new RegisterKeyboardTask(this);
+    timer.schedule(new TimerTask() {
+      @Override
+      public void run() {
+        try {
+          task.run();
+        } finally {
+          timer.cancel();
+        }
+      }
+    }, 300L);
   }
 
   final void navigateToLogin()
