@@ -7,8 +7,10 @@ import android.os.AsyncTask;
 
 import com.mt.mttt.widget.AvatarSelectListener;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -48,9 +50,11 @@ class CropResultTask extends AsyncTask<Void, Void, String> {
 		if (data.getData() == null)
 			return null;
 		File out = new File(activity.getFilesDir(), "avatar_" + System.currentTimeMillis() + ".png");
+		InputStream in = null;
+		OutputStream os = null;
 		try {
-			InputStream in = activity.getContentResolver().openInputStream(data.getData());
-			OutputStream os = new FileOutputStream(out);
+			in = activity.getContentResolver().openInputStream(data.getData());
+			os = new FileOutputStream(out);
 			byte[] buffer = new byte[8192];
 			int n;
 			while ((n = in.read(buffer)) > 0) {
@@ -61,6 +65,18 @@ class CropResultTask extends AsyncTask<Void, Void, String> {
 			return out.getAbsolutePath();
 		} catch (Exception e) {
 			return null;
+		} finally {
+			closeQuietly(in);
+			closeQuietly(os);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException ignored) {
 		}
 	}
 
