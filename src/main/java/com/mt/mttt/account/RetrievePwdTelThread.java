@@ -26,20 +26,32 @@ class RetrievePwdTelThread extends Thread
     try
     {
       HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("mttt.sms_number_url", activity.smsCodeUrl)).openConnection();
+      try
+      {
       connection.setConnectTimeout(10000);
       connection.setReadTimeout(10000);
       if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
       {
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-        number = reader.readLine();
-        reader.close();
+        try
+        {
+          number = reader.readLine();
+        }
+        finally
+        {
+          reader.close();
+        }
         if (number != null && number.trim().matches("\\d+"))
         {
           number = number.trim();
           what = activity.resultSuccess;
         }
       }
-      connection.disconnect();
+      }
+      finally
+      {
+        connection.disconnect();
+      }
     }
     catch (Exception e)
     {
