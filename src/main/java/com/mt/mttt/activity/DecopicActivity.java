@@ -82,6 +82,7 @@ public class DecopicActivity extends MTActivity implements View.OnClickListener 
 		Uri uri = null;
 		String filepath = null;
 		if (Intent.ACTION_VIEW.equals(lAction)) {
+			uri = intent.getData();
 
 		} else if (Intent.ACTION_SEND.equals(lAction)) {
 			uri = ((Uri) intent.getParcelableExtra("android.intent.extra.STREAM"));
@@ -138,6 +139,7 @@ public class DecopicActivity extends MTActivity implements View.OnClickListener 
 						this,
 						getResources().getString(R.string.text_load_failed),
 						Toast.LENGTH_LONG).show();
+				return null;
 			}
 
 		} else {
