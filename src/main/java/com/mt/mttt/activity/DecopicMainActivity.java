@@ -48,7 +48,6 @@ import com.mt.mttt.word.WordEditActivity;
 
 import java.io.File;
 import java.util.List;
-import java.util.Timer;
 
 /**
  * Decoration screen for stickers, frames and text. Every child of puzzleFrame is cast to
@@ -62,10 +61,10 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
     private ImageButton togglePanelButton, addTrinketButton, addFrameButton, addWordButton;
     private PuzzleFrameLayout puzzleFrame;
     /**
-     * Static, so the panel state is shared by all instances of this activity and survives
-     * recreation within the process.
+     * Per instance, so the panel state starts with the layout's default state each time the
+     * activity is created.
      */
-    private static boolean isPanelHidden = true;
+    private boolean isPanelHidden = true;
 
     private Animation slideOutDownAnim = null, slideOutDownFastAnim = null, slideOutDownSlowAnim = null, slideInUpAnim = null,
             slideInUpFastAnim = null, slideInUpSlowAnim = null;
@@ -258,9 +257,10 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
         final Intent intent = getIntent();
         String action = intent.getAction();
         Uri uri = null;
-        // VIEW leaves uri null, so only the resolver result decides the path.
+        // VIEW takes the uri from the intent data.
         if (Intent.ACTION_VIEW.equals(action)) {
-            // VIEW入口不读取uri
+            // VIEW入口读取intent数据
+            uri = intent.getData();
         } else if (Intent.ACTION_SEND.equals(action)) {
             // 分享入口
             uri = (Uri)intent.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -326,7 +326,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
             } else {
                 Toast.makeText(DecopicMainActivity.this, getResources().getString(R.string.loading_copy_failed), Toast.LENGTH_LONG)
                         .show();
-                resolvedPath = filePath;
+                resolvedPath = null;
             }
         }
         return resolvedPath;
@@ -480,13 +480,12 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
     }
 
     /**
-     * Each click creates a new Timer. java.util.Timer runs the task on its own background thread
-     * 800 ms later.
+     * Each click posts the task to the activity handler, which runs it on the UI thread 800 ms
+     * later.
      */
     private void scheduleClickUnlock() {
         ResetClickLockTask task = new ResetClickLockTask(this);
-        Timer timer = new Timer();
-        timer.schedule(task, 800L);
+        handler.postDelayed(task, 800L);
     }
 
     /**
@@ -774,6 +773,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
             isLocked = savedInstanceState.getBoolean(lockKey);
             selectedFrameId = savedInstanceState.getString(frameIdKey);
             loadSavedState();
+            updateLockButton();
         } else {
             loadDefaultState();
         }
