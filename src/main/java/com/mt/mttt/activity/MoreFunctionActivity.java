@@ -124,10 +124,14 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
                 }
             }
         } catch(Exception e) {
-            Intent intent = new Intent();
-            intent.setComponent(new ComponentName("com.mt.mtxx.mtxx","com.mt.mtxx.mtxx.TopViewActivity"));
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivityForResult(intent,-1);
+            try {
+                Intent intent = new Intent();
+                intent.setComponent(new ComponentName("com.mt.mtxx.mtxx","com.mt.mtxx.mtxx.TopViewActivity"));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivityForResult(intent,-1);
+            } catch(Exception e2) {
+                AppLog.log(e2);
+            }
             
             // The lock is released at once here, and onClick then still schedules the delayed
             // unlock.
@@ -152,10 +156,14 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
             }
         }
         catch(Exception e) {
-            Intent intent = new Intent();
-            intent.setComponent(new ComponentName("com.renvozo.meiyancamera","com.renvozo.meiyancamera.MyxjActivity"));
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivityForResult(intent,-1);
+            try {
+                Intent intent = new Intent();
+                intent.setComponent(new ComponentName("com.renvozo.meiyancamera","com.renvozo.meiyancamera.MyxjActivity"));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivityForResult(intent,-1);
+            } catch(Exception e2) {
+                AppLog.log(e2);
+            }
             
             clickLocked = false;
             AppLog.log(e);
