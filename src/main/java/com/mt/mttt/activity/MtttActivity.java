@@ -153,6 +153,12 @@ public class MtttActivity extends MTActivity implements GuideViewFragment.OnFini
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(DATA_LOADED_KEY, dataLoaded);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
     }
