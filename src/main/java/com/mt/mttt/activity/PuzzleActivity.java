@@ -59,10 +59,10 @@ import java.util.Timer;
 public class PuzzleActivity extends MTActivity implements View.OnClickListener,
 		PuzzleAddListener, PuzzleItemClickListener {
 	/**
-	 * Static, so the toolbar state outlives this activity instance while the process lives, and a
-	 * recreated activity starts from the last value.
+	 * Per instance, so a recreated activity starts with the toolbar shown, matching its fresh
+	 * layout.
 	 */
-	private static boolean toolsShown = true;
+	private boolean toolsShown = true;
 
 	private Animation hideAnimFar = null;
 	private Animation hideAnimMid = null;
@@ -226,7 +226,7 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
 	}
 
 	/**
-	 * Resolves the image for an external intent; ACTION_VIEW always leaves the uri null.
+	 * Resolves the image for an external intent; ACTION_VIEW takes the uri from the intent data.
 	 */
 	final String getPhotoSourcePath() {
 		String filepath = null;
@@ -234,7 +234,7 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
 		Intent theIntent = getIntent();
 		String action = theIntent.getAction();
 		if (Intent.ACTION_VIEW.equals(action)) {
-			uri = null;
+			uri = theIntent.getData();
 		} else if (Intent.ACTION_SEND.equals(action)) {
 			uri = theIntent.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
 			if (uri == null) {
@@ -285,6 +285,7 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
 			Toast.makeText(this,
 					getResources().getString(R.string.acquire_photo_failed),
 					Toast.LENGTH_LONG).show();
+			filepath = null;
 		}
 
 		return filepath;
