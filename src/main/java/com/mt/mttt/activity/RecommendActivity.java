@@ -42,7 +42,9 @@ public class RecommendActivity extends MTFragmentActivity implements View.OnClic
 		setContentView(R.layout.recommend);
 		initViews();
 
-		RecommendFragment fragment = new RecommendFragment();
-		getSupportFragmentManager().beginTransaction().add(R.id.id_recommend_frg,fragment).commit();
+		if (savedInstanceState == null) {
+			RecommendFragment fragment = new RecommendFragment();
+			getSupportFragmentManager().beginTransaction().add(R.id.id_recommend_frg,fragment).commit();
+		}
 	}
 }
