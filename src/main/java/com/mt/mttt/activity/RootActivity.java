@@ -144,8 +144,8 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
 
     // Lets clicks through again after a short delay
     private void resetClickGuard() {
-        TimerTask resetTask = new ClickGuardResetTask(this);
-        new Timer().schedule(resetTask, 800);
+        Timer timer = new Timer();
+        timer.schedule(new ClickGuardResetTask(this, timer), 800);
     }
 
     /**
@@ -417,13 +417,18 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
                         String[] projection = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(filePath, projection, null, null, null);
                         if (cursor != null) {
-                            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            cursor.moveToFirst();
-                            String path = cursor.getString(columnIndex);
-                            cursor.close();
+                            String path = null;
+                            try {
+                                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                                    path = cursor.getString(columnIndex);
+                                }
+                            } finally {
+                                cursor.close();
+                            }
                             if (com.mt.mttt.util.StorageUtils.isSdCardAvailable()) {
-                                File image = new File(path);
-                                if (!image.exists()) {
+                                File image = path != null ? new File(path) : null;
+                                if (image == null || !image.exists()) {
                                     ToastUtil.showToast(appContext.getString(R.string.file_not_exist));
                                     return;
                                 }
@@ -757,14 +762,17 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
 
     private static class ClickGuardResetTask extends TimerTask {
         private final RootActivity activity;
+        private final Timer timer;
 
-        ClickGuardResetTask(RootActivity activity) {
+        ClickGuardResetTask(RootActivity activity, Timer timer) {
             this.activity = activity;
+            this.timer = timer;
         }
 
         @Override
         public void run() {
             activity.busy = false;
+            timer.cancel();
         }
     }
 
