@@ -507,12 +507,16 @@ public class RootActivityNew extends MTBaseActivity implements View.OnClickListe
                 Cursor cursor = this.getContentResolver().query(originalUri, proj, null, null, null);
                 if (cursor != null) {
                     // 按我个人理解 这个是获得用户选择的图片的索引值
-                    int column_index = cursor.getColumnIndexOrThrow(MediaColumns.DATA);
+                    int column_index = cursor.getColumnIndex(MediaColumns.DATA);
                     // 将光标移至开头 ，这个很重要，不小心很容易引起越界
-                    cursor.moveToFirst();
+                    boolean hasRow = cursor.moveToFirst();
                     // 最后根据索引值获取图片路径
-                    String assetPath = cursor.getString(column_index);
+                    String assetPath = hasRow && column_index >= 0 ? cursor.getString(column_index) : null;
                     cursor.close();
+                    if (assetPath == null) {
+                        ToastUtil.showToast(resources.getString(R.string.fail2loadpic_error));
+                        return;
+                    }
                     if (!FileUtils2.hasEnoughSdCardSpace()) {
                         CompatHelper.onActivityStarted(this);
                         ToastUtil.showToast(getString(R.string.sd_no_space));
