@@ -29,6 +29,7 @@ import com.mt.mttt.util.AppSettings;
 import com.mt.mttt.util.Logger;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -349,13 +350,13 @@ public class AppTools {
 		try {
 			byte[] buffer = new byte[1024];
 			int len = -1;
-			StringBuffer outputBuffer = new StringBuffer();
-			// Each chunk of up to 1024 bytes is decoded on its own with the platform default
+			ByteArrayOutputStream outputBuffer = new ByteArrayOutputStream();
+			// All bytes are collected first and decoded once with the platform default
 			// charset.
 			while ((len = inputStream.read(buffer)) != -1) {
-				outputBuffer.append(new String(buffer, 0, len));
+				outputBuffer.write(buffer, 0, len);
 			}
-			return outputBuffer.toString();
+			return new String(outputBuffer.toByteArray());
 		} catch (IOException ex) {
 			Logger.logException(ex);
 		} finally {
@@ -388,10 +389,12 @@ public class AppTools {
 			return false;
 		}
 
+		InputStream inputStream = null;
+		FileOutputStream fos = null;
 		try {
-			InputStream inputStream = context.getAssets().open(fileName);
+			inputStream = context.getAssets().open(fileName);
 			File file = new File(outFile);
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			byte[] buffer = new byte[1024];
 			int byteCount = 0;
 			while ((byteCount = (inputStream.read(buffer))) > 0) {
@@ -402,6 +405,19 @@ public class AppTools {
 			return true;
 		} catch (IOException ex) {
 			Logger.logException(ex);
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+				}
+			}
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return false;
 	}
@@ -422,10 +438,11 @@ public class AppTools {
 			if (TextUtils.isEmpty(macAddress)) {
 				Process process = null;
 				String xmac = "";
+				LineNumberReader input = null;
 				try {
 					process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
 					InputStreamReader ir = new InputStreamReader(process.getInputStream());
-					LineNumberReader input = new LineNumberReader(ir);
+					input = new LineNumberReader(ir);
 					// Only the first line of the command output is used, trimmed.
 					while (xmac != null) {
 						xmac = input.readLine();
@@ -436,6 +453,16 @@ public class AppTools {
 					}
 					Logger.writeLog("mtAd", "Runtime mac=" + macAddress);
 				} catch (IOException ex) {
+				} finally {
+					if (input != null) {
+						try {
+							input.close();
+						} catch (IOException e) {
+						}
+					}
+					if (process != null) {
+						process.destroy();
+					}
 				}
 			}
 		}
