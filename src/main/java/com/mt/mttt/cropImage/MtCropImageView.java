@@ -157,9 +157,9 @@ public final class MtCropImageView extends ImageViewTouchBase
             Logger.logMessage("srcBitmap is NULL or isRecycled");
             return;
         }
-        // A null mode or the current mode does nothing, so calling again with the same mode does
-        // not reset the frame.
-        if (mode == null || cropMode == mode) {
+        // A null mode, or the current mode while a frame exists, does nothing, so calling again
+        // with the same mode does not reset the frame.
+        if (mode == null || (cropMode == mode && overlay != null)) {
             return;
         }
         // Switching an existing frame to NO_LIMIT keeps its current rectangle and only changes the
