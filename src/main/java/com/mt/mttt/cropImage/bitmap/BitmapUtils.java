@@ -49,8 +49,9 @@ public abstract class BitmapUtils
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.size(), options);
         Bitmap newbm = Bitmap.createScaledBitmap(bm, (int)(options.outWidth*w*h), (int)(options.outHeight*w*h), true); 
-        // The source bitmap is recycled, so the returned drawable is the only usable result.
-        bm.recycle();
+        // The source bitmap is recycled unless scaling returned that same bitmap.
+        if(newbm != bm)
+            bm.recycle();
         return new BitmapDrawable(newbm);
     }
     
