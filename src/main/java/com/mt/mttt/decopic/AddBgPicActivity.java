@@ -178,6 +178,10 @@ public class AddBgPicActivity extends MTActivity
      */
     private void showProgressDialog()
     {
+        if (progressDialog != null)
+        {
+            progressDialog.dismiss();
+        }
         progressDialog =
             ProgressDialog.show(this, resources.getString(R.string.save_waitamoment), getResources().getString(R.string.download_pic_resource),
                 true);
@@ -187,6 +191,10 @@ public class AddBgPicActivity extends MTActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        if (progressDialog != null)
+        {
+            progressDialog.dismiss();
+        }
         // Pairs with the single registration made in onCreate.
         unregisterReceiver(dbBuildReceiver);
     }
@@ -514,7 +522,7 @@ public class AddBgPicActivity extends MTActivity
                 int mClickPosition = (Integer)v.getTag();
                 
                 // Tags at or past the item total belong to blank cells at the end of the last row.
-                // A tag of -1 marks a blank right cell in a front row.
+                // A tag of -1 marks a blank middle or right cell in a front row.
                 if (mClickPosition >= (purePhotoCount + onlineCount))
                 {
                     return;
@@ -854,6 +862,10 @@ public class AddBgPicActivity extends MTActivity
                         if (tag + 1 < purePhotoCount)
                         {
                             pureHolder.imageMiddle.setTag(tag + 1);
+                        }
+                        else
+                        {
+                            pureHolder.imageMiddle.setTag(-1);
                         }
                         if (tag + 2 < purePhotoCount)
                         {
