@@ -376,7 +376,10 @@ public class AddFrameActivity extends MTActivity
             // MSG_REFRESH. Otherwise the tables are rebuilt from assets here.
             if (AppSettings.getDbSuccess() == 3)
             {
-                showProgress();
+                if (progressDialog == null || !progressDialog.isShowing())
+                {
+                    showProgress();
+                }
             }
             else
             {
