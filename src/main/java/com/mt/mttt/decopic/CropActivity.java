@@ -187,7 +187,12 @@ public class CropActivity extends MTActivity implements OnClickListener {
 					e.printStackTrace();
 				}
 				if (!ret) {
-					Toast.makeText(CropActivity.this,getResources().getString(R.string.crop_fail), Toast.LENGTH_LONG).show();
+					CropActivity.this.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(CropActivity.this,getResources().getString(R.string.crop_fail), Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			}
 		}.executeWithProgress();
@@ -307,15 +312,15 @@ public class CropActivity extends MTActivity implements OnClickListener {
     }
 
     private String resolveImagePath() {
-        // Returns null whenever it has already shown a toast and finished the activity. For
-        // ACTION_VIEW the URI stays null. ACTION_SEND reads EXTRA_STREAM, and the edit actions
+        // Returns null whenever it has already shown a toast and finished the activity.
+        // ACTION_SEND reads EXTRA_STREAM, and the view and edit actions
         // read getData().
         String resolvedPath = null;
         Intent intent = getIntent();
         final String action = intent.getAction();
         Uri uri = null;
         if (Intent.ACTION_VIEW.equals(action)) {
-            // The URI stays null for ACTION_VIEW.
+            uri = intent.getData();
         } else if (Intent.ACTION_SEND.equals(action)) {
             uri = (Uri) intent
                     .getParcelableExtra(Intent.EXTRA_STREAM);
@@ -382,9 +387,14 @@ public class CropActivity extends MTActivity implements OnClickListener {
         } else {
             // On a failed copy the temp path is still returned. The caller's exists check then
             // decides the outcome.
-            Toast.makeText(CropActivity.this,
-                    getResources().getString(R.string.file_type_error),
-                    Toast.LENGTH_LONG).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(CropActivity.this,
+                            getResources().getString(R.string.file_type_error),
+                            Toast.LENGTH_LONG).show();
+                }
+            });
         }
 
         return resolvedPath;
