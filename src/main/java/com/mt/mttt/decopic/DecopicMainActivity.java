@@ -193,7 +193,11 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 				} else {
 					// The flag stays at 2 on failure, so the next launch tries to unpack again.
 					AppSettings.setDbSuccess(2);
-					Toast.makeText(DecopicMainActivity.this, getResources().getString(R.string.material_unzip_fail), Toast.LENGTH_LONG).show();
+					DecopicMainActivity.this.runOnUiThread(new Runnable(){
+						public void run(){
+							Toast.makeText(DecopicMainActivity.this, getResources().getString(R.string.material_unzip_fail), Toast.LENGTH_LONG).show();
+						}
+					});
 				}	
 			}			
 		}.executeWithProgress();
@@ -341,9 +345,13 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 					File file = new File(loadpath);
 					if (!file.exists()) {
 						finish();
-						Toast.makeText(DecopicMainActivity.this,
-								getResources().getString(R.string.file_unexists),
-								Toast.LENGTH_LONG).show();
+						DecopicMainActivity.this.runOnUiThread(new Runnable(){
+							public void run(){
+								Toast.makeText(DecopicMainActivity.this,
+										getResources().getString(R.string.file_unexists),
+										Toast.LENGTH_LONG).show();
+							}
+						});
 						return;
 					}
 				} else {
@@ -354,7 +362,11 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 				Logger.writeLog(TAG10, "addView1 path = " + loadpath);
 				if(loadpath == null) {
 					finish();
-					Toast.makeText(DecopicMainActivity.this, getResources().getString(R.string.file_unexists), Toast.LENGTH_LONG).show();
+					DecopicMainActivity.this.runOnUiThread(new Runnable(){
+						public void run(){
+							Toast.makeText(DecopicMainActivity.this, getResources().getString(R.string.file_unexists), Toast.LENGTH_LONG).show();
+						}
+					});
 					return;
 				}
 				// Layer 5 is the main photo; MSG_LOAD_IMAGE adds it with the same layer.
@@ -383,15 +395,19 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 		String action = intent.getAction();
 		Uri uri = null;
 		
-		// ACTION_VIEW passes a null uri to UriUtils, so the file-scheme fallback below is skipped.
+		// ACTION_VIEW carries the image URI as the intent data.
 		if (Intent.ACTION_VIEW.equals(action)) {
-			uri = null;
+			uri = intent.getData();
 		} else if(Intent.ACTION_SEND.equals(action)) {
 			uri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
 			if (uri == null) {
-				Toast.makeText(DecopicMainActivity.this,
-						getResources().getString(R.string.file_path_error),
-						Toast.LENGTH_LONG).show();
+				runOnUiThread(new Runnable(){
+					public void run(){
+						Toast.makeText(DecopicMainActivity.this,
+								getResources().getString(R.string.file_path_error),
+								Toast.LENGTH_LONG).show();
+					}
+				});
 				finish();
 				return null;
 			}
@@ -400,9 +416,13 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 				"com.mt.mttt.intent.action.DECOPIC".equals(action)) {
 			uri = intent.getData();
 			if (uri == null) {
-				Toast.makeText(DecopicMainActivity.this,
-						getResources().getString(R.string.file_path_error),
-						Toast.LENGTH_LONG).show();
+				runOnUiThread(new Runnable(){
+					public void run(){
+						Toast.makeText(DecopicMainActivity.this,
+								getResources().getString(R.string.file_path_error),
+								Toast.LENGTH_LONG).show();
+					}
+				});
 				finish();
 				return null;
 			}
@@ -450,10 +470,14 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 			}
 			return filepath;
 		} else {
-			Toast.makeText(this,
-					getResources().getString(R.string.file_type_error),
-					Toast.LENGTH_LONG).show();
-			return filepath;
+			runOnUiThread(new Runnable(){
+				public void run(){
+					Toast.makeText(DecopicMainActivity.this,
+							getResources().getString(R.string.file_type_error),
+							Toast.LENGTH_LONG).show();
+				}
+			});
+			return null;
 		}
 	}
 	
@@ -944,14 +968,13 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 			}
 		}
 		String framePath = puzzleManager.getFramePath();
-		if (framePath == null){
-			return;
-		}
-		File path = new File(framePath);
-		if(!path.exists() || (!isMaterialPath(framePath))) {
-			puzzleManager.removeLockedFrame();
-			frameId = "no_frame";
-			puzzleManager.setUnsaved(true);
+		if (framePath != null){
+			File path = new File(framePath);
+			if(!path.exists() || (!isMaterialPath(framePath))) {
+				puzzleManager.removeLockedFrame();
+				frameId = "no_frame";
+				puzzleManager.setUnsaved(true);
+			}
 		}
 		
 		// The background is checked only when getBackgroundFlag is false; otherwise it is left
@@ -1295,7 +1318,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 					if (activity.pendingIntent != null){
 						activity.handleFrameResult(activity.pendingIntent);
 					}
-					activity.wordPending = false;
+					activity.framePending = false;
 				}
 				activity.registerCloseReceiver();
 				// Cleared only after pending results have been applied, so later results are
