@@ -212,6 +212,7 @@ class FastScroller {
             android.R.attr.textColorPrimary
         });
         int textColor = ta.getColorStateList(ta.getIndex(0)).getDefaultColor();
+        ta.recycle();
         textPaint.setColor(textColor);
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
