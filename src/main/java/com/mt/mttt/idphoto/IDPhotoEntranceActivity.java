@@ -27,6 +27,7 @@ public class IDPhotoEntranceActivity extends MTBaseActivity implements View.OnCl
     private static final String TAG = "IDPhotoEntranceActivity";
     private static final String PROVIDER_AUTHORITY = "com.mt.mttt.provider";
     private static final int REQUEST_CAPTURE = 1000;
+    private static final String KEY_PHOTO_PATH = "photo_path";
 
     private String photoPath;
 
@@ -38,6 +39,9 @@ public class IDPhotoEntranceActivity extends MTBaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString(KEY_PHOTO_PATH);
+        }
         setContentView(R.layout.activity_id_photo_entrance);
         findViewById(R.id.btn_take_photo).setOnClickListener(this);
         findViewById(R.id.btn_enter_album).setOnClickListener(this);
@@ -109,6 +113,12 @@ public class IDPhotoEntranceActivity extends MTBaseActivity implements View.OnCl
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PHOTO_PATH, photoPath);
     }
 
     @Override
