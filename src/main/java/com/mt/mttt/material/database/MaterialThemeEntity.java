@@ -233,21 +233,42 @@ public class MaterialThemeEntity implements Parcelable {
         if (o instanceof MaterialThemeEntity) {
             MaterialThemeEntity item = (MaterialThemeEntity) o;
             // Equality uses id, download URL, type, name, author, preview URL, size and md5. It
-            // ignores version, path, status, position, sequence, selected and downloaded. The
-            // string fields are dereferenced on this object, so they must be set before comparing.
+            // ignores version, path, status, position, sequence, selected and downloaded. Null
+            // string fields are equal only to null.
             if (getMaterialId() == item.getMaterialId() &&
-                    getDownloadUrl().equals(item.getDownloadUrl()) &&
+                    same(getDownloadUrl(), item.getDownloadUrl()) &&
                     getThemeType() == item.getThemeType() &&
-                    getName().equals(item.getName()) &&
-                    getAuthor().equals(item.getAuthor()) &&
-                    getPreviewUrl().equals(item.getPreviewUrl()) &&
+                    same(getName(), item.getName()) &&
+                    same(getAuthor(), item.getAuthor()) &&
+                    same(getPreviewUrl(), item.getPreviewUrl()) &&
                     getSize() == item.getSize() &&
-                    getMd5().equals(item.getMd5())
+                    same(getMd5(), item.getMd5())
                     ) {
                 same = true;
             }
         }
         return same;
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    private static int hash(String s) {
+        return s == null ? 0 : s.hashCode();
+    }
+
+    @Override
+    public int hashCode() {
+        int result = materialId;
+        result = 31 * result + hash(downloadUrl);
+        result = 31 * result + themeType;
+        result = 31 * result + hash(name);
+        result = 31 * result + hash(author);
+        result = 31 * result + hash(previewUrl);
+        result = 31 * result + size;
+        result = 31 * result + hash(md5);
+        return result;
     }
 
     public static final Creator CREATOR = new MaterialThemeCreator();
