@@ -175,7 +175,7 @@ public boolean updateDownloadState(int themeId, int state) {
     values.put("download_state", state);
 
     // update_time is stored as a 14-character digit string built from this pattern.
-    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
     String nowTime = sdf.format(new Date());
     values.put("update_time", nowTime);
 
@@ -602,7 +602,7 @@ public boolean updateDownloadState(int themeId, int state) {
 
         boolean isSucessUnzip = ze.extractZip(in,desStr);
         if (!isSucessUnzip) {
-
+            closeQuietly(in);
             return false;
         }
 
@@ -622,7 +622,7 @@ public boolean updateDownloadState(int themeId, int state) {
             materials = parser.parseMaterials(in, 0, desStr, 0);
             in.close();
         } catch (Exception e) {
-
+            closeQuietly(in);
             return false;
         }
 
@@ -653,7 +653,6 @@ public boolean updateDownloadState(int themeId, int state) {
                     // A database record replaces the parsed entity with the same path. Database
                     // rows whose path is not in the XML are dropped.
                     if (materialMap.containsKey(material.getPath())) {
-                        materialMap.remove(material.getPath());
                         materialMap.put(material.getPath(), material);
                     }
                 }
@@ -705,6 +704,7 @@ public boolean updateDownloadState(int themeId, int state) {
 
         FileInputStream in = new FileInputStream(file);
         boolean isSucessUnzip = ze.extractZip(in, desStr);
+        closeQuietly(in);
         Logger.logMessage("buildDatabaseByDownloadResource =======  isSucessUnzip " + isSucessUnzip);
         if(!isSucessUnzip){
 
@@ -730,7 +730,7 @@ public boolean updateDownloadState(int themeId, int state) {
             materials = parser.parseMaterials(in, 1, desStr, themeId);
             in.close();
         } catch (Exception e) {
-
+            closeQuietly(in);
             return false;
         }
 
@@ -758,6 +758,17 @@ public boolean updateDownloadState(int themeId, int state) {
         }
 
         return "";
+    }
+
+    private void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }
