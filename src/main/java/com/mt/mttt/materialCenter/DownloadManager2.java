@@ -73,9 +73,12 @@ public class DownloadManager2 implements ThemeLoadCallback {
 
 	@Override
 	public void onLoadFinished() {
-		// Uses the id from the last setDownloadData call. Both a registered callback and a
-		// progress entry for it must exist, or this throws NullPointerException.
+		// Uses the id from the last setDownloadData call. Does nothing when no callback is
+		// registered for it; a progress entry for it must exist, or this throws NullPointerException.
 		ProgressCallback callback = (ProgressCallback) themeCallbacks.get(id);
+		if (callback == null) {
+			return;
+		}
 		Progress progress = progressMaps.get(id);
 		callback.onProgress(progress.getLoaded(), progress.getTotal(),
 				stateHolder);
