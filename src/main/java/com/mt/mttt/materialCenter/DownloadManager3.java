@@ -47,7 +47,7 @@ public class DownloadManager3 {
     }
 
     /**
-     * Stores the arguments in shared fields and then queues one task that reads them.
+     * Stores the arguments in shared fields and then queues one task that uses a copy of them.
      */
     public void startDownload(int themeId,String url, String fileName, String savePath, Integer downloadType, Integer loadedSize, Integer fileSize) {
         this.url = url;
@@ -61,6 +61,13 @@ public class DownloadManager3 {
     }
 
     private void executeDownloadTask() {
+        final int themeId = this.themeId;
+        final String url = this.url;
+        final String savePath = this.savePath;
+        final String fileName = this.fileName;
+        final int downloadType = this.downloadType;
+        final Integer loadedSize = this.loadedSize;
+        final Integer fileSize = this.fileSize;
         executor.execute(new Runnable() {
             @Override
             public void run() {
