@@ -196,12 +196,12 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
     }
 
     /**
-     * Each banner row holds two top themes, so both branches give size / 2. For example, 5 top
-     * themes give 2 rows, and the fifth has no row.
+     * Each banner row holds two top themes, and an odd count adds a half row. For example, 5 top
+     * themes give 3 rows, the last holding only the fifth.
      */
     private void updateCounts() {
         if (topEntities.size() % 2 != 0) {
-            topCount = topEntities.size() / 2;
+            topCount = topEntities.size() / 2 + 1;
         } else {
             topCount = topEntities.size() / 2;
         }
@@ -304,14 +304,15 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
     }
 
     private void unlockClick() {
+        // Each click creates a new Timer, which is cancelled once its task has run.
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 clickLocked = false;
+                timer.cancel();
             }
         };
-        // Each click creates a new Timer.
-        Timer timer = new Timer();
         timer.schedule(timerTask, 800);
     }
 
