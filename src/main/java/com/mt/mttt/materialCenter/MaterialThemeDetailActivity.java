@@ -236,8 +236,8 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 		downloadButton.setEnabled(true);
 		refreshDownloadState();
 		// isActive gates dialogs and the forwarding in onResult. It is false from onStop on, so
-		// while stopped nothing reaches the handler, and state is reread from the database on the
-		// next resume.
+		// while stopped only a finished download reaches the handler, and state is reread from the
+		// database on the next resume.
 		isActive = true;
 		Logger.writeLog(TAG, "======onResume========");
 	}
@@ -343,6 +343,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 				downloadButton.setEnabled(true);
 				// A failed unpack resets both the UI and the database to UNSTART, so the theme can
 				// be downloaded again.
+				downloadTask.state = DownloadState.UNSTART;
 				updateButtonState(downloadButton, downloadProgress, DownloadState.UNSTART);
 				updateDbDownloadState(DownloadState.UNSTART);
 				break;
@@ -551,7 +552,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 				boolean isSucess;
 				try {
 					// Runs off the UI thread. On success the database is written before the
-					// message is posted. On FileNotFoundException neither message is sent.
+					// message is posted. On FileNotFoundException the failure message is sent.
 					isSucess = mMaterialEntityManager.buildDatabaseFromFile(zippedFilePath);
 					if (!isSucess) {
 						handler.sendEmptyMessage(MSG_UNZIP_FAIL);
@@ -561,6 +562,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 					}
 					Logger.logMessage("unZipMaterialResouce ============= isSucess " + isSucess);
 				} catch (FileNotFoundException e) {
+					handler.sendEmptyMessage(MSG_UNZIP_FAIL);
 				}
 			}
 		}).start();
@@ -590,13 +592,13 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 
 	@Override
 	public void onResult(DownloadInfo downloadinfo) {
-		// Task and sizes are stored even while inactive; only the UI messages are skipped.
+		// Task and sizes are stored even while inactive; only a finished download is still posted.
 		this.downloadTask = downloadinfo;
-		mHasLoadSize = this.downloadTask.total;
-		mDownloadFileSize = this.downloadTask.position;
+		mHasLoadSize = this.downloadTask.position;
+		mDownloadFileSize = this.downloadTask.total;
 		Logger.logMessage("update !! mHasLoadSize = " + mHasLoadSize + " mDownloadFileSize = " + mDownloadFileSize);
 		
-		if(!isActive)return;
+		if(!isActive && downloadinfo.state != DownloadState.SUCCESS)return;
 		// Each transfer state maps to one handler message; any other state posts nothing.
 		if(downloadinfo.state == DownloadState.FAILURE){
 			handler.obtainMessage(MSG_DOWNLOAD_FAIL).sendToTarget();
