@@ -83,8 +83,21 @@ public class MaterialEntityDetailManage extends Activity implements View.OnClick
             this.jewelryCount = MaterialEntityDetailManage.this.jewelryEntities.size();
         }
 
+        // Maps a visible row to its place in the full layout, skipping the title of an empty
+        // frame or background section.
+        private int toLayoutPosition(int position) {
+            if (this.frameCount == 0) {
+                position++;
+            }
+            if (this.bgCount == 0 && position >= this.frameCount + 1) {
+                position++;
+            }
+            return position;
+        }
+
         @Override
         public int getItemViewType(int position) {
+            position = toLayoutPosition(position);
             // These title positions must match those in getView and the index arithmetic there.
             if (position == 0 || position == this.frameCount + 1 || position == this.bgCount + this.frameCount + 2) {
                 return 0;
@@ -129,6 +142,7 @@ public class MaterialEntityDetailManage extends Activity implements View.OnClick
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             int type = getItemViewType(position);
+            position = toLayoutPosition(position);
             if (convertView == null) {
                 if (type == 0) {
                     this.titleHolder = new TitleViewHolder();
