@@ -59,13 +59,19 @@ public class MaterialThemeManageFragment extends ImageGridFragment
 	private static final int MSG_UPDATE_LIST = 100;
 	/**
 	 * This handler is created with the fragment on the main thread, so messages sent from the
-	 * delete task are handled there. On a refresh it leaves edit mode and redraws the list.
+	 * delete task are handled there. On a refresh it removes the deleted theme, then either closes
+	 * the page when no theme is left or leaves edit mode and redraws the list.
 	 */
 	private Handler handler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == MSG_UPDATE_LIST) {
+				themeList.remove(msg.obj);
+				if (themeList.size() == 0) {
+					MaterialThemeManageFragment.this.getActivity().finish();
+					return;
+				}
 				returnButton.setVisibility(View.VISIBLE);
 				editToggle.setChecked(false);
 				adapter.notifyDataSetChanged();
@@ -245,7 +251,6 @@ public class MaterialThemeManageFragment extends ImageGridFragment
 					public void runTask() {
 						themeDatabase.deleteMaterialsByTheme(pMaterialEntity
 								.getThemeId());
-						themeList.remove(pMaterialEntity);
 						MaterialDownloadService
 								.startDownload(pMaterialEntity.getThemeId());
 						// The theme id and the last path segment are joined with no separator. For
@@ -255,13 +260,9 @@ public class MaterialThemeManageFragment extends ImageGridFragment
 								+ pMaterialEntity.getPath().substring(pMaterialEntity.getPath().lastIndexOf("/") + 1);
 						deleteRecursively(materialLocal, true);
 						// Removing the last theme closes the page instead of showing an empty
-						// list. Otherwise the refresh goes through the handler so the adapter is
-						// notified on the main thread.
-						if (themeList.size() == 0) {
-							MaterialThemeManageFragment.this.getActivity().finish();
-						} else {
-							handler.sendEmptyMessage(MSG_UPDATE_LIST);
-						}
+						// list. The removal and refresh go through the handler so the list and
+						// adapter are changed on the main thread.
+						handler.obtainMessage(MSG_UPDATE_LIST, pMaterialEntity).sendToTarget();
 					}
 
 				}.executeWithProgress();
