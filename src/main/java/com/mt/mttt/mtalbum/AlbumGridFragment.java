@@ -61,6 +61,7 @@ public class AlbumGridFragment extends ThumbnailGridFragment implements
     private String bucketId;
     private String bucketPath;
     private final Object lock = new Object();
+    private boolean loaded;
 
     private ProgressDialog loadingDialog;
     private AlbumGridAdapter adapter;
@@ -176,6 +177,15 @@ public class AlbumGridFragment extends ThumbnailGridFragment implements
         super.onDestroyView();
         // Dismissing here keeps the dialog window from outliving the view.
         loadingDialog.dismiss();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+            bannerAd = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         imageLoader.closeCache();
     }
 
@@ -196,22 +206,23 @@ public class AlbumGridFragment extends ThumbnailGridFragment implements
     }
 
     /**
-     * Runs on a worker thread. It queries only while the list is empty, so extra workers do
-     * nothing once it is filled. The folder time is recorded after the query so reloadData
-     * compares against the loaded state. A null result leaves albumImages null, after which reload
-     * messages neither clear nor reload.
+     * Runs on a worker thread. It queries only once per reload, so extra workers do nothing once
+     * it has loaded. The result is handed to the UI thread, which swaps it in. The folder time is
+     * recorded after the query so reloadData compares against the loaded state. A null result
+     * leaves the grid empty until the next reload.
      */
     private void loadAlbums() {
         synchronized (lock) {
-            if (albumImages.isEmpty()) {
-                albumImages = MediaQuery.queryImages(MtttApplication.getInstance(), bucketId);
+            if (!loaded) {
+                List<ImageItem> images = MediaQuery.queryImages(MtttApplication.getInstance(), bucketId);
+                loaded = true;
                 if (bucketPath != null) {
                     lastModified = new File(bucketPath).lastModified();
                 }
-                if (albumImages == null) {
+                if (images == null) {
                     handler.sendEmptyMessage(MSG_LOAD_FAILED);
                 } else {
-                    handler.sendEmptyMessage(MSG_LOAD_DONE);
+                    handler.obtainMessage(MSG_LOAD_DONE, images).sendToTarget();
                 }
                 lock.notifyAll();
             }
@@ -395,11 +406,13 @@ public class AlbumGridFragment extends ThumbnailGridFragment implements
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
+                            loaded = false;
                             new Thread(loadRunnable).start();
                         }
                     }
                     break;
                 case MSG_LOAD_DONE:
+                    albumImages = (List<ImageItem>) msg.obj;
                     adapter.notifyDataSetChanged();
                     loadingDialog.cancel();
                     break;
@@ -439,6 +452,9 @@ public class AlbumGridFragment extends ThumbnailGridFragment implements
                         if(bannerAd == null){
                             return;
                         }
+                        if(AlbumGridFragment.this.bannerAd != null){
+                            AlbumGridFragment.this.bannerAd.destroy();
+                        }
                         AlbumGridFragment.this.bannerAd = bannerAd;
 
                         bannerAd.setBannerInteractionListener(new BannerAdData.BannerInteractionListener() {
@@ -470,6 +486,7 @@ public class AlbumGridFragment extends ThumbnailGridFragment implements
                                 // stored ad.
                                 if(AlbumGridFragment.this.bannerAd != null){
                                     AlbumGridFragment.this.bannerAd.destroy();
+                                    AlbumGridFragment.this.bannerAd = null;
                                 }
                             }
                         });
