@@ -142,6 +142,10 @@ public class AlbumListFragment extends ThumbnailGridFragment implements
         // Dismissing here keeps the dialog window from outliving the view.
         loadingDialog.dismiss();
         imageLoader.closeCache();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+            bannerAd = null;
+        }
     }
 
     /**
@@ -161,7 +165,7 @@ public class AlbumListFragment extends ThumbnailGridFragment implements
                 }
                 if (albumDirs.get(index).getDirPath() != null) {
                     File file = new File(albumDirs.get(index).getDirPath());
-                    unchanged |= (albumDirs.get(index).getLastModified() == file.lastModified()) ? 1 : 0;
+                    unchanged |= (albumDirs.get(index).getLastModified() != file.lastModified()) ? 1 : 0;
                     albumDirs.get(index).setLastModified(file.lastModified());
                 }
             }
@@ -175,18 +179,17 @@ public class AlbumListFragment extends ThumbnailGridFragment implements
 
     /**
      * Runs on a worker thread started by the reload message. It queries only while the list is
-     * empty, so a second worker started before the first finishes finds a filled list and does
-     * nothing. A null result sends the failure message and leaves albumDirs null. After that, the
-     * reload message neither clears the list nor starts a thread, and getCount reports 0.
+     * empty and hands the result to the handler, which sets it on the UI thread. A null result
+     * sends the failure message and leaves the list as it is.
      */
     private void loadAlbums() {
         synchronized (lock) {
             if (albumDirs.isEmpty()) {
-                albumDirs = MediaQuery.queryBuckets(MtttApplication.getInstance());
-                if (albumDirs == null) {
+                List<AlbumBucket> result = MediaQuery.queryBuckets(MtttApplication.getInstance());
+                if (result == null) {
                     handler.sendEmptyMessage(MSG_LOAD_FAILED);
                 } else {
-                    handler.sendEmptyMessage(MSG_LOAD_DONE);
+                    handler.obtainMessage(MSG_LOAD_DONE, result).sendToTarget();
                 }
                 lock.notifyAll();
             }
@@ -342,6 +345,9 @@ public class AlbumListFragment extends ThumbnailGridFragment implements
                     }
                     break;
                 case MSG_LOAD_DONE:
+                    synchronized (fragment.lock) {
+                        fragment.albumDirs = (List<AlbumBucket>) msg.obj;
+                    }
                     fragment.adapter.notifyDataSetChanged();
                     fragment.loadingDialog.cancel();
                     break;
@@ -370,6 +376,9 @@ public class AlbumListFragment extends ThumbnailGridFragment implements
                         LogUtils.d("onSuccess.");
                         if(bannerAd == null){
                             return;
+                        }
+                        if (AlbumListFragment.this.bannerAd != null && AlbumListFragment.this.bannerAd != bannerAd) {
+                            AlbumListFragment.this.bannerAd.destroy();
                         }
                         AlbumListFragment.this.bannerAd = bannerAd;
 
