@@ -25,6 +25,9 @@ public class MediaQuery {
         Cursor cur = context.getContentResolver().query(uri, strings, null,
                 null, "bucket_id ASC");
         if (cur == null || (cur != null && !cur.moveToFirst())) {
+            if (cur != null) {
+                cur.close();
+            }
             return null;
         } else {
             cur.moveToFirst();
@@ -132,6 +135,9 @@ public class MediaQuery {
     public static String getPathFromUri(Context context, Uri uri) {
         String[] projection = {Media.DATA};
         Cursor cur = context.getContentResolver().query(uri, projection, null, null, null);
+        if (cur == null) {
+            return null;
+        }
         if (cur.moveToFirst()) {
             String path = cur.getString(cur.getColumnIndex(Media.DATA));
             cur.close();
