@@ -28,6 +28,7 @@ public class PuzzleInfoStore {
 	 */
 	public boolean save(PuzzleInfo info){
 		File file = new File(filePath);
+		FileOutputStream fos = null;
 		try{
 			//存在删除
 			if(file.exists()){
@@ -35,7 +36,7 @@ public class PuzzleInfoStore {
 			}
 			//创建文件
 			file.createNewFile();
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			oos.writeObject(info);
 			oos.flush();
@@ -44,6 +45,9 @@ public class PuzzleInfoStore {
 			return true;
 		}catch(IOException e){
 			e.printStackTrace();
+			if(fos != null){
+				try{ fos.close(); }catch(IOException ignored){}
+			}
 			return false;
 		}
 	}
@@ -54,13 +58,14 @@ public class PuzzleInfoStore {
 	public PuzzleInfo load(){
 		PuzzleInfo info = new PuzzleInfo();
 		File loadfile = new File(filePath);
+		FileInputStream fis = null;
 		//文件不存在
 		if(!loadfile.exists()){
 			return null;
 		}
 		
 		try{
-			FileInputStream fis = new FileInputStream(loadfile);
+			fis = new FileInputStream(loadfile);
 			ObjectInputStream ois = new ObjectInputStream(fis) {
 				@Override
 				protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
@@ -81,6 +86,9 @@ public class PuzzleInfoStore {
 			fis.close();
 		}catch (Exception e){
 			e.printStackTrace();
+			if(fis != null){
+				try{ fis.close(); }catch(IOException ignored){}
+			}
 			return null;
 		}
 		
