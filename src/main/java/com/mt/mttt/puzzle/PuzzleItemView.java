@@ -30,8 +30,6 @@ import com.mt.mttt.util.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * @description 拼图中的item
@@ -152,11 +150,19 @@ public class PuzzleItemView extends android.support.v7.widget.AppCompatImageView
     public PuzzleItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
+        borderPaint = new Paint();
+        borderPaint.setAntiAlias(true);
+        borderPaint.setFilterBitmap(true);
+        borderPaint.setDither(true);
+        borderPaint.setColor(Color.RED);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        mGestureDetector = new GestureDetector(new DoubleTapListener());
+        initUniqueKey();
+        mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() / 2;
     }
 
     /**
-     * Only this constructor sets up borderPaint, the gesture detector, the key and the slop. The
-     * XML constructor sets only mContext.
+     * Both constructors set up borderPaint, the gesture detector, the key and the slop.
      */
     public PuzzleItemView(Context context) {
         super(context);
@@ -540,11 +546,13 @@ public class PuzzleItemView extends android.support.v7.widget.AppCompatImageView
         }
         scaleRotateAnimated(scaleStep, rotationDelta);
 
-        // Waits for the 300 ms scale and rotate animation to end. deltaX and deltaY are read only
-        // when the runnable fires.
+        // Waits for the 300 ms scale and rotate animation to end. deltaX and deltaY are captured
+        // now, before the runnable fires.
+        final float dX = deltaX;
+        final float dY = deltaY;
         handler.postDelayed(new Runnable() {
             public void run() {
-                translateAnimated(deltaX, deltaY);
+                translateAnimated(dX, dY);
             }
         }, 300);
     }
@@ -933,7 +941,8 @@ public class PuzzleItemView extends android.support.v7.widget.AppCompatImageView
     }
 
     /**
-     * A second double tap within 800 ms of the first is ignored. A Timer thread clears the flag.
+     * A second double tap within 800 ms of the first is ignored. A delayed handler post clears the
+     * flag.
      */
     class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
         @Override
@@ -950,15 +959,14 @@ public class PuzzleItemView extends android.support.v7.widget.AppCompatImageView
                     mOnDoubleTapListener.onDoubleTap2(PuzzleItemView.this);
                 }
 
-                TimerTask task = new TimerTask() {
+                Runnable task = new Runnable() {
                     @Override
                     public void run() {
                         mDoubleTapFlag = false;
                     }
                 };
 
-                Timer timer = new Timer();
-                timer.schedule(task, 2 * 400);
+                handler.postDelayed(task, 2 * 400);
             }
             return true;
         }
