@@ -482,6 +482,9 @@ public class PuzzleUtil {
 				.getChildAt(selectedIndex);
 		if (selectedItemView == null)
 			return;
+		if (selectedItemView.getPhotoType() == 5
+				|| selectedItemView.getPhotoType() == 4)
+			return;
 		PuzzleItemView item1 = (PuzzleItemView) puzzleLayout
 				.getChildAt(1);
 		if (item1 == null)
@@ -577,6 +580,7 @@ public class PuzzleUtil {
 			// Any exit-animation copy still drawing is dropped before the bitmaps are recycled, so
 			// nothing draws a recycled bitmap.
 			puzzleLayout.clearDisappearingChildren();
+			unsaved = true;
 
 			puzzleView.recycleBitmaps();
 			refreshIndices();
@@ -973,8 +977,10 @@ public class PuzzleUtil {
 		// Without a layout, the last saved PuzzleInfo is exported instead.
 		if (puzzleLayout == null) {
 			puzzleInfo = infoStroe.load();
-			items = puzzleInfo.getItems();
-			len = items.size();
+			if (puzzleInfo != null) {
+				items = puzzleInfo.getItems();
+				len = items.size();
+			}
 		} else {
 			len = puzzleLayout.getChildCount();
 		}
