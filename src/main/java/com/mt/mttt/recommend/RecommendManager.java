@@ -80,7 +80,7 @@ public class RecommendManager {
      * 当前apk是否已经弹出过推荐
      */
     private static boolean isPackageRecommended(final String apkPath){
-        return SharedPrefsHelper.getBoolean(MtttApplication.getInstance(), apkPath);
+        return SharedPrefsHelper.getBoolean(MtttApplication.getInstance(), PREFS_NAME, apkPath);
     }
 
     /**
