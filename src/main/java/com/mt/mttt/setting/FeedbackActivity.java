@@ -111,6 +111,7 @@ public class FeedbackActivity extends MTActivity implements View.OnClickListener
 			return;
 		}
 		submitting = true;
+		boolean started = false;
 		try {
 			content = contentEdit.getText().toString();
 			int networkState = NetworkUtil.getNetworkState(this);
@@ -173,12 +174,15 @@ public class FeedbackActivity extends MTActivity implements View.OnClickListener
 
 					}
 				}.start();
+				started = true;
 			}
 		} catch (Exception e) {
 			Logger.logException(e);
 		} finally {
-			// Always posts 0. There is no case for it, but handleMessage still resets submitting.
-			messageHandler.sendEmptyMessage(0);
+			// Posts 0 when no worker thread was started. There is no case for it, but handleMessage still resets submitting.
+			if (!started) {
+				messageHandler.sendEmptyMessage(0);
+			}
 		}
 	}
 
