@@ -35,6 +35,8 @@ public class PuzzleSettingActivity extends MTActivity implements
 	}
 
 	private void registerCloseReceiver() {
+		whiteSwitch.setOnCheckedChangeListener(null);
+		shadeSwitch.setOnCheckedChangeListener(null);
 		int state = AppSettings.getPuzzleWhite();
 		// Any non-zero stored value shows the switch as on.
 		if (state == 0) {
@@ -49,6 +51,8 @@ public class PuzzleSettingActivity extends MTActivity implements
 		} else {
 			shadeSwitch.setChecked(true);
 		}
+		whiteSwitch.setOnCheckedChangeListener(this);
+		shadeSwitch.setOnCheckedChangeListener(this);
 	}
 
 	private void unregisterCloseReceiver() {
