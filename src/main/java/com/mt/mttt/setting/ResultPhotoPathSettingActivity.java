@@ -141,11 +141,12 @@ public class ResultPhotoPathSettingActivity extends MTActivity {
      */
     void loadFolder(String path) {
         try {
-            folderNames = folderHelper.listFolders(path);
-            if(folderNames == null){
+            String[] names = folderHelper.listFolders(path);
+            if(names == null){
                 ToastUtil.showToast(getResources().getString(R.string.read_path_fail));
                return;
             }
+            folderNames = names;
             
             if (folderNames.length == 0) {
                 emptyView.setVisibility(View.VISIBLE);
