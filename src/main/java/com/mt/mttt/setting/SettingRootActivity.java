@@ -66,7 +66,7 @@ public class SettingRootActivity extends MTActivity implements View.OnClickListe
      * Set on any click and cleared 800 ms later or on resume, so quick repeated taps cannot open a
      * screen twice. Unknown ids clear it at once.
      */
-    private boolean clickLocked = false;
+    private volatile boolean clickLocked = false;
 
     // 调整一些自动switch
     private void refreshSwitches() {
@@ -208,13 +208,14 @@ public class SettingRootActivity extends MTActivity implements View.OnClickListe
      * Each call schedules on its own Timer, so the flag is cleared from a background thread.
      */
     private void unlockClicksDelayed() {
+        final Timer timer = new Timer();
         TimerTask timeTask = new TimerTask() {
             @Override
             public void run() {
                 clickLocked = false;
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timeTask, 800);
     }
 
