@@ -36,11 +36,13 @@ public class VoiceSettingActivity extends MTActivity implements
 	private void registerCloseReceiver() {
 		// Only a stored 0 shows as off; any other value shows as on. Toggling the switch only ever
 		// stores 0 or 1.
+		voiceSwitch.setOnCheckedChangeListener(null);
 		if (AppSettings.getVoiceStyle() == 0) {
 			voiceSwitch.setChecked(false);
 		} else {
 			voiceSwitch.setChecked(true);
 		}
+		voiceSwitch.setOnCheckedChangeListener(this);
 	}
 
 	private void unregisterCloseReceiver() {
