@@ -132,7 +132,11 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
                     Message message = new Message();
                     message.what = MSG_SHARE;
                     message.arg1 = viewId;
-                    message.obj = HorizontalShareView.this.callback.buildShareData(false);
+                    final ShareCallback current = HorizontalShareView.this.callback;
+                    if (current == null) {
+                        return;
+                    }
+                    message.obj = current.buildShareData(false);
                     handler.sendMessage(message);
                 }
             });
@@ -283,6 +287,9 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
                 }
             } catch (Exception e) {
                 Logger.logException(e);
+                if (parent.callback != null) {
+                    parent.callback.setLoading(false);
+                }
             }
         }
     }
