@@ -181,6 +181,7 @@ public class QzoneShareActivity extends MTActivity implements View.OnClickListen
             restoreText();
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
 	}
 
@@ -260,7 +261,7 @@ public class QzoneShareActivity extends MTActivity implements View.OnClickListen
 				// 第一个参数是bitmap，第二个和第三个分别为bitmap的宽高
 				thumbnailBitmap = BitmapUtils.scaleBitmap(imageBitmap,
 						(int) (AppConfig.density * 50), (int) (AppConfig.density * 50), false);
-				if (imageBitmap.isRecycled() || imageBitmap == null
+				if (imageBitmap == null || imageBitmap.isRecycled()
 						|| thumbnailBitmap == null
 						|| thumbnailBitmap.isRecycled()){
 					handler.sendEmptyMessage(MSG_NO_IMAGE);
@@ -305,7 +306,7 @@ public class QzoneShareActivity extends MTActivity implements View.OnClickListen
 			albumNames = new String[albumCount];
 			SharedPreferences prefs = getSharedPreferences(
 					"setting",
-					Context.MODE_WORLD_WRITEABLE);
+					Context.MODE_PRIVATE);
 			// A saved id matching a listed album selects it. If several match, the last one wins.
 			albumId = prefs.getString("qzoneAlbumID", "");
 			for (int i = 0; i < albumCount; i++) {
