@@ -161,6 +161,10 @@ public class ShareAndSaveActivity extends MTActivity implements HorizontalShareV
     @Override
     protected void onDestroy() {
         shareView.release();
+        if (bannerAdData != null) {
+            bannerAdData.destroy();
+            bannerAdData = null;
+        }
         super.onDestroy();
     }
 
@@ -671,6 +675,7 @@ public class ShareAndSaveActivity extends MTActivity implements HorizontalShareV
                         // onClose hides the container and destroys the stored ad data.
                         if (ShareAndSaveActivity.this.bannerAdData != null) {
                             ShareAndSaveActivity.this.bannerAdData.destroy();
+                            ShareAndSaveActivity.this.bannerAdData = null;
                         }
                     }
                 });
