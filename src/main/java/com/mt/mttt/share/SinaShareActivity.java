@@ -290,7 +290,7 @@ public class SinaShareActivity extends MTActivity   {
             // The thumbnail is 50dp square. At density 2.0 that is 100x100 px.
             thumbnailBitmap = BitmapUtils.scale(imageBitmap, (int) (50 * AppConfig.density),
                     (int) (50 * AppConfig.density), false);
-            if (imageBitmap.isRecycled() || imageBitmap == null || thumbnailBitmap == null || thumbnailBitmap.isRecycled()) {
+            if (imageBitmap == null || imageBitmap.isRecycled() || thumbnailBitmap == null || thumbnailBitmap.isRecycled()) {
                 uiHandler.sendEmptyMessage(msgLoadFailed);
                 return;
             }
