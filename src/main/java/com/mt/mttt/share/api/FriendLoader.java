@@ -36,16 +36,20 @@ public class FriendLoader {
 			}
 		}
 		String base = System.getProperty("mttt.qqweibo_friends_url", "https://open.t.qq.com/api/friends/idollist");
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(base + "?uid="
+			conn = (HttpURLConnection) new URL(base + "?uid="
 					+ URLEncoder.encode(String.valueOf(userId), "UTF-8")).openConnection();
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) > 0;) {
-				out.write(buf, 0, n);
+			try {
+				byte[] buf = new byte[4096];
+				for (int n; (n = in.read(buf)) > 0;) {
+					out.write(buf, 0, n);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			JSONArray friends = new JSONArray(out.toString("UTF-8"));
 			synchronized (cache) {
 				cache.names.clear();
@@ -59,6 +63,10 @@ public class FriendLoader {
 			return true;
 		} catch (Exception e) {
 			return false;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 
