@@ -56,11 +56,14 @@ public class ShareService {
 			out.writeBytes("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + picField + "\"; filename=\""
 					+ new File(imagePath).getName() + "\"\r\nContent-Type: image/jpeg\r\n\r\n");
 			InputStream in = new FileInputStream(imagePath);
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;) {
-				out.write(buf, 0, n);
+			try {
+				byte[] buf = new byte[8192];
+				for (int n; (n = in.read(buf)) > 0;) {
+					out.write(buf, 0, n);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			out.writeBytes("\r\n--" + BOUNDARY + "--\r\n");
 			out.close();
 			return connection.getResponseCode() == HttpURLConnection.HTTP_OK;
