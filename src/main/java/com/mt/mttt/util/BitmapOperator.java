@@ -68,8 +68,14 @@ public class BitmapOperator {
 	public static Bitmap decodeFileWithSize(String path, int width, int height) {
 		Options options = new Options();
 		options.inPurgeable = true;		
-		options.outWidth = width;
-		options.outHeight = height;		
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		int inSampleSize = 1;
+		while (width > 0 && height > 0 && options.outWidth / (inSampleSize * 2) >= width && options.outHeight / (inSampleSize * 2) >= height) {
+			inSampleSize *= 2;
+		}
+		options.inSampleSize = inSampleSize;
+		options.inJustDecodeBounds = false;
 		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 		return bitmap;
 	}
@@ -573,7 +579,7 @@ public class BitmapOperator {
 				}
 
 				// trim very tall images to a height of three times the width
-				if (mBitmap.getHeight() > 3 * mBitmap.getWidth()) {
+				if (mBitmap != null && mBitmap.getHeight() > 3 * mBitmap.getWidth()) {
 					int c_shift = 0;
 					int c_w = 0;
 					int c_h = 0;
@@ -1136,6 +1142,9 @@ public class BitmapOperator {
 				}
 
 				Bitmap bitmap = BitmapFactory.decodeByteArray(exif.getThumbnail(), 0, exif.getThumbnail().length, options);
+				if (bitmap == null) {
+					return null;
+				}
 
 				bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
@@ -1166,6 +1175,11 @@ public class BitmapOperator {
             
             FileInputStream is_tmp = new FileInputStream(file);
             bitmap  = BitmapFactory.decodeStream(is_tmp, null, options);
+            try {
+                is_tmp.close();
+            } catch (IOException e) {
+                Logger.logException(e);
+            }
             float width_tmp = options.outWidth;
             float height_tmp = options.outHeight;
             float scale = 1;
@@ -1188,10 +1202,15 @@ public class BitmapOperator {
             
             FileInputStream is = new FileInputStream(file);
             bitmap  = BitmapFactory.decodeStream(is, null, options);
+            try {
+                is.close();
+            } catch (IOException e) {
+                Logger.logException(e);
+            }
             
             String ori = getExifOrientation(path);
             Matrix matrix = new Matrix();
-            switch(Integer.parseInt(ori))
+            switch(parseIntOrZero(ori))
             {
             case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                 matrix.preScale(-1f, 1f);
@@ -1270,6 +1289,7 @@ public class BitmapOperator {
         try {
         	FileInputStream is_tmp = new FileInputStream(filePath);
             BitmapFactory.decodeStream(is_tmp, null, options);
+            is_tmp.close();
 
             float width_tmp = options.outWidth;
             float height_tmp = options.outHeight;
@@ -1289,7 +1309,9 @@ public class BitmapOperator {
             options.inPreferredConfig = Config.ARGB_8888;
 
             is_tmp = new FileInputStream(filePath);
-            return BitmapFactory.decodeStream(is_tmp, null, options);
+            Bitmap bitmap = BitmapFactory.decodeStream(is_tmp, null, options);
+            is_tmp.close();
+            return bitmap;
          } catch (Exception e) {
              return null;
          }
