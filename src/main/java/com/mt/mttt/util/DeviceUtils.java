@@ -13,6 +13,7 @@ import android.view.Display;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.util.log.DebugLog;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 
@@ -115,6 +116,9 @@ public class DeviceUtils {
      */
     private static void parseSavedDeviceValue() {
         String deviceValue = getSavedDeviceValue();
+        if (TextUtils.isEmpty(deviceValue)) {
+            return;
+        }
 
         String[] values = deviceValue.split("-");
         density = Float.parseFloat(values[0]);
@@ -290,12 +294,14 @@ public class DeviceUtils {
             return mac;
         }
 
+        Process pp = null;
+        LineNumberReader input = null;
         try {
             String macSerial = "";
             String str = "cat /sys/class/net/wlan0/address ";
-            Process pp = Runtime.getRuntime().exec(str);
+            pp = Runtime.getRuntime().exec(str);
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             // Only the first line read is kept, after trimming. If no line arrives, mac keeps its
             // earlier value, so the method can return null or an empty string.
             while (macSerial != null) {
@@ -308,6 +314,23 @@ public class DeviceUtils {
             DebugLog.d(TAG, "Runtime mac=" + mac);
         } catch (Throwable e) {
             DebugLog.printThrowable(e);
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    DebugLog.printThrowable(e);
+                }
+            }
+            if (pp != null) {
+                try {
+                    pp.getOutputStream().close();
+                    pp.getErrorStream().close();
+                } catch (IOException e) {
+                    DebugLog.printThrowable(e);
+                }
+                pp.destroy();
+            }
         }
 
         return mac;
