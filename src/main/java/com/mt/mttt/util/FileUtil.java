@@ -381,13 +381,15 @@ public class FileUtil {
     }
 
     /**
-     * Inserts the suffix before the extension, so "a.jpg" with "_1" gives "a_1.jpg". It expects a
-     * name with an extension after a non-leading dot.
+     * Inserts the suffix before the extension, so "a.jpg" with "_1" gives "a_1.jpg". A name without
+     * an extension after a non-leading dot gets the suffix appended at the end.
      */
     public static String appendSuffix(String filename, String suffix) {
         String result = getFileNameWithoutExtension(filename);
         if (result != null) {
             result += suffix;
+        } else {
+            return filename + suffix;
         }
         String extension = getFileExtension(filename);
         return result + "." + extension;
@@ -420,9 +422,13 @@ public class FileUtil {
                 writeFile.createNewFile();
             }
             FileOutputStream savedFileOut = new FileOutputStream(writeFile);
-            ObjectOutputStream savedObjOut = new ObjectOutputStream(savedFileOut);
-            savedObjOut.writeObject(serializable);
-            savedObjOut.flush();
+            try {
+                ObjectOutputStream savedObjOut = new ObjectOutputStream(savedFileOut);
+                savedObjOut.writeObject(serializable);
+                savedObjOut.flush();
+            } finally {
+                savedFileOut.close();
+            }
             return true;
         } catch (Exception e) {
             Logger.logException(e);
@@ -442,8 +448,12 @@ public class FileUtil {
                 return null;
             }
             FileInputStream fis = new FileInputStream(readFile);
-            ObjectInputStream ois = new ObjectInputStream(fis);
-            serializable = (Serializable) ois.readObject();
+            try {
+                ObjectInputStream ois = new ObjectInputStream(fis);
+                serializable = (Serializable) ois.readObject();
+            } finally {
+                fis.close();
+            }
             return serializable;
         } catch (Exception e) {
             Logger.logException(e);
@@ -495,9 +505,17 @@ public class FileUtil {
             return false;
         } finally {
             try {
-                out.flush();
-                out.close();
-                in.close();
+                if (out != null) {
+                    out.flush();
+                    out.close();
+                }
+            } catch (Exception exception) {
+                Logger.logException(exception);
+            }
+            try {
+                if (in != null) {
+                    in.close();
+                }
             } catch (Exception exception) {
                 Logger.logException(exception);
             }
