@@ -40,13 +40,16 @@ public class FileUtils2
 	public static byte[] readAssetBytes(String file ,Context context)
 	{
 		byte[] d = null;
+		InputStream is = null;
 		try {
-			InputStream is = context.getResources().getAssets().open(file);
+			is = context.getResources().getAssets().open(file);
 			d = new byte[is.available()];
 			is.read(d);
 			
 		} catch (Exception e) {
 			Logger.logException(e);
+		} finally {
+			closeQuietly(is);
 		}
 		
 		// The result is null when the asset cannot be opened.
@@ -62,16 +65,30 @@ public class FileUtils2
 	public static byte[] readFileBytes(String path ,Context context)
 	{
 		byte[] d = null;
+		InputStream is = null;
 		try {
-			InputStream is = new FileInputStream(path);
+			is = new FileInputStream(path);
 			d = new byte[is.available()];
 			is.read(d);
 			
 		} catch (Exception e) {
 			Logger.logException(e);
+		} finally {
+			closeQuietly(is);
 		}
 		
 		return d;
+	}
+	
+	private static void closeQuietly(InputStream is)
+	{
+		if ( is == null )
+			return;
+		try {
+			is.close();
+		} catch (IOException e) {
+			Logger.logException(e);
+		}
 	}
 	
 	/**
@@ -133,6 +150,8 @@ public class FileUtils2
 		for (int i = 0; i < fList.size(); i++) 
 		{
 			String temp = fList.get(i);
+			if ( temp.lastIndexOf(".") < 0 )
+				continue;
 			String low = temp.substring(temp.lastIndexOf(".") + 1).toLowerCase();
 			String name = temp.substring(0, temp.lastIndexOf("."));
 			
@@ -155,6 +174,8 @@ public class FileUtils2
 		{
 			// 当前判断的原图文件
 			String temp = fList.get(i);
+			if ( temp.lastIndexOf(".") < 0 )
+				continue;
 			String low = temp.substring(temp.lastIndexOf(".") + 1).toLowerCase();
 			String name = temp.substring(0, temp.lastIndexOf("."));
 			
@@ -471,6 +492,8 @@ public class FileUtils2
 			File[] files = f.listFiles();
 			
 			String tag = "____folderScan";
+			if ( files == null )
+				return;
 			
 			Logger.logMessage(tag + " array num=" + files.length + " name=" + name);
 			
