@@ -28,10 +28,11 @@ public class FileUtils3 {
 				dir.mkdirs();
 			}
 			file.createNewFile();
-			FileOutputStream fos = new FileOutputStream(file);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
-			oos.writeObject(saveObject);
-			oos.flush();
+			try (FileOutputStream fos = new FileOutputStream(file);
+					ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+				oos.writeObject(saveObject);
+				oos.flush();
+			}
 		} catch (Exception e) {
 			Logger.logException(e);
 			return false;
@@ -52,9 +53,10 @@ public class FileUtils3 {
 				return null;
 			}
 			// 读取的文件
-			FileInputStream fis = new FileInputStream(file);
-			ObjectInputStream ois = new ObjectInputStream(fis);
-			object = ois.readObject();
+			try (FileInputStream fis = new FileInputStream(file);
+					ObjectInputStream ois = new ObjectInputStream(fis)) {
+				object = ois.readObject();
+			}
 		} catch (Exception e) {
 			Logger.logException(e);
 		}
