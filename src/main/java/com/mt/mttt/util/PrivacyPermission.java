@@ -165,17 +165,17 @@ public class PrivacyPermission {
         view.findViewById(R.id.tv_agree_permission).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The callback runs before the record is written, so hasAgreedPrivacy still
-                // returns false inside it.
-                if (callback != null) {
-                    callback.onResult(true);
-                }
+                // The record is written before the callback runs, so hasAgreedPrivacy returns
+                // true inside it.
                 AppSettings.setPrivacyUpdate(false);
                 if (key != null) {
                     context.getSharedPreferences(PROTOCOL_RECORD_PREFS, Context.MODE_PRIVATE)
                             .edit()
                             .putString(key, key)
                             .apply();
+                }
+                if (callback != null) {
+                    callback.onResult(true);
                 }
                 dialog.dismiss();
             }
@@ -227,11 +227,14 @@ public class PrivacyPermission {
         ((TextView) view.findViewById(R.id.tv_permission_req_desc)).setText(R.string.emperor_permission_cloud_service_desc);
         TextView tvDeny = (TextView) view.findViewById(R.id.tv_deny_permission);
         tvDeny.setText(R.string.emperor_permission_cloud_service_deny);
-        // Deny only dismisses the dialog. dismiss() does not fire the cancel listener, so the
-        // callback receives no result.
+        // Deny reports false and dismisses the dialog. dismiss() does not fire the cancel
+        // listener, so the result is reported here.
         tvDeny.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (callback != null) {
+                    callback.onResult(false);
+                }
                 dialog.dismiss();
             }
         });
@@ -240,8 +243,7 @@ public class PrivacyPermission {
         tvAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Here the record is written before the callback runs, the opposite order to the
-                // privacy dialog.
+                // Here the record is written before the callback runs, as in the privacy dialog.
                 context.getSharedPreferences(PROTOCOL_RECORD_PREFS, Context.MODE_PRIVATE)
                         .edit()
                         .putString(CLOUD_PERMISSION_KEY, CLOUD_PERMISSION_KEY)
