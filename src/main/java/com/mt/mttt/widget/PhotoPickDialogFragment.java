@@ -56,10 +56,9 @@ public class PhotoPickDialogFragment extends DialogFragment {
 	}
 	
 	/**
-	 * Static, so every instance shares one listener. The latest constructor call or newInstance
-	 * wins.
+	 * Each instance holds its own listener. newInstance replaces the default one.
 	 */
-	private static PhotoPickListener listener;
+	private PhotoPickListener listener;
 	
 	/**
 	 * The default listener starts the camera or gallery from this fragment, so their results come
@@ -230,10 +229,14 @@ public class PhotoPickDialogFragment extends DialogFragment {
                     Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
                     if(cursor!=null)
                     {
-                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        String localPath = cursor.getString(column_index);
-                        cursor.close();
+                        String localPath;
+                        try {
+                            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            cursor.moveToFirst();
+                            localPath = cursor.getString(column_index);
+                        } finally {
+                            cursor.close();
+                        }
                         //文件有效性判断
                         if(!FileUtils2.hasEnoughSdCardSpace()){
                             ToastUtil.showToast(getResources().getString(R.string.sd_no_space));
