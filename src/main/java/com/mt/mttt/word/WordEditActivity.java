@@ -179,7 +179,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 				|| savedStyle.isBold() != boldEnabled
 				|| savedStyle.isItalic() != italicEnabled
 				|| savedStyle.getColor() != editText.getPaint().getColor()
-				|| !savedStyle.getFontPath().equals(fontNames[selectedFontIndex]);
+				|| !savedStyle.getFontPath().equals(fontNames[styleWheel.getCurrentItem()]);
 		// A change with both the old and the new text empty does not count, so a blank new entry
 		// closes without a prompt.
 		changed = changed &&
@@ -469,7 +469,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 		editText.getPaint().setTextSkewX(italicEnabled ? -0.25f : 0f);
 		// Puts the cursor before the last character, which is the appended space after italic was
 		// turned on.
-		editText.setSelection(editText.length() - 1);
+		editText.setSelection(Math.max(0, editText.length() - 1));
 		editText.invalidate();
 	}
 
@@ -574,6 +574,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 		// Touching the text field hides the panel view. The touch is still passed on to the
 		// activity's default handling.
 		if (view.getId() == R.id.edt_word) {
+			panelHidden = true;
 			panelLayout.setVisibility(View.GONE);
 			updateStyleArrow(false);
 			stylePanelButton.setSelected(false);
