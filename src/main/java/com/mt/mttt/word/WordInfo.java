@@ -239,7 +239,7 @@ public class WordInfo implements Serializable {
 				width = singleLineWidth;
 				// A line breaks once its accumulated width, measured at textSize, exceeds indent +
 				// marginLeft + marginRight.
-				if (width > getIndent() + getMarginLeft() + getMarginRight()) {
+				if (width > getIndent() + getMarginLeft() + getMarginRight() && i > j) {
 					Logger.writeLog("WordInfo", "getEditLineString2 i = "
 							+ width + " " + charWidths[allLength - 1]);
 					Logger.writeLog("WordInfo",
@@ -345,10 +345,9 @@ public class WordInfo implements Serializable {
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-		// hh is the 12-hour field, so two saves in the same second, or exactly twelve hours apart,
-		// get the same name.
+		// HH is the 24-hour field, so only two saves in the same second get the same name.
 		String fileName1 = filePath + "/"
-				+ new SimpleDateFormat("yyyy_MM_dd_hh_mm_ss").format(new Date())
+				+ new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date())
 				+ ".png";
 		BitmapOperator.saveBitmap(fileName1, generateBitmap(), 2);
 		return fileName1;
