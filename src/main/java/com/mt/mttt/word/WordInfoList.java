@@ -63,11 +63,12 @@ public class WordInfoList implements Serializable {
 	 */
 	public static boolean save(WordInfoList listData) {
 		File f = new File(WORD_DATA_INFO);
+		FileOutputStream fos = null;
 		try {
 			if (!f.exists()) {
 				f.createNewFile();
 			}
-			FileOutputStream fos = new FileOutputStream(f);
+			fos = new FileOutputStream(f);
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			oos.writeObject(listData);
 			oos.flush();
@@ -75,6 +76,13 @@ public class WordInfoList implements Serializable {
 			fos.close();
 		} catch (IOException e) {
 			return false;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return true;
 	}
@@ -83,12 +91,13 @@ public class WordInfoList implements Serializable {
 
 		WordInfoList listData = new WordInfoList();
 		File file = new File(WORD_DATA_INFO);
+		FileInputStream fis = null;
 		if (file.exists() == false) {
 			// Returns null rather than an empty list when the file is missing or cannot be read.
 			return null;
 		}
 		try {
-			FileInputStream fis = new FileInputStream(file);
+			fis = new FileInputStream(file);
 			ObjectInputStream ois = new ObjectInputStream(fis) {
 				@Override
 				protected Class<?> resolveClass(ObjectStreamClass desc)
@@ -108,6 +117,13 @@ public class WordInfoList implements Serializable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return listData;
 	}
