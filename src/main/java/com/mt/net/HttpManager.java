@@ -415,6 +415,11 @@ public class HttpManager {
 			}
 			//create the object for getting file from network using get request.
 			method = new GetMethod(url);
+			//断点下载
+			if(completeSize != null&&completeSize>0&&contentSize != null&&contentSize>0) {
+				method.setRequestHeader("Range", "bytes=" + completeSize + "-" + contentSize);
+				Logger.logLong(TAG, "ombdownload compeleteSize=" + completeSize + " contentSize=" + contentSize);
+			}
 			//execute
 			client.executeMethod(method);
 			this.response.applyMethod(method);
@@ -543,7 +548,15 @@ public class HttpManager {
             SSLSocket sslSocket = (SSLSocket) socket;
             // The handshake is started here so that handshake failures surface as an IOException
             // and the session holds the peer certificates that are checked next.
-            sslSocket.startHandshake();
+            try {
+                sslSocket.startHandshake();
+            } catch (IOException e) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+                throw e;
+            }
             SSLSession session = sslSocket.getSession();
             // An SSLSocketFactory socket does not check the host name itself, so the peer
             // certificate is checked here with the platform default verifier. The socket is closed
