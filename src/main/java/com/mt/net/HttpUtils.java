@@ -9,6 +9,7 @@ import android.webkit.URLUtil;
 
 import com.mt.mttt.util.Logger;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -228,7 +229,12 @@ public class HttpUtils {
 
 			if (isUrlReachable(strPath)) {
 				// Stays null when the URL is unreachable, malformed or not decodable as an image.
-				bmp = BitmapFactory.decodeStream(url.openStream());
+				InputStream in = url.openStream();
+				try {
+					bmp = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 			}
 
 		} catch (Exception e) {
@@ -310,7 +316,7 @@ public class HttpUtils {
 			connHttp.connect();
 			result = connHttp.getResponseMessage();
 			result += line_end;
-			result += connHttp.getInputStream().toString();
+			result += readStream(connHttp.getInputStream());
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -327,7 +333,7 @@ public class HttpUtils {
 	 * @return
 	 */
 	public static String uploadFile(String url, String filePathName) {
-		HttpURLConnection connHttp;
+		HttpURLConnection connHttp = null;
 		String line_end = "\r\n";
 		String twoHyphens = "--";
 		String boundary = "----LYOUL-14b6a80217444fbea4cdedc961c56134-";
@@ -351,7 +357,8 @@ public class HttpUtils {
 			DataOutputStream ds = new DataOutputStream(
 					connHttp.getOutputStream());
 			// Body layout: "--" + boundary, the part headers, an empty line, the raw file bytes,
-			// then "--" + boundary + "--" to close. The boundary must not occur inside the file.
+			// then a line break and "--" + boundary + "--" to close. The boundary must not occur
+			// inside the file.
 			ds.writeBytes(twoHyphens + boundary + line_end);
 			// The filename sent is the full local path passed in, and the part type is always zip
 			// whatever the file is.
@@ -362,19 +369,28 @@ public class HttpUtils {
 			ds.writeBytes(line_end);
 
 			FileInputStream fis = new FileInputStream(filePathName);
-			byte[] buffer = new byte[1024];
-			int len = 0;
-			while ((len = fis.read(buffer)) != -1) {
-				ds.write(buffer, 0, len);
+			try {
+				byte[] buffer = new byte[1024];
+				int len = 0;
+				while ((len = fis.read(buffer)) != -1) {
+					ds.write(buffer, 0, len);
+				}
+			} finally {
+				fis.close();
 			}
 
-			ds.writeBytes(twoHyphens + boundary + twoHyphens + line_end);
+			ds.writeBytes(line_end + twoHyphens + boundary + twoHyphens + line_end);
 			ds.flush();
+			ds.close();
 			result = connHttp.getResponseMessage();
 			result += line_end;
-			result += connHttp.getInputStream().toString();
+			result += readStream(connHttp.getInputStream());
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (connHttp != null) {
+				connHttp.disconnect();
+			}
 		}
 
 		return result;
@@ -391,11 +407,11 @@ public class HttpUtils {
 	public static String getDownloadTempPath(String strPath, Context mContext) {
 
 		String tempAddress = "";
-		String mType = strPath.substring(strPath.lastIndexOf(".") + 1,
-				strPath.length()).toLowerCase();
-		String fileName = strPath.substring(strPath.lastIndexOf("/") + 1,
-				strPath.lastIndexOf("."));
 		try {
+			String mType = strPath.substring(strPath.lastIndexOf(".") + 1,
+					strPath.length()).toLowerCase();
+			String fileName = strPath.substring(strPath.lastIndexOf("/") + 1,
+					strPath.lastIndexOf("."));
 
 			URL url = null;
 			URLConnection urlconn = null;
@@ -418,6 +434,7 @@ public class HttpUtils {
 			if (in == null) {
 				return "file empty";
 			} else {
+				in.close();
 
 				// File.createTempFile needs a prefix of at least three chars, so a shorter name
 				// throws here and "" is returned. The other results are "error url", "file empty"
@@ -448,8 +465,8 @@ public class HttpUtils {
 
 			Intent intent = new Intent();
 
-			// NEW_TASK is needed when mContext is not an Activity. The method returns true even
-			// when startActivity fails, because failures are only printed.
+			// NEW_TASK is needed when mContext is not an Activity. The method returns false
+			// when startActivity fails.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			intent.setAction(Intent.ACTION_VIEW);
@@ -462,6 +479,7 @@ public class HttpUtils {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		return true;
@@ -524,5 +542,19 @@ public class HttpUtils {
 		}
 
 		return type;
+	}
+
+	private static String readStream(InputStream in) throws IOException {
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[1024];
+			int n;
+			while ((n = in.read(buf)) != -1) {
+				out.write(buf, 0, n);
+			}
+			return out.toString("UTF-8");
+		} finally {
+			in.close();
+		}
 	}
 }
