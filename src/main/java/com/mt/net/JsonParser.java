@@ -91,8 +91,9 @@ public class JsonParser {
 	 */
 	public String parseJsonToMap(Map<String, Object> map, String jsonString) {
 		try {
-			// Objects are tested before arrays. Nested objects become HashMaps and nested arrays
-			// become lists of maps; other values are stored as JSONObject.get returns them.
+			// Objects are tested before arrays. Nested objects become HashMaps and nested arrays of
+			// objects become lists of maps; other values, other arrays included, are stored as
+			// JSONObject.get returns them.
 			if (isJsonObject(jsonString)) {
 				JSONObject jsonJOjbect = new JSONObject(jsonString);
 				Iterator<String> it = jsonJOjbect.keys();
@@ -115,8 +116,11 @@ public class JsonParser {
 						map.put(key, newMap);
 					} else if (isJsonArray(value)) {
 						List<Map<String, Object>> listMap = new ArrayList<Map<String, Object>>();
-						parseJsonArray(listMap, value);
-						map.put(key, listMap);
+						if ("success".equals(parseJsonArray(listMap, value))) {
+							map.put(key, listMap);
+						} else {
+							map.put(key, ob);
+						}
 					} else {
 						map.put(key, ob);
 					}
@@ -238,7 +242,9 @@ public class JsonParser {
 		for (String key : keySet) {
 			sb.append(key + ":" + map.get(key) + ", ");
 		}
-		sb.substring(0, sb.length() - 2);
+		if (sb.length() >= 2) {
+			sb.setLength(sb.length() - 2);
+		}
 
 		return sb.toString();
 	}
