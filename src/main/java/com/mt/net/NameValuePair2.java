@@ -62,6 +62,13 @@ public class NameValuePair2 implements Serializable,Comparable{
 		
 	}
 	
+	@Override
+	public int hashCode() {
+		int result = (name == null) ? 0 : name.hashCode();
+		result = 31 * result + ((value == null) ? 0 : value.hashCode());
+		return result;
+	}
+	
 	/**
 	 * Throws ClassCastException for anything that is not a NameValuePair2.
 	 */
