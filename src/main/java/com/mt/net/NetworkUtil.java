@@ -268,18 +268,26 @@ public class NetworkUtil {
 	private static String requestIpAddress() throws IOException {
 		String result = null;
 		HttpClient client = new DefaultHttpClient();
-		HttpGet get = new HttpGet(IP_URL);
-		HttpResponse response = client.execute(get);
-		// Only a 200 response is read. Its lines are joined without separators.
-		if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					response.getEntity().getContent(), "UTF-8"));
-			StringBuffer buffer = new StringBuffer();
-			String line = "";
-			while ((line = reader.readLine()) != null) {
-				buffer.append(line);
+		try {
+			HttpGet get = new HttpGet(IP_URL);
+			HttpResponse response = client.execute(get);
+			// Only a 200 response is read. Its lines are joined without separators.
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(
+						response.getEntity().getContent(), "UTF-8"));
+				try {
+					StringBuffer buffer = new StringBuffer();
+					String line = "";
+					while ((line = reader.readLine()) != null) {
+						buffer.append(line);
+					}
+					result = buffer.toString();
+				} finally {
+					reader.close();
+				}
 			}
-			result = buffer.toString();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return result;
 	}
