@@ -141,10 +141,9 @@ public class Response {
 		try {
 			this.statusCode = httpMethod.getStatusCode();
 			this.statusText = httpMethod.getStatusText();
-			// If the header is missing, getValue() on null throws and the catch below ends
-			// construction. Status fields are kept, but httpMethod and the body are not set.
-			contentType = httpMethod.getResponseHeader(HTTP.CONTENT_TYPE)
-					.getValue();
+			// If the header is missing, contentType stays null and the body is read as text.
+			Header contentTypeHeader = httpMethod.getResponseHeader(HTTP.CONTENT_TYPE);
+			contentType = (contentTypeHeader == null) ? null : contentTypeHeader.getValue();
 			this.contentLength = httpMethod.getResponseContentLength();
 			this.httpMethod = httpMethod;
 
@@ -210,11 +209,13 @@ public class Response {
 	private String readStream(final InputStream inputStream)
 			throws IOException {
 		final StringBuffer tmpsb = new StringBuffer();
-		final byte[] buff = new byte[4096];
+		final char[] buff = new char[4096];
 		int len = 0;
-		// Each chunk of up to 4096 bytes is decoded with the platform default charset.
-		while ((len = inputStream.read(buff)) != -1)
-			tmpsb.append(new String(buff, 0, len));
+		streamConsumed = true;
+		// The stream is decoded with the platform default charset.
+		final InputStreamReader reader = new InputStreamReader(inputStream);
+		while ((len = reader.read(buff)) != -1)
+			tmpsb.append(buff, 0, len);
 		return tmpsb.toString();
 	}
 
@@ -356,8 +357,8 @@ public class Response {
 			state.setState(StateHolder.DownloadState.DOWNLOAD_STATE_SUCESS);
 		else 
 			state.setState(StateHolder.DownloadState.DOWNLOAD_STATE_FAIL);
-		// This final report passes only this transfer's bytes, without hasLoadedSize.
-		downloadManager.setDownloadData((int)this.contentLength,thisDownedFileSize,state,downloadId);
+		// This final report also includes resumed bytes.
+		downloadManager.setDownloadData((int)this.contentLength,thisDownedFileSize+hasLoadedSize,state,downloadId);
 		changedToFile = true;
 		return SUCCESS;
 	}	
@@ -413,10 +414,13 @@ public class Response {
 		Logger.writeLog(logTag,"change2File->file="+file);
 		// Needs httpMethod set. filePath is not used.
 		FileOutputStream fout = new FileOutputStream(file);
-		responseBytes = this.httpMethod.getResponseBody();
-		fout.write(responseBytes);
-		responseBytes = null;
-		fout.close();
+		try {
+			responseBytes = this.httpMethod.getResponseBody();
+			fout.write(responseBytes);
+			responseBytes = null;
+		} finally {
+			fout.close();
+		}
 		changedToFile = true;
 		return true;
 	}
