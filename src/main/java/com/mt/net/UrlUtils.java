@@ -74,6 +74,10 @@ public class UrlUtils {
         return params; 
     }
     
+    private static boolean isNameChar(char c) {
+    	return Character.isLetterOrDigit(c) || c == '_' || c == '-' || c == '.';
+    }
+    
     public static String getQueryParam(String url, String paramName) {
 		if (StringUtils.isEmpty(url)) {
 			throw new NullPointerException("URL is null");
@@ -86,8 +90,12 @@ public class UrlUtils {
 		// Appending '=' keeps a name such as "id" from matching "idx=". For example, "p?a=1&b=2"
 		// with "b" gives "2".
 		paramName += '=';
-		if (url.contains(paramName)) {
-			int start = url.indexOf(paramName) + paramName.length();
+		int found = url.indexOf(paramName);
+		while (found > 0 && isNameChar(url.charAt(found - 1))) {
+			found = url.indexOf(paramName, found + 1);
+		}
+		if (found != -1) {
+			int start = found + paramName.length();
 			int end = url.indexOf("&", start);
 			end = end == -1 ? url.length() : end;
 			return url.substring(start, end);
@@ -139,6 +147,7 @@ public class UrlUtils {
         try {
     	    InputStream in = resp.getEntity().getContent();  		        
     		BufferedReader reader = new BufferedReader(new InputStreamReader(in), 4000);
+    		try {
             StringBuilder sb = new StringBuilder();
             
             String line;
@@ -146,6 +155,13 @@ public class UrlUtils {
             	sb.append(line);
             }
             return sb.toString();			
+    		} finally {
+    			try {
+    				reader.close();
+    			} catch (IOException e) {
+    				e.printStackTrace();
+    			}
+    		}
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
