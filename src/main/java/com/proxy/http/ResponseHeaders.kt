@@ -8,7 +8,7 @@ abstract class ResponseHeaders private constructor() {
                 .append("Accept-Ranges: bytes\n")
                 .append(if (contentLength.isEmpty()) "" else "$contentLength\n")
                 .append(if (range.isEmpty()) "" else "$range\n")
-                .append(if (mime.isEmpty()) "\n\n" else "$mime\n\n")
+                .append(if (mime.isEmpty()) "\n" else "$mime\n\n")
 
             return header.toString()
         }
