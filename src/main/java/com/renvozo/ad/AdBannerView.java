@@ -46,6 +46,7 @@ public class AdBannerView {
             throw new NullPointerException(
                     "the parameter context can not be null!");
         this.context = context;
+        this.areaId = areaId;
         adView = new AdView(context);
         if (null == layoutParams) {
             viewGroup.addView(adView);
@@ -99,10 +100,11 @@ public class AdBannerView {
 
     private boolean showAd = true;
     private boolean testMode = false;
+    private int areaId;
 
     public void setTestMode(boolean testMode) {
         this.testMode = testMode;
-        setFetchMode(AdConstants.platform, testMode);
+        setFetchMode(areaId, testMode);
     }
 
     public boolean isTestMode() {
