@@ -45,6 +45,9 @@ public class AdInfo2 implements PrefsMarker {
                 Field[] arrFields = tagCls.getDeclaredFields();
 
                 for (Field field : arrFields) {
+                    if (field.isSynthetic()) {
+                        continue;
+                    }
                     sbRes.append(field.getName() + "=" + field.get(this) + "  ");
                 }
 
