@@ -142,8 +142,10 @@ public class AdManager {
                     callback.onAdClicked(adInfo);
                 }
 
-                if (!clickedAdsList.contains(adInfo)) {
-                    clickedAdsList.add(adInfo);
+                synchronized (clickedAdsList) {
+                    if (!clickedAdsList.contains(adInfo)) {
+                        clickedAdsList.add(adInfo);
+                    }
                 }
 
                 if (adInfo.action == 1) {
@@ -178,7 +180,9 @@ public class AdManager {
 
             @Override
             public void onAdFlipped(AdInfo lastAd, AdInfo currentAd, int index) {
-                callback.onAdSlide(index);
+                if (callback != null) {
+                    callback.onAdSlide(index);
+                }
             }
         });
     }
@@ -294,23 +298,25 @@ public class AdManager {
         int totalWeight = 0;
         int totalWeightAfterClick = 0;
 
-        for (int i = 0; i < list.size(); i++) {
-            AdInfo ad = list.get(i);
-            boolean clicked = clickedAdsList.contains(ad);
-            totalWeight += ad.getWeight(clicked);
-            totalWeightAfterClick += ad.getWeight(false);
-            currentWeight[i] = ad.getWeight(clicked);
-            afterClickWeight[i] = ad.getWeight(false);
+        synchronized (clickedAdsList) {
+            for (int i = 0; i < list.size(); i++) {
+                AdInfo ad = list.get(i);
+                boolean clicked = clickedAdsList.contains(ad);
+                totalWeight += ad.getWeight(clicked);
+                totalWeightAfterClick += ad.getWeight(false);
+                currentWeight[i] = ad.getWeight(clicked);
+                afterClickWeight[i] = ad.getWeight(false);
 
-            AdLog.logDebug(AdConstants.LOG_TAG,
-                    "ad " + ad.id + " getWeight(" + clicked + ")=" + ad.getWeight(clicked) + " weight="
-                            + ad.weight + " weightAfterShow=" + ad.weightClicked);
-        }
+                AdLog.logDebug(AdConstants.LOG_TAG,
+                        "ad " + ad.id + " getWeight(" + clicked + ")=" + ad.getWeight(clicked) + " weight="
+                                + ad.weight + " weightAfterShow=" + ad.weightClicked);
+            }
 
-        if (totalWeight <= 0) {
-            totalWeight = totalWeightAfterClick;
-            currentWeight = afterClickWeight;
-            clickedAdsList.clear();
+            if (totalWeight <= 0) {
+                totalWeight = totalWeightAfterClick;
+                currentWeight = afterClickWeight;
+                clickedAdsList.clear();
+            }
         }
 
         int randomWeight = new Random().nextInt(totalWeight);
