@@ -19,9 +19,11 @@ import com.mt.image.JNI;
 import com.mt.mttt.util.FileUtils2;
 import com.mt.mttt.util.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -84,9 +86,10 @@ public class AdUtils {
         if (cursor != null) {
             int column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            Log.v("mtAd", cursor.getString(column_index));
-            result = cursor.getString(column_index);
+            if (cursor.moveToFirst()) {
+                result = cursor.getString(column_index);
+                Log.v("mtAd", String.valueOf(result));
+            }
             cursor.close();
         } else
             result = uri.getPath();
@@ -236,14 +239,16 @@ public class AdUtils {
 	}
 
 	public static boolean saveObject(Serializable o, String pathName) {
+		FileOutputStream fos = null;
+		ObjectOutputStream oos = null;
 		try {
 			File file = new File(pathName);
 			if (!file.exists()) {
 				file.createNewFile();
 			}
 
-			FileOutputStream fos = new FileOutputStream(file);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
+			fos = new FileOutputStream(file);
+			oos = new ObjectOutputStream(fos);
 
 			oos.writeObject(o);
 			oos.flush();
@@ -251,6 +256,9 @@ public class AdUtils {
 		} catch (Exception e) {
 			Logger.logException(e);
 			return false;
+		} finally {
+			closeQuietly(oos);
+			closeQuietly(fos);
 		}
 
 		return true;
@@ -258,21 +266,36 @@ public class AdUtils {
 
 	public static Serializable loadObject(String pathName) {
 		Serializable serializable = null;
+		FileInputStream fis = null;
+		ObjectInputStream ois = null;
 		try {
 			File file = new File(pathName);
 			if (!file.exists()) {
 				return null;
 			}
 
-			FileInputStream fis = new FileInputStream(file);
-			ObjectInputStream ois = new ObjectInputStream(fis);
+			fis = new FileInputStream(file);
+			ois = new ObjectInputStream(fis);
 
 			serializable = (Serializable) ois.readObject();
 		} catch (Exception e) {
 			Logger.logException(e);
 			return null;
+		} finally {
+			closeQuietly(ois);
+			closeQuietly(fis);
 		}
 		return serializable;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				Logger.logException(e);
+			}
+		}
 	}
 
 	public static void deleteFile(String pathName) {
@@ -307,8 +330,10 @@ public class AdUtils {
 		String returnStr = getBaseName(fileName);
 		if (returnStr != null) {
 			returnStr += suffix;
+			returnStr = returnStr + "." + getFileExtension(fileName);
+		} else {
+			returnStr = fileName + suffix;
 		}
-		returnStr = returnStr + "." + getFileExtension(fileName);
 		return returnStr;
 	}
 
