@@ -13,6 +13,7 @@ import android.widget.ViewFlipper;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -137,7 +138,15 @@ public class AdView extends ViewFlipper {
 			}
 		} else {
 			FileInputStream fis = new FileInputStream(ad.savePath);
-			childImage = BitmapFactory.decodeStream(fis);
+			try {
+				childImage = BitmapFactory.decodeStream(fis);
+			} finally {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					AdLog.logException(e);
+				}
+			}
 		}
 
 		if (childImage != null && childImage.getWidth() > 0) {
@@ -179,7 +188,15 @@ public class AdView extends ViewFlipper {
 		} else {
 			AdLog.logDebug("ad", "addInitAdView ad.savePath=" + ad.savePath);
 			FileInputStream fis = new FileInputStream(ad.savePath);
-			childImage = BitmapFactory.decodeStream(fis);
+			try {
+				childImage = BitmapFactory.decodeStream(fis);
+			} finally {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					AdLog.logException(e);
+				}
+			}
 		}
 
 		if (childImage != null && childImage.getWidth() > 0) {
