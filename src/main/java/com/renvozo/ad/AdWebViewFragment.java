@@ -46,7 +46,7 @@ public class AdWebViewFragment extends Fragment {
         return fragment;
     }
 
-    private static AdShareCallback listener;
+    private AdShareCallback listener;
 
     @Override
     public void onAttach(Activity activity) {
@@ -56,6 +56,12 @@ public class AdWebViewFragment extends Fragment {
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString() + "must implement OnbtnSendClickListener");
         }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
     }
 
     @Override
