@@ -66,7 +66,7 @@ public class DownloadService extends BaseService {
 		intent.putExtra("savePath",
 				Environment.getExternalStorageDirectory() + "/download/");
 		intent.putExtra("autoOpenDownloadedFile", autoOpenDownloadedFile);
-		context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+		context.startService(intent);
 	}
 
 	@Override
@@ -359,11 +359,13 @@ public class DownloadService extends BaseService {
 									getPackageName())),
 					System.currentTimeMillis());
 
-			Intent startedIntent = new Intent();
+			Intent startedIntent = new Intent(getApplicationContext(),
+					DownloadServiceActivity.class);
 			startedIntent.putExtra(DownloadServiceActivity.EXTRA_DOWNLOADING,
 					true);
 			contentIntent = PendingIntent.getActivity(
-					getApplicationContext(), 0, startedIntent, 0);
+					getApplicationContext(), 0, startedIntent,
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 			notification = BaseService.showProgressNotification(DownloadService.this, notificationManager,
 					fileName, contentIntent, notificationId, 0, 0);
