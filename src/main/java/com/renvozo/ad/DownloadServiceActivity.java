@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.webkit.MimeTypeMap;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mt.mttt.util.FileUtils;
 import com.mt.mttt.util.StringUtils;
@@ -55,6 +56,8 @@ public class DownloadServiceActivity extends Activity {
 				startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(),
+						"Unable to open the downloaded file", Toast.LENGTH_LONG).show();
 			}
 
 			NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
