@@ -102,6 +102,9 @@ public class GetRequestActivity extends Activity implements ResultCallback {
                     });
                     break;
                 case MSG_FAILURE: // 下载失败
+                    if (progressDialog != null) {
+                        progressDialog.setOnDismissListener(null);
+                    }
                     dismissDialogs();
                     showRetryDialog();
                     break;
@@ -146,6 +149,8 @@ public class GetRequestActivity extends Activity implements ResultCallback {
             pendingFunction.type = 5;
         } else if ("pintu".equals(host)) {
             pendingFunction.type = 2;
+        } else {
+            return null;
         }
         return pendingFunction;
     }
@@ -400,9 +405,9 @@ public class GetRequestActivity extends Activity implements ResultCallback {
         });
         AlertDialog dialog = dialogBuilder.create();
 
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 finish();
             }
         });
