@@ -93,8 +93,15 @@ public class StartupAdHelper {
 					o.inScaled = false;
 					o.inInputShareable = true;
 					o.inPreferredConfig = Bitmap.Config.RGB_565;
-					map = BitmapFactory.decodeStream(
-							new FileInputStream(file), new Rect(), o);
+					FileInputStream fis = new FileInputStream(file);
+					try {
+						map = BitmapFactory.decodeStream(fis, new Rect(), o);
+					} finally {
+						try {
+							fis.close();
+						} catch (Exception ignored) {
+						}
+					}
 					
 					if (displayWidth > 0) {
 						float scale = (float) displayWidth / map.getWidth();
