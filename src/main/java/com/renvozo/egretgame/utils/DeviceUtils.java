@@ -94,6 +94,10 @@ public class DeviceUtils
             {
                 WifiInfo info = wifi.getConnectionInfo();
                 macSerial = info.getMacAddress();
+                if ("02:00:00:00:00:00".equals(macSerial))
+                {
+                    macSerial = null;
+                }
             }
         } catch (Throwable e)
         {
@@ -102,13 +106,15 @@ public class DeviceUtils
         // Reads the wlan0 address from sysfs only when the Wi-Fi API gave null or empty.
         if (TextUtils.isEmpty(macSerial))
         {
+            Process pp = null;
+            LineNumberReader input = null;
             try
             {
                 String str = "";
-                Process pp = Runtime.getRuntime()
+                pp = Runtime.getRuntime()
                         .exec("cat /sys/class/net/wlan0/address ");
                 InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-                LineNumberReader input = new LineNumberReader(ir);
+                input = new LineNumberReader(ir);
 
                 // Only the first line is used, trimmed. The loop stops at the first non-null line
                 // or at end of stream.
@@ -123,6 +129,21 @@ public class DeviceUtils
                 }
             } catch (Throwable e)
             {
+            } finally
+            {
+                if (input != null)
+                {
+                    try
+                    {
+                        input.close();
+                    } catch (Throwable e)
+                    {
+                    }
+                }
+                if (pp != null)
+                {
+                    pp.destroy();
+                }
             }
         }
 
