@@ -453,8 +453,8 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
                     TextObject textObject = ShareObjectFactory.createTextObject(request.description);
                     weiboMessage.textObject = textObject;
                 }
-                // title2 is passed as both the first and the fifth argument.
-                BaseMediaObject customObject = ShareObjectFactory.createCustomObject(request.title2, request.extraText, request.duration, request.thumbnail, request.title2, request.description2);
+                // webpageUrl is the link (first argument), title2 the title (fifth argument).
+                BaseMediaObject customObject = ShareObjectFactory.createCustomObject(request.webpageUrl, request.extraText, request.duration, request.thumbnail, request.title2, request.description2);
                 weiboMessage.mediaObject = customObject;
                 shareMessage2(weiboMessage);
             }
