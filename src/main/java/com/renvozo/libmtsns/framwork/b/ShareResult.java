@@ -35,6 +35,7 @@ public class ShareResult {
             case -1004:
                 resId = R.string.share_error_params;
                 break;
+            case -1006:
             case -1011:
                 resId = R.string.share_fail;
                 break;
