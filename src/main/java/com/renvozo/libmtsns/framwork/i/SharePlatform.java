@@ -132,7 +132,7 @@ public abstract class SharePlatform {
             return;
         }
         // When not ready, the launch waits until onExecute runs its callback. The activity
-        // captured here is used then, after a fresh check.
+        // is read again then, after a fresh check.
         if (isReady()) {
             if (requestCode != NO_REQUEST_CODE) {
                 activity.startActivityForResult(intent, requestCode);
@@ -148,10 +148,14 @@ public abstract class SharePlatform {
                     if (!checkActivity()) {
                         return;
                     }
+                    final Activity current = getActiveActivity();
+                    if (current == null) {
+                        return;
+                    }
                     if (requestCode != NO_REQUEST_CODE) {
-                        activity.startActivityForResult(intent, requestCode);
+                        current.startActivityForResult(intent, requestCode);
                     } else {
-                        activity.startActivity(intent);
+                        current.startActivity(intent);
                     }
                 }
             });
