@@ -769,18 +769,9 @@ public final class ABTestingManager {
 
             HashBucketCodeSet cachedCodes = getCachedData();
 
-            if (tmp != null) {
-                // 无效或过期时重算
-                if (!tmp.isValid() || tmp.isExpired()) {
-                    tmp.reset();
-                }
-
-                String[] codes = tmp.getCodes();
-                ComponentRegistry.getInstance().post(saveTask); // 触发写入
-                notifyCodes(teemoContext.getContext(), codes);
-            } else if (cachedCodes != null) {
-                String[] codes = cachedCodes.getCodes();
-                notifyCodes(teemoContext.getContext(), codes);
+            // 无效或过期时重算
+            if (tmp != null && (!tmp.isValid() || tmp.isExpired())) {
+                tmp.reset();
             }
 
             // loaded is set before notifyAll is taken under LOCK. A waiter that saw loaded false
@@ -792,12 +783,20 @@ public final class ABTestingManager {
                     LOCK.notifyAll();
                 }
             }
+
+            if (tmp != null) {
+                String[] codes = tmp.getCodes();
+                ComponentRegistry.getInstance().post(saveTask); // 触发写入
+                notifyCodes(teemoContext.getContext(), codes);
+            } else if (cachedCodes != null) {
+                String[] codes = cachedCodes.getCodes();
+                notifyCodes(teemoContext.getContext(), codes);
+            }
         }
     };
 
     /**
-     * Writes only remote data. When it is null nothing is written, so an existing file is left as
-     * it is.
+     * Writes only remote data. When it is null the existing file is removed.
      */
     private static final Runnable saveTask = new Runnable() {
         @Override
@@ -810,6 +809,8 @@ public final class ABTestingManager {
                 if (tmp != null) {
                     FileStore.write(tmp.toBytes(),
                             teemoContext.getContext().getFileStreamPath(DATA_FILE_NAME));
+                } else {
+                    teemoContext.getContext().getFileStreamPath(DATA_FILE_NAME).delete();
                 }
             }
         }
