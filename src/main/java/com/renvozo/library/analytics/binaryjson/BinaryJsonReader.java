@@ -99,12 +99,16 @@ public class BinaryJsonReader {
 
     public static JSONObject decodeObject(InputStream in, ReaderOptions reader) throws JSONException {
         BinaryJsonReader r = new BinaryJsonReader(reader);
-        Object obj = r.readValue(in, null);
-        if (r.options.closeStream) {
-            try {
-                in.close();
-            } catch (IOException e) {
-                // ignore
+        Object obj;
+        try {
+            obj = r.readValue(in, null);
+        } finally {
+            if (r.options.closeStream) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // ignore
+                }
             }
         }
         // release() nulls options, so a reader instance serves one decode only.
@@ -117,12 +121,16 @@ public class BinaryJsonReader {
 
     public static JSONArray decodeArray(InputStream in, ReaderOptions reader) throws JSONException {
         BinaryJsonReader r = new BinaryJsonReader(reader);
-        Object obj = r.readValue(in, null);
-        if (r.options.closeStream) {
-            try {
-                in.close();
-            } catch (IOException e) {
-                // ignore
+        Object obj;
+        try {
+            obj = r.readValue(in, null);
+        } finally {
+            if (r.options.closeStream) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // ignore
+                }
             }
         }
         r.release();
@@ -346,7 +354,14 @@ public class BinaryJsonReader {
         try {
             // Bytes land at the start of the shared buffer and are decoded big-endian, matching
             // the writer's ByteBuffer.
-            in.read(buffer, 0, size);
+            int index = 0, len;
+            while (index < size) {
+                len = in.read(buffer, index, size - index);
+                if (len <= 0) {
+                    throw new IOException("End of input");
+                }
+                index += len;
+            }
             ((Buffer) byteBuffer).rewind();
             if (type == Byte.class) {
                 return byteBuffer.get();
