@@ -170,6 +170,9 @@ public class BinaryJsonWriter {
         }
 
         byte[] keyBytes = key.getBytes(BinaryJsonReader.CHARSET);
+        if (keyBytes.length > 255) {
+            throw new JSONException("Key too long.");
+        }
         out.write(BinaryJsonReader.TAG_KEY); // 0x0B, key
         // The key length takes one byte, which the reader reads back as unsigned.
         out.write(keyBytes.length); // string-length
@@ -199,9 +202,9 @@ public class BinaryJsonWriter {
             // plus 1 byte, 300 becomes TAG_SHORT plus 2, and 70000 becomes TAG_INT plus 4. The
             // reader returns them as Integer, Short and Integer.
             int i = (int) value;
-            if (Math.abs(i) <= 127) {
+            if (i >= -127 && i <= 127) {
                 return writeTagged(BinaryJsonReader.TAG_BYTE, new byte[]{(byte) i}, false);
-            }else if (Math.abs(i) <= 32767) {
+            }else if (i >= -32767 && i <= 32767) {
                 return encodeShort((short) i);
             } else {
                 return encodeInt((int) value);
@@ -462,7 +465,7 @@ public class BinaryJsonWriter {
         Iterator<String> keys = obj.keys();
         String k;
         Object v;
-        while (keys.hasNext()) {
+        while (keys.hasNext() && dict.size() < size) {
             k = keys.next();
             if (!dict.contains(k)) {
                 dict.add(k);
@@ -494,7 +497,7 @@ public class BinaryJsonWriter {
     private static void collectStrings(JSONArray arr, ArrayList<String> dict, final int size) {
         int len = arr.length();
         Object v;
-        for (int i = 0; i < len; i++) {
+        for (int i = 0; i < len && dict.size() < size; i++) {
             try {
                 v = arr.get(i);
             } catch (JSONException e) {
