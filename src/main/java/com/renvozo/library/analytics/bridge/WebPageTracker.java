@@ -49,6 +49,7 @@ final class WebPageTracker extends ActivityLifecycleAdapter implements Applicati
 	public void onActivityDestroyed(Activity activity) {
 		if (this.activity == activity) {
 			application.unregisterActivityLifecycleCallbacks(this);
+			activityPages.remove(activity);
 			// end looking page when web page is already looking, end page manual
 			if (currentPageName != null && TextUtils.equals(currentPageName, pageEventName)) {
 				endPage(currentPageName);
