@@ -29,7 +29,7 @@ public class CloudControlRequester implements Module, Cleaner {
      */
     private static final long REQUEST_INTERVAL = 12 * 60 * 60 * 1000L;
 
-    private CloudRefreshThread refreshThread;
+    private volatile CloudRefreshThread refreshThread;
 
     @Override
     public void onStart(Holder<String> timeHolder) {
@@ -105,6 +105,11 @@ public class CloudControlRequester implements Module, Cleaner {
         String body = new String(result.getBody());
 
         Logger.log(LOG_TAG, "HttpCode:[%s] Body:%s", result.getHttpCode(), body);
+
+        // A non-2xx status also leaves the previously stored config in place.
+        if (result.getHttpCode() < 200 || result.getHttpCode() >= 300) {
+            return false;
+        }
 
         JSONObject controlObject;
         try {
