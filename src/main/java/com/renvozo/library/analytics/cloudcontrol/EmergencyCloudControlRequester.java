@@ -29,7 +29,7 @@ public class EmergencyCloudControlRequester implements Module, Cleaner {
      */
     private static final long REQUEST_INTERVAL = 2 * 60 * 60 * 1000L;
 
-    private EmergencyRefreshThread refreshThread;
+    private volatile EmergencyRefreshThread refreshThread;
 
     @Override
     public void onStart(Holder<String> timeHolder) {
@@ -98,6 +98,10 @@ public class EmergencyCloudControlRequester implements Module, Cleaner {
         String body = new String(result.getBody());
 
         Logger.log(LOG_TAG, "HttpCode:[%s] Body:%s", result.getHttpCode(), body);
+
+        if (result.getHttpCode() < 200 || result.getHttpCode() >= 300) {
+            return false;
+        }
 
         JSONObject controlObject;
         try {
