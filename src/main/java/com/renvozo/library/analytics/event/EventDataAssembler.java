@@ -192,9 +192,6 @@ class EventDataAssembler implements CropHighlightView {
             model.bssid = cursor.getString(13);
             model.geoLocationInfo = cursor.getString(14);
             model.session = cursor.getString(17);
-            // The id is recorded before encoding, so the row is deleted with its batch even if
-            // encoding it throws.
-            eventIds.add(Long.toString(model.id));
 
             // 立即调试或内部测试时为 2，否则为 1
             model.logType = config.isImmediateDebug() || config.isInternalTest()
@@ -206,6 +203,14 @@ class EventDataAssembler implements CropHighlightView {
 
             // 先序列化到临时流，再带长度前缀追加到输出流
             encodeModel(event, model);
+            // A failed encoding leaves the scratch stream empty; that row is skipped and stays in
+            // the store.
+            if (event.size() == 0) {
+                count--;
+                continue;
+            }
+            // The id is recorded after encoding, so only rows that were sent are deleted.
+            eventIds.add(Long.toString(model.id));
             // One scratch stream is reused for every event; encodeModel resets it before writing.
             appendPrefixed(buffer, event);
         }
@@ -450,6 +455,7 @@ class EventDataAssembler implements CropHighlightView {
             writer.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            buffer.reset();
         }
     }
 
@@ -498,8 +504,8 @@ class EventDataAssembler implements CropHighlightView {
      * 写入可空的浮点数值
      */
     private static void encodeNullableDouble(ProtocolWriter writer, double val) throws IOException {
-        // Zero and negative values are written as absent, the same rule as for longs.
-        if (val <= 0) {
+        // Zero is written as absent; negative values are valid coordinates and are sent.
+        if (val == 0) {
             writer.writeByte(0);
         } else {
             writer.writeByte(1);
