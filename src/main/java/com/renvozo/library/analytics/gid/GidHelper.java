@@ -36,8 +36,8 @@ public class GidHelper {
     /**
      * Set while doUpdate runs, so tryRefresh skips a refresh while one is in progress.
      */
-    private static boolean updating = false;
-    private static long LAST_ACTIVE_TIME = 0L;
+    private static volatile boolean updating = false;
+    private static volatile long LAST_ACTIVE_TIME = 0L;
 
     private static String adsId;
     // only cache one item for quick response
@@ -90,7 +90,7 @@ public class GidHelper {
         return info;
     }
 
-    public static void tryRefresh(final TeemoContext mTeemoContext) {
+    public static synchronized void tryRefresh(final TeemoContext mTeemoContext) {
         if (mTeemoContext.isDebuggable() || !PermissionHelper.canRefresh(mTeemoContext, TAG)) {
             return;
         }
@@ -331,11 +331,13 @@ public class GidHelper {
                 updating = true;
                 LAST_ACTIVE_TIME = System.currentTimeMillis();
                 doUpdate();
-                updating = false;
+                synchronized (GidHelper.class) {
+                    updating = false;
 
-                // Stamped again after the update, so the 10 s gap counts from when the update
-                // finished.
-                LAST_ACTIVE_TIME = System.currentTimeMillis();
+                    // Stamped again after the update, so the 10 s gap counts from when the update
+                    // finished.
+                    LAST_ACTIVE_TIME = System.currentTimeMillis();
+                }
             }
         }
     };
