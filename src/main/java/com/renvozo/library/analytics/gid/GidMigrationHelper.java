@@ -150,9 +150,9 @@ final class GidMigrationHelper {
         String id = builder.get(LegacyKeys.LEGACY_ID, "");
         String status = builder.get(LegacyKeys.LEGACY_STATUS, "");
         double updateAt = builder.get(LegacyKeys.LEGACY_UPDATE_AT, 0.0);
-        // The legacy value is scaled by 1e9 before the long cast. For example, 1.5 becomes
-        // 1,500,000,000.
-        updateAt *= 1e9;
+        // The legacy value in seconds is scaled by 1e3 to milliseconds before the long cast.
+        // For example, 1.5 becomes 1,500.
+        updateAt *= 1e3;
         String imei = builder.get(LegacyKeys.LEGACY_IMEI, "");
         String iccId = builder.get(LegacyKeys.LEGACY_ICC_ID, "");
         String macAddress = builder.get(LegacyKeys.LEGACY_MAC_ADDRESS, "");
