@@ -98,14 +98,16 @@ public class AnalyticsDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // The whole migration runs in one transaction. If migrateSchema throws,
-        // setTransactionSuccessful is skipped and endTransaction rolls the migration steps back.
+        // The whole migration runs in one transaction. If migrateSchema throws, the error is
+        // logged and all tables are rebuilt at the latest schema, and that rebuild is committed.
         db.beginTransaction();
         try {
             migrateSchema(db, oldVersion, newVersion);
             db.setTransactionSuccessful();
         } catch (Exception ex) {
+            Log.e(TAG, "Schema migration failed, rebuilding tables", ex);
             createTablesSafely(db);
+            db.setTransactionSuccessful();
         } finally {
             // An error while ending the transaction is printed instead of escaping onUpgrade.
             endTransactionSafely(db);
