@@ -54,6 +54,7 @@ public class OldDbUploader {
         // so a later call can retry.
         if (entity == null) {
             log("Build DataEntity is null");
+            helper.close();
             return;
         }
         log("Upload start");
