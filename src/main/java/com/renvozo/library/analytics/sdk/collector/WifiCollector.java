@@ -130,7 +130,8 @@ public class WifiCollector implements PermissionManager.PermissionListener, Clea
             return;
         }
         WifiData last = lastWifiInfo;
-        if(last != null && TextUtils.equals(last.bssid, bssid)){
+        String lastKey = mtc.getStrategy(HashedItem.BSSID) == EncryptType.MD5 ? HashUtils.md5(bssid) : bssid;
+        if(last != null && TextUtils.equals(last.bssid, lastKey)){
             return;
         }
 
