@@ -541,7 +541,7 @@ public class TeemoContext implements ComponentListener {
 
     @Override
     public boolean hasError() {
-        return config.hasError() && stateManager.hasError() && eventController.hasError();
+        return config.hasError() || stateManager.hasError() || eventController.hasError();
     }
 
     /*====================================================================*/
