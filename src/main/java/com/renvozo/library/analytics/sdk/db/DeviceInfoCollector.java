@@ -70,7 +70,7 @@ public class DeviceInfoCollector {
      * @param context context
      * @return device data
      */
-    static String getDeviceInfo(Context context) {
+    static synchronized String getDeviceInfo(Context context) {
         // Serialised device snapshot for one record. Identifier fields follow one scheme: a
         // "current_" field carries the value read now, and the plain field carries the first
         // non-empty value ever persisted to storage, via resolveValue. Either one is MD5-hashed
