@@ -186,6 +186,13 @@ public class EventContentProvider extends ContentProvider {
                 .toString();
     }
 
+    private String withIdSelection(Uri uri, @Nullable String selection) {
+        if (selection == null || selection.length() == 0) {
+            return buildIdSelection(uri);
+        }
+        return buildIdSelection(uri) + " AND (" + selection + ")";
+    }
+
     private long parseEventId(Uri uri) {
         try {
             return Long.parseLong(uri.getPathSegments().get(1));
@@ -260,8 +267,11 @@ public class EventContentProvider extends ContentProvider {
     @Override
     public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         int matchResult = uriMatcher.match(uri);
-        if (matchResult == MATCH_SESSIONS || matchResult == MATCH_GEO_LOCATION) {
+        if (matchResult == MATCH_SESSIONS || matchResult == MATCH_GEO_LOCATION || matchResult == MATCH_EVENT_PARAMS) {
             throw new UnsupportedOperationException("Teemo does not support delete for " + uri);
+        }
+        if (matchResult == MATCH_EVENT_ID) {
+            selection = withIdSelection(uri, selection);
         }
 
         if (matchResult == MATCH_APP_GLOBAL_PARAMS) {
@@ -322,6 +332,9 @@ public class EventContentProvider extends ContentProvider {
         if (matchResult == MATCH_GEO_LOCATION) {
             geoLocationStore.readFromValues(values);
             return 1;
+        }
+        if (matchResult == MATCH_EVENT_ID) {
+            selection = withIdSelection(uri, selection);
         }
         db = dbHelper.getWritableDatabase();
         ContentFilter.filter(eventProjection, values);
