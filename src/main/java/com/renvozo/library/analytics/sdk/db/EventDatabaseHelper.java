@@ -158,8 +158,11 @@ class EventDatabaseHelper {
                             e.printStackTrace();
                             // If the migration throws, the events table is rebuilt with the
                             // current schema and every stored event is dropped.
+                            // The rebuilt table already has every later column, so the remaining
+                            // steps are skipped.
                             db.execSQL("DROP TABLE IF EXISTS " + TableNames.TABLE_EVENTS);
                             createEventsTable(db);
+                            break;
                         }
                     } else if (version == 3) {
                         upgradeToVersion3(db);
