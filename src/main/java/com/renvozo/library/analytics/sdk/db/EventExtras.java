@@ -155,7 +155,7 @@ public class EventExtras {
             }
         }
         if (cValue != null && cValue.length() > 0) {
-            if (cValue.length() < MAX_C_LENGTH) {
+            if (cValue.length() <= MAX_C_LENGTH) {
                 json.put(KEY_C, cValue);
             }
         }
