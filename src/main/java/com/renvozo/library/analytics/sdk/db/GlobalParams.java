@@ -30,7 +30,7 @@ public class GlobalParams {
         int count = 0;
         final Set<Map.Entry<String, Object>> data = values.valueSet();
         for (Map.Entry<String, Object> e : data) {
-            putParam(e.getKey(), e.getValue().toString());
+            putParam(e.getKey(), e.getValue() == null ? "" : e.getValue().toString());
             count++;
         }
 
