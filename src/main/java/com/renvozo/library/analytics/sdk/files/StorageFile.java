@@ -77,7 +77,11 @@ public class StorageFile {
             observer = new FileObserver(file.getPath(), FileObserver.CLOSE_WRITE) {
                 @Override
                 public void onEvent(int event, String path) {
-                    if (file.lastModified() != lastWrite) {
+                    boolean changed;
+                    synchronized (StorageFile.this) {
+                        changed = file.lastModified() != lastWrite;
+                    }
+                    if (changed) {
                         for (OnFileChangedListener l : listeners) {
                             l.onFileChanged(StorageFile.this);
                         }
