@@ -75,10 +75,16 @@ public class BroadcastRegistry<Observer> implements ObserverRegistry<Observer> {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException,
                 InvocationTargetException {
-            // Dispatch holds the registry lock, so register and unregister cannot change the list
-            // mid-iteration. If an observer throws, the observers after it are skipped.
+            if (method.getDeclaringClass() == Object.class && "equals".equals(method.getName())) {
+                return proxy == args[0];
+            }
+            if (method.getDeclaringClass() == Object.class && "hashCode".equals(method.getName())) {
+                return System.identityHashCode(proxy);
+            }
+            // Dispatch holds the registry lock and iterates a snapshot, so register and unregister
+            // cannot disturb the iteration. If an observer throws, the observers after it are skipped.
             synchronized (BroadcastRegistry.this) {
-                for (Observer observer : observers) {
+                for (Observer observer : new ArrayList<>(observers)) {
                     method.invoke(observer, args);
                 }
             }
