@@ -86,6 +86,7 @@ public class PermissionRequestImpl implements PermissionRequest {
     public void request() {
         // Below M no permission is checked at runtime.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            grantedPermissions.addAll(Arrays.asList(permissions));
             notifyGranted(grantedPermissions);
         } else {
             // setPermissions must be called first; a null array throws NullPointerException in the
