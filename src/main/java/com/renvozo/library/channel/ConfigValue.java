@@ -47,14 +47,14 @@ class ConfigValue implements ConfigEntry {
 
         ConfigValue that = (ConfigValue) o;
 
-        return overridden == that.overridden && type.equals(that.type) && name.equals(that.name) && value.equals(that.value);
+        return overridden == that.overridden && type.equals(that.type) && name.equals(that.name) && (value != null ? value.equals(that.value) : that.value == null);
     }
 
     @Override
     public int hashCode() {
         int result = type.hashCode();
         result = 31 * result + name.hashCode();
-        result = 31 * result + value.hashCode();
+        result = 31 * result + (value != null ? value.hashCode() : 0);
         result = 31 * result + (overridden ? 1 : 0);
         return result;
     }
