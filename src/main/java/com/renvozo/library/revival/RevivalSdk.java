@@ -60,7 +60,7 @@ public class RevivalSdk {
         manager = new RevivalManager(context);
 
         // init logger
-        SchemeManager.getInstance().setDebug(options.enabled);
+        SchemeManager.getInstance().setDebug(options.preview);
         LogUtils2.setDebug(options.preview);
 
         try {
