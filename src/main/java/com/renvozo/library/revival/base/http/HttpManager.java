@@ -42,7 +42,7 @@ public class HttpManager {
 
     private static final String TAG = "a";
 
-    private static HttpManager instance = null;
+    private static volatile HttpManager instance = null;
 
     private OkHttpClient client;
 
