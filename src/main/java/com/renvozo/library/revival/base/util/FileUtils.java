@@ -65,6 +65,7 @@ public class FileUtils {
 
         } finally {
             close(bufferedReader);
+            process.destroy();
         }
 
         LogUtils2.debug("\u2013> Full response was: " + arrayList);
@@ -182,7 +183,10 @@ public class FileUtils {
                 continue;
             }
             if (file.isDirectory()) {
-                Collections.addAll(children, file.listFiles());
+                File[] subFiles = file.listFiles();
+                if (subFiles != null) {
+                    Collections.addAll(children, subFiles);
+                }
             } else if (file.length() > 0) {
                 return true;
             }
@@ -246,14 +250,18 @@ public class FileUtils {
             BufferedInputStream bis = null;
             byte[] buf = new byte[BUFFER_SIZE];
 
-            bis = new BufferedInputStream(new FileInputStream(srcFile), BUFFER_SIZE);
-            zos.putNextEntry(new ZipEntry(name));
+            try {
+                bis = new BufferedInputStream(new FileInputStream(srcFile), BUFFER_SIZE);
+                zos.putNextEntry(new ZipEntry(name));
 
-            int len;
-            while ((len = bis.read(buf)) != -1) {
-                zos.write(buf, 0, len);
+                int len;
+                while ((len = bis.read(buf)) != -1) {
+                    zos.write(buf, 0, len);
+                }
+                bis.close();
+            } finally {
+                close(bis);
             }
-            bis.close();
             zos.flush();
 
             zos.closeEntry();
@@ -274,7 +282,7 @@ public class FileUtils {
     public static boolean deleteRecursively(final File file) {
         if (file.isDirectory()) {
             final String[] children = file.list();
-            for (int i = 0; i < children.length; i++) {
+            for (int i = 0; children != null && i < children.length; i++) {
                 if (!deleteRecursively(new File(file, children[i]))) {
                     return false;
                 }
