@@ -58,7 +58,7 @@ public class AuthorityActivity extends BaseActivity implements View.OnClickListe
 
             Map<String, String> maps = new HashMap<String, String>();
             for (int i = 0; i < params.length; i++) {
-                String[] kv = params[i].split("\\=");
+                String[] kv = params[i].split("\\=", 2);
                 if (kv.length > 1) {
                   String value = kv[1].replaceAll("`", "&");
                   maps.put(kv[0], value);
