@@ -16,6 +16,7 @@ import com.elvevik.koudai.model.Price;
 import com.elvevik.koudai.model.ProductInfo;
 import com.elvevik.koudai.request.BarcodeResponse;
 import com.elvevik.koudai.request.SimilarItem;
+import com.elvevik.koudai.request.SimilarResult;
 import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
 import com.elvevik.koudai.util.PrefUtil;
@@ -139,6 +140,23 @@ public class KoudaiBabyDetailTest {
 		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
 		assertEquals("p2", ((SimilarItem) list.getAdapter().getItem(list.getHeaderViewsCount())).id);
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		assertEquals("p2", shadowOf(similar).getNextStartedActivity().getStringExtra("babyid"));
+	}
+
+	@Test
+	public void similarsWithoutPriceCurveOpenTheTappedItem() {
+		SimilarResult result = new SimilarResult();
+		for (String id : new String[] { "p2", "p5" }) {
+			SimilarItem item = new SimilarItem();
+			item.id = id;
+			item.title = id;
+			item.price = new Price("99.00");
+			result.items.add(item);
+		}
+		BabySimilarActivity similar = Robolectric.buildActivity(BabySimilarActivity.class,
+				new Intent().putExtra("babyId", "p1").putExtra("similars", result)).setup().get();
+		ListView list = (ListView) similar.findViewById(R.id.listView);
+		list.performItemClick(null, 0, 0);
 		assertEquals("p2", shadowOf(similar).getNextStartedActivity().getStringExtra("babyid"));
 	}
 
