@@ -59,6 +59,18 @@ public class KoudaiShareTest {
 	}
 
 	@Test
+	public void sharePageEncodesTheContent() {
+		LoginShareInfo info = new LoginShareInfo();
+		info.type = "product";
+		info.id = "p1";
+		info.content = "夏 & 秋";
+		ShareActivity page = Robolectric.buildActivity(ShareActivity.class,
+				new Intent().putExtra("shareInfo", info).putExtra("loginType", "qq")).setup().get();
+		String url = shadowOf((WebView) page.findViewById(R.id.accountweb)).getLastLoadedUrl();
+		assertTrue(url, url.contains("&content=%E5%A4%8F+%26+%E7%A7%8B"));
+	}
+
+	@Test
 	public void weixinShareLoadsTheImageThenSends() throws Exception {
 		Intent intent = new Intent().putExtra("title", "好店").putExtra("content", "看看").putExtra("jump_url", "http://127.0.0.1/s1")
 				.putExtra("img_url", ServerConfig.getDataServer() + "img/s1.jpg");
