@@ -83,6 +83,21 @@ public class KoudaiThemeTest {
 
 
 	@Test
+	public void sharingAPulledThemeLinksThatTheme() throws Exception {
+		final ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+				new Intent().putExtra("temeID", "t1")).setup().get();
+		Waiter.until(() -> detail.adapter != null);
+		detail.onPullUp(null);
+		Waiter.until(() -> detail.adapter.getCount() == 3);
+		detail.onShareRequested();
+		ListView shareList = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		shareList.performItemClick(null, 2, 2);
+		Waiter.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+		String text = shadowOf(detail).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(text, text.endsWith("&id=t2"));
+	}
+
+	@Test
 	public void shopGroupsOpenTheirScreens() throws Exception {
 		final ExcellentShopGroupListActivity groups = Robolectric.buildActivity(ExcellentShopGroupListActivity.class).setup().get();
 		final View grid = groups.findViewById(R.id.gridView);
