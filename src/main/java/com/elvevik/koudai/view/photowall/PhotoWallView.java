@@ -299,9 +299,9 @@ public class PhotoWallView extends MultiColumnListView implements ScrollListener
 		case MotionEvent.ACTION_CANCEL:
 			lastTouchY = -1;
 			if (getFirstVisiblePosition() == 0) {
-				// Releasing the header past its full height starts a refresh. Either way it
-				// animates back.
-				if (headerVisible && headerView.getVisibleHeight() > headerHeight) {
+				// Releasing the header past its full height starts a refresh unless one is
+				// running. Either way it animates back.
+				if (headerVisible && !headerTriggered && headerView.getVisibleHeight() > headerHeight) {
 					headerTriggered = true;
 					headerView.setState(2);
 					if (refreshListener != null) {
