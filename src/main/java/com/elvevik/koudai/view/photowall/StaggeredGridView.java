@@ -323,7 +323,7 @@ public class StaggeredGridView extends ScrollView {
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:
 				this.lastRawY = -1.0F;
-				if (getScrollY() == 0) {
+				if (getScrollY() == 0 && this.headerView.getOffset() > 0) {
 					if ((this.headerEnabled) && (!this.headerRefreshing)
 							&& (this.headerView.getOffset() > this.headerLimit)) {
 						this.headerRefreshing = true;
