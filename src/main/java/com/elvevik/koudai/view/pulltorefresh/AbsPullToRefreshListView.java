@@ -277,8 +277,8 @@ public abstract class AbsPullToRefreshListView extends ListView implements AbsLi
 			} else if (getLastVisiblePosition() == itemCount - 1
 					&& (getFirstVisiblePosition() > 0 || footerView.getOffset() > 0)) {
 				if (footerEnabled && footerView.getOffset() > footerLimit + 80) {
-					footerView.setState(2);
 					startFooterRefresh();
+					footerView.setState(footerRefreshing ? 2 : 0);
 				}
 				settleFooter();
 			}
