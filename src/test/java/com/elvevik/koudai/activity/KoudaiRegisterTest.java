@@ -114,4 +114,19 @@ public class KoudaiRegisterTest {
 		assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(ShareHelper.getUserInfo(set).hasPassword);
 	}
+
+	@Test
+	public void countryListWithNoCountriesDrawsItsStickyHeaderSafely() {
+		android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+		com.elvevik.koudai.view.SuspendExpandableListView list = new com.elvevik.koudai.view.SuspendExpandableListView(context, null);
+		list.setAdapter(new android.widget.SimpleExpandableListAdapter(context,
+				new ArrayList<java.util.Map<String, String>>(), android.R.layout.simple_expandable_list_item_1, new String[0], new int[0],
+				new ArrayList<List<java.util.Map<String, String>>>(), android.R.layout.simple_list_item_1, new String[0], new int[0]));
+		list.setStickyEnabled(true);
+		list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+				android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		list.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888)));
+		assertEquals(0, list.getChildCount());
+	}
 }

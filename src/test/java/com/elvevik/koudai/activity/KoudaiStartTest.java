@@ -113,4 +113,10 @@ public class KoudaiStartTest {
 		LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, shortcut).setup().get();
 		assertEquals(SplashActivity.class.getName(), nextStarted(launcher).getComponent().getClassName());
 	}
+
+	@Test
+	public void failedUpgradeDownloadIsReported() throws Exception {
+		com.elvevik.koudai.util.UpdateUtil.download(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/koudai.apk", "正在升级示例商城客户端...");
+		com.elvevik.koudai.server.Waiter.until(() -> "下载失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+	}
 }

@@ -157,4 +157,49 @@ public class KoudaiThemeTest {
 		assertEquals("p3", ((ProductItem) wall.getItemAtPosition(first + 2)).productId);
 		assertEquals(null, wall.getItemAtPosition(first + 3));
 	}
+
+	/** One drag: down at y 100, moved by dy, released there. */
+	private static void drag(View view, float dy) {
+		for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+			android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, 10, action == android.view.MotionEvent.ACTION_DOWN ? 100 : 100 + dy, 0);
+			view.onTouchEvent(event);
+			event.recycle();
+		}
+	}
+
+	private static class CountingRefreshListener implements com.elvevik.koudai.view.pulltorefresh.RefreshListener {
+		int refreshes;
+		int loads;
+
+		@Override
+		public void onRefresh() {
+			refreshes++;
+		}
+
+		@Override
+		public void onLoadMore() {
+			loads++;
+		}
+	}
+
+	@Test
+	public void themeListPulledDownAgainWhileRefreshingRefreshesOnce() {
+		ThemeDetailPTRListView list = new ThemeDetailPTRListView(org.robolectric.RuntimeEnvironment.getApplication(), null);
+		CountingRefreshListener listener = new CountingRefreshListener();
+		list.setRefreshListener(listener);
+		drag(list, 2000);
+		drag(list, 2000);
+		assertEquals(1, listener.refreshes);
+	}
+
+	@Test
+	public void shortThemeGridLoadsMoreWhenItsFooterIsPulledUp() {
+		ThemeDetailPTRGridView grid = new ThemeDetailPTRGridView(org.robolectric.RuntimeEnvironment.getApplication(), null);
+		CountingRefreshListener listener = new CountingRefreshListener();
+		grid.setRefreshListener(listener);
+		grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		grid.layout(0, 0, 480, 800);
+		drag(grid, -2000);
+		assertEquals(1, listener.loads);
+	}
 }
