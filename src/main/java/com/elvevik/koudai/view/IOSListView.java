@@ -352,11 +352,12 @@ public class IOSListView extends ListView implements AbsListView.OnScrollListene
         case MotionEvent.ACTION_CANCEL:
             lastY = -1; // reset
 
-            // On release at the top, a refresh starts if the header is past the trigger.
-            // resetHeader then either collapses the header or settles it at the trigger height.
+            // On release at the top, a refresh starts if the header is past the trigger and none
+            // is running. resetHeader then either collapses the header or settles it at the
+            // trigger height.
             if (getFirstVisiblePosition() == 0) {
                 // invoke refresh
-                if (pullDownEnabled && header.getVisibleHeight() > headerTriggerHeight) {
+                if (pullDownEnabled && !refreshing && header.getVisibleHeight() > headerTriggerHeight) {
                     refreshing = true;
                     header.setState(IOSListView$IOSListViewHeader.STATE_REFRESHING);
                     if (mListener != null) {
