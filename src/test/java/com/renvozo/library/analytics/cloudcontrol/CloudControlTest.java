@@ -93,6 +93,44 @@ public class CloudControlTest {
         assertTrue(uploads.get() > sent);
     }
 
+    // A sandbox of its own again, so that analytics starts afresh for this case.
+    @Test
+    @Config(instrumentedPackages = "com.renvozo.library.analytics.cloudcontrol.error")
+    public void anErrorReplyIsNotStoredAsTheControl() throws Exception {
+        FreshProcess.reset();
+        final CountDownLatch asked = new CountDownLatch(1);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/control", exchange -> {
+            byte[] answer = "{\"error\":\"busy\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(503, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+            asked.countDown();
+        });
+        server.start();
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        EventUploadTest.startAnalytics("http://127.0.0.1:" + server.getAddress().getPort(),
+                generator.generateKeyPair().getPublic());
+
+        assertTrue("no control request", asked.await(20, TimeUnit.SECONDS));
+        long deadline = System.currentTimeMillis() + 20000;
+        while (requesterRunning()) {
+            assertTrue("control request running", System.currentTimeMillis() < deadline);
+            Thread.sleep(100);
+        }
+        assertTrue(TextUtils.isEmpty(TeemoContext.getInstance().getStateManager().get(PrefKey.CLOUD_CONTROL)));
+    }
+
+    private static boolean requesterRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("Teemo-CloudControlRequester".equals(thread.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Returns once the analytics worker has stored what was tracked, its idle pass has decided
      * on an upload, and no upload is running.
