@@ -37,7 +37,18 @@ public class AdBannerTest {
 
     @After
     public void stopServer() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void testModeFetchesFromTheBannersOwnArea() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        AdBannerView first = new AdBannerView(activity, new FrameLayout(activity), 3, null);
+        new AdBannerView(activity, new FrameLayout(activity), 4, null);
+        first.setTestMode(true);
+        assertEquals("http://ad.example/ad/androidxx_test.json", first.getJsonUrl());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.mt.mttt.R;
 import com.mt.mttt.decopic.PuzzleActivity;
@@ -29,6 +30,7 @@ import appserver.LocalAppServer;
 
 import static com.mt.mttt.decopic.CropActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +79,29 @@ public class GetRequestActivityTest {
         MaterialEntityManager database = new MaterialEntityManager(app);
         assertTrue(database.hasMaterialsForTheme(11));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void failedDownloadOffersARetryThatStartsOver() throws Exception {
+        server = new LocalAppServer();
+        server.pointSettings();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        final GetRequestActivity screen = Robolectric.buildActivity(GetRequestActivity.class,
+                link("mttt://pintu?mid=11&adid=5", server.getUrl() + "/material/theme404x.zip")).setup().get();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        final String retryText = screen.getString(R.string.material_download_again);
+        AlertDialog retry = await(() -> {
+            AlertDialog latest = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            return latest.isShowing() && retryText.equals(String.valueOf(shadowOf(latest).getMessage())) ? latest : null;
+        });
+        assertFalse(screen.isFinishing());
+
+        retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.wifi_download_tips), String.valueOf(shadowOf(ask).getMessage()));
     }
 
     @Test

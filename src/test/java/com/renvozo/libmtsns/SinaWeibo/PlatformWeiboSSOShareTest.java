@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.renvozo.libmtsns.SinaWeibo.prefs.WeiboSessionStore;
@@ -78,6 +79,23 @@ public class PlatformWeiboSSOShareTest {
         Robolectric.buildActivity(WeiboBaseActivity.class, new Intent().putExtra("errCode", 2)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[-1011]", codes.toString());
+        ShareManager.release(activity);
+    }
+
+    @Test
+    public void webpageShareHandsItsLinkToWeibo() {
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        shadowOf(app.getPackageManager()).installPackage(weibo);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WeiboSessionStore.saveToken(app, new Oauth2AccessToken("tok", "3600"), "42");
+        PlatformWeiboSSOShare.WebpageRequest request = new PlatformWeiboSSOShare.WebpageRequest();
+        request.webpageUrl = "http://example.com/page";
+        request.title2 = "A page";
+        request.thumbnail = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        platform(activity).share(request);
+        Intent sent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("http://example.com/page", sent.getStringExtra(Intent.EXTRA_TEXT));
         ShareManager.release(activity);
     }
 
