@@ -1,5 +1,7 @@
 package com.mt.analytics;
 
+import android.net.Uri;
+
 import com.mt.mttt.R;
 import com.mt.mttt.setting.PuzzleSettingActivity;
 import com.renvozo.widget.SwitchButton;
@@ -9,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -49,5 +52,17 @@ public class ClickCountersTest {
 
         assertFalse("nothing left to send", StatisticsReporter.sendPendingEvents());
         assertEquals(before + 1, server.getRequests("/stats").size());
+    }
+
+    @Test
+    public void shareStatisticsCarryTheWholeTopic() throws Exception {
+        server = new LocalAppServer();
+        server.pointSettings();
+        StatisticsReporter.ShareParams params =
+                new StatisticsReporter.ShareParams(RuntimeEnvironment.getApplication(), "sina", "7");
+        params.setTopic("Tom&Jerry");
+        assertTrue(StatisticsReporter.umengShareStatistics(params));
+        String request = server.getRequests("/share/api/").get(0);
+        assertEquals("Tom&Jerry", Uri.parse(server.getUrl() + request).getQueryParameter("topic"));
     }
 }
