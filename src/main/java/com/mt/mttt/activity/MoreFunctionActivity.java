@@ -176,10 +176,10 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
 
     // Releases the click lock after a short delay so fast repeated taps are ignored.
     private void scheduleClickUnlock() {
-        ClickUnlockTask task = new ClickUnlockTask(this);
         Timer timer = new Timer();
-        // The task runs on the Timer's own background thread after 800 ms, and each accepted click
-        // creates a new Timer.
+        ClickUnlockTask task = new ClickUnlockTask(this, timer);
+        // The task runs on the Timer's own background thread after 800 ms and then ends that
+        // thread.
         timer.schedule(task, 800L);
     }
 
@@ -235,14 +235,17 @@ public class MoreFunctionActivity extends MTActivity implements View.OnClickList
 
     private static class ClickUnlockTask extends TimerTask {
         private final MoreFunctionActivity activity;
+        private final Timer timer;
 
-        ClickUnlockTask(MoreFunctionActivity activity) {
+        ClickUnlockTask(MoreFunctionActivity activity, Timer timer) {
             this.activity = activity;
+            this.timer = timer;
         }
 
         @Override
         public void run() {
             activity.clickLocked = false;
+            timer.cancel();
         }
     }
 }

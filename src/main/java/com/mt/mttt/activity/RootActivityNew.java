@@ -158,13 +158,14 @@ public class RootActivityNew extends MTBaseActivity implements View.OnClickListe
     private boolean clickLocked = false;
 
     private void unlockClick() {
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 clickLocked = false;
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 800);
     }
 
