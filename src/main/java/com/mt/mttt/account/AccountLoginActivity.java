@@ -16,6 +16,7 @@ import com.mt.mttt.util.ToastUtil;
 import com.mt.mttt.widget.AlertDialogHelper;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class AccountLoginActivity extends MTActivity
 {
@@ -57,8 +58,19 @@ public class AccountLoginActivity extends MTActivity
   private void scheduleKeyboardShow()
   {
     // The task runs on the Timer's own thread after 300 ms, not on the UI thread. Each call
-    // creates a new Timer.
-    new Timer().schedule(new LoginKeyboardTask(this), 300L);
+    // creates a new Timer, cancelled once the task has run.
+    final Timer timer = new Timer();
+    final TimerTask task = new LoginKeyboardTask(this);
+    timer.schedule(new TimerTask() {
+      @Override
+      public void run() {
+        try {
+          task.run();
+        } finally {
+          timer.cancel();
+        }
+      }
+    }, 300L);
   }
 
   final void attemptLogin()
