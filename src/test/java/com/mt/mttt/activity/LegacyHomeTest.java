@@ -11,6 +11,7 @@ import com.mt.mttt.FreshProcess;
 import com.mt.mttt.R;
 import com.mt.mttt.app.AppConfig;
 import com.mt.mttt.decopic.CropActivity;
+import com.mt.mttt.mtalbum.MediaStoreProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import android.content.pm.PackageInfo;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +35,7 @@ import appserver.LocalAppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +85,19 @@ public class LegacyHomeTest {
         Intent crop = shadowOf(home).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(picture.getPath(), crop.getStringExtra("Decopic_path"));
+    }
+
+    @Test
+    public void pickedPictureGoneFromTheMediaStoreShowsANotice() throws Exception {
+        MediaStoreProvider.install(); // the picked picture was deleted meanwhile: no row answers for it
+        RootActivity home = Robolectric.buildActivity(RootActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Intent album = click(home, R.id.button_album);
+        shadowOf(home).receiveResult(album, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(home.getString(R.string.file_not_exist), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
