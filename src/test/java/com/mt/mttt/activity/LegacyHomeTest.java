@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +99,15 @@ public class LegacyHomeTest {
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(home.getString(R.string.file_not_exist), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recommendedAppsShowOnceAfterTheScreenIsRecreated() {
+        ActivityController<RecommendActivity> controller = Robolectric.buildActivity(RecommendActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup container = (ViewGroup) controller.get().findViewById(R.id.id_recommend_frg);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
