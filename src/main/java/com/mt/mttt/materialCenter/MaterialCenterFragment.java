@@ -70,7 +70,7 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
 
     private static final int MSG_INVALIDATE_VIEW = 1;
     private static final int MSG_DOWNLOAD_FAIL = 2;
-    private boolean clickLocked = false;
+    private volatile boolean clickLocked = false;
 
     /**
      * Created on the main thread, so the worker thread's messages are handled there and views are

@@ -63,8 +63,8 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 	private ScrollView notNetworkView;
 	private ProgressBar webProgressBar;
 
-	private boolean clickLocked = false;
-	private boolean dialogLocked = false;
+	private volatile boolean clickLocked = false;
+	private volatile boolean dialogLocked = false;
 
 	private MaterialThemeEntity themeEntity;
 	private MaterialEntityManager mMaterialEntityManager;
@@ -381,27 +381,30 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 	}
 
 	/**
-	 * Each call starts a new Timer, which clears the flag after 1000 ms on its own thread.
+	 * Each call starts a new Timer, which clears the flag after 1000 ms on its own thread and is
+	 * then cancelled.
 	 */
 	private void lockClickBriefly() {
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
 				clickLocked = false;
+				timer.cancel();
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(task, (long) 1000);
 	}
 
 	private void lockDialogBriefly() {
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
 				dialogLocked = false;
+				timer.cancel();
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(task, (long) 1000);
 	}
 
