@@ -71,8 +71,11 @@ public class SettingRootActivity extends MTActivity implements View.OnClickListe
     // 调整一些自动switch
     private void refreshSwitches() {
 
-        // Switch positions are read back from stored settings on every resume. For the ad and
-        // voice settings, 0 means off and any other value means on.
+        // Switch positions are read back from stored settings on every resume, with the listeners
+        // detached. For the ad and voice settings, 0 means off and any other value means on.
+        autoSaveSwitch.setOnCheckedChangeListener(null);
+        voiceSwitch.setOnCheckedChangeListener(null);
+        adSwitch.setOnCheckedChangeListener(null);
         if (AppSettings.isAutoSave()) {
             autoSaveSwitch.setChecked(true);
         } else {
@@ -86,6 +89,9 @@ public class SettingRootActivity extends MTActivity implements View.OnClickListe
         } else {
             adSwitch.setChecked(true);
         }
+        autoSaveSwitch.setOnCheckedChangeListener(this);
+        voiceSwitch.setOnCheckedChangeListener(this);
+        adSwitch.setOnCheckedChangeListener(this);
     }
 
     private void initViews() {
