@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -57,6 +58,10 @@ public class MaterialCenterTest {
 
     /** Opens the material centre once its catalogue is stored and listed, then the detail screen of the list's row. */
     private static MaterialThemeDetailActivity openPack(int row) throws Exception {
+        return openPackScreen(row).get();
+    }
+
+    private static ActivityController<MaterialThemeDetailActivity> openPackScreen(int row) throws Exception {
         MaterialCenterActivity activity = Robolectric.setupActivity(MaterialCenterActivity.class);
         ListView list = activity.findViewById(R.id.theme_info_list);
         MaterialEntityManager database = new MaterialEntityManager(RuntimeEnvironment.getApplication());
@@ -76,7 +81,7 @@ public class MaterialCenterTest {
         assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(null, row, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
-        return Robolectric.buildActivity(MaterialThemeDetailActivity.class, detail).setup().get();
+        return Robolectric.buildActivity(MaterialThemeDetailActivity.class, detail).setup();
     }
 
     @Test
@@ -102,6 +107,37 @@ public class MaterialCenterTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
+    }
+
+    @Test
+    public void anOddTopPackGetsAHalfBannerRow() {
+        MaterialEntityManager database = new MaterialEntityManager(RuntimeEnvironment.getApplication());
+        for (int id = 21; id <= 23; id++) {
+            MaterialThemeEntity theme = new MaterialThemeEntity();
+            theme.setThemeId(id);
+            theme.setTopWeight(id);
+            theme.setThumbnailUrl(server.getUrl() + "/material/top/13.png");
+            theme.setTopThumbnailUrl(server.getUrl() + "/material/top/13.png");
+            database.insertTheme(theme);
+        }
+        AppSettings.setUpdateTime("9999"); // the stored catalogue is the newest
+        ListView list = Robolectric.setupActivity(MaterialCenterActivity.class).findViewById(R.id.theme_info_list);
+        // two banner rows, the second holding the third top pack alone, then the three packs
+        assertEquals(5, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aDownloadThatEndsWhileTheScreenIsStoppedIsUnpacked() throws Exception {
+        ActivityController<MaterialThemeDetailActivity> screen = openPackScreen(2);
+        MaterialEntityManager database = new MaterialEntityManager(RuntimeEnvironment.getApplication());
+        screen.get().findViewById(R.id.btn_download).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        screen.pause().stop();
+        for (int i = 0; i < 500 && !database.hasMaterialsForTheme(13); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(database.hasMaterialsForTheme(13));
     }
 
     @Test
