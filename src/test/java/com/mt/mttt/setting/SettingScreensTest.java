@@ -36,7 +36,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,6 +136,44 @@ public class SettingScreensTest {
         String post = posts.get(1);
         assertTrue(post, post.contains("message=more frames(") && post.contains("contact=me@example.com")
                 && post.contains("itype=" + form.getString(R.string.suggestion)));
+    }
+
+    @Test
+    public void aSecondTapWhileSendingPostsTheFeedbackOnce() throws Exception {
+        final List<String> posts = Collections.synchronizedList(new ArrayList<String>());
+        final CountDownLatch answer = new CountDownLatch(1);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            posts.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            try {
+                answer.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, 2);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("ok".getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        System.setProperty("mttt.feedback_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/feedback");
+
+        FeedbackActivity form = Robolectric.setupActivity(FeedbackActivity.class);
+        ((EditText) form.findViewById(R.id.edt_suggest_word)).setText("more frames");
+        form.findViewById(R.id.btn_send).performClick();
+        idle();
+        form.findViewById(R.id.btn_send).performClick();
+        for (int i = 0; i < 50 && posts.size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        answer.countDown();
+        for (int i = 0; i < 200 && !form.isFinishing(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(form.isFinishing());
+        assertEquals(1, posts.size());
     }
 
     @Test
