@@ -141,11 +141,16 @@ public class AlbumListFragment extends ThumbnailGridFragment implements
         super.onDestroyView();
         // Dismissing here keeps the dialog window from outliving the view.
         loadingDialog.dismiss();
-        imageLoader.closeCache();
         if (bannerAd != null) {
             bannerAd.destroy();
             bannerAd = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        imageLoader.closeCache();
     }
 
     /**
