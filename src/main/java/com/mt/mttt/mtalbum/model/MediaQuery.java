@@ -102,8 +102,8 @@ public class MediaQuery {
     }
 
     /**
-     * Returns null for a null bucket id. Otherwise it returns the bucket's non-WBMP images, newest
-     * _ID first.
+     * Returns null for a null bucket id or when the query fails. Otherwise it returns the bucket's
+     * non-WBMP images, newest _ID first.
      */
     public static List<ImageItem> queryImages(Context context, String bucketId) {
         if (bucketId == null) {
@@ -115,6 +115,9 @@ public class MediaQuery {
         String[] args = {bucketId, "image/vnd.wap.wbmp"};
         Cursor cursor = context.getContentResolver().query(uri, projection, Media.BUCKET_ID + " =?" + " and " + Media.MIME_TYPE + "!=?", args,
                 Media._ID + " DESC");
+        if (cursor == null) {
+            return null;
+        }
         // On an empty cursor this leaves it after the last row, so the loop is skipped and an
         // empty list is returned.
         cursor.moveToFirst();
