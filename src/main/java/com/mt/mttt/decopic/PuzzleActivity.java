@@ -170,19 +170,17 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
         Intent intent = getIntent();
         String action = intent.getAction();
         Uri uri = null;
-        // Shared content arrives in EXTRA_STREAM, while the edit actions carry it as the intent
-        // data. Any other action leaves uri null.
+        // Shared content arrives in EXTRA_STREAM, while the view and edit actions carry it as the
+        // intent data. Any other action leaves uri null. This runs on the load task, so messages
+        // are posted to the UI thread.
         if (Intent.ACTION_SEND.equals(action)) {
             uri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
             if (uri == null) {
-                // 1 is the value of Toast.LENGTH_LONG.
-                Toast.makeText(this,
-                        getResources().getString(R.string.file_path_error), 1)
-                        .show();
+                toastOnUiThread(R.string.file_path_error);
                 finish();
                 return null;
             }
-        }else if(Intent.ACTION_EDIT.equals(action)
+        }else if(Intent.ACTION_VIEW.equals(action) || Intent.ACTION_EDIT.equals(action)
                     || "com.mt.mttt.intent.action.EDIT".equals(action)
                     || "com.mt.mttt.intent.action.PUZZLE".equals(action)) {
             uri = intent.getData();
@@ -214,17 +212,25 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
             if (picFile.exists()) {
                 return path;
             } else {
-                Toast.makeText(this, getResources().getString(R.string.file_unexists), Toast.LENGTH_LONG).show();
+                toastOnUiThread(R.string.file_unexists);
                 finish();
                 return null;
             }
 
         } else {
-            // When the copy fails, a toast is shown, but the temp path is still returned and the
-            // activity stays open.
-            Toast.makeText(this, getResources().getString(R.string.file_unexists), Toast.LENGTH_LONG).show();
-            return path;
+            // When the copy fails, a toast is shown and no path is returned.
+            toastOnUiThread(R.string.file_unexists);
+            return null;
         }
+    }
+
+    private void toastOnUiThread(final int messageId) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(PuzzleActivity.this, getResources().getString(messageId), Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     /**
