@@ -43,6 +43,14 @@ public class EditIntentTest {
 	}
 
 	@Test
+	public void viewedPhotoOpensInTheCropScreen() throws Exception {
+		File photo = CropActivityTest.writePhoto("viewed.jpg", 400, 300);
+		Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(photo), "image/jpeg");
+		final CropActivity activity = Robolectric.buildActivity(CropActivity.class, resolved(intent, CropActivity.class)).setup().get();
+		CropActivityTest.await(() -> ((MtCropImageView) activity.findViewById(R.id.cropImageView)).getCrop() != null);
+	}
+
+	@Test
 	public void contentUriOpensTheCollageScreenWithThePhoto() throws Exception {
 		Uri uri = Uri.parse("content://com.example.photos/images/7");
 		shadowOf(RuntimeEnvironment.getApplication().getContentResolver())

@@ -48,4 +48,18 @@ public class WordEditActivityTest {
 		assertNotNull(text);
 		assertTrue(text.getWidth() > 20);
 	}
+
+	@Test
+	public void italicTurnsOffAfterTheTextIsCleared() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordEditActivity.class);
+		WordEditActivity activity = Robolectric.buildActivity(WordEditActivity.class, intent).setup().get();
+		EditText text = (EditText) activity.findViewById(R.id.edt_word);
+
+		activity.findViewById(R.id.btn_italic).performClick();
+		text.setText("");
+		activity.findViewById(R.id.btn_italic).performClick();
+
+		assertEquals(0f, text.getPaint().getTextSkewX(), 0f);
+		assertFalse(activity.isFinishing());
+	}
 }
