@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +100,30 @@ public class DecopicMainActivityTest {
 		int right = picture.getPixel(picture.getWidth() * 3 / 4, picture.getHeight() / 2);
 		assertTrue(Integer.toHexString(left), Color.red(left) > 180 && Color.blue(left) < 80);
 		assertTrue(Integer.toHexString(right), Color.blue(right) > 180 && Color.red(right) < 80);
+	}
+
+	@Test
+	public void deletedBackgroundGoesBackToTheDefaultWhenAPickerCloses() throws Exception {
+		final DecopicMainActivity activity = open("grounded.jpg");
+		Thread.sleep(900);
+		activity.findViewById(R.id.btn_puzzle_material).performClick();
+		Intent request = CropActivityTest.await(() -> shadowOf(activity).getNextStartedActivity());
+		Activity picker = Robolectric.buildActivity(AddBgPicActivity.class, request).setup().get();
+		final ListView list = (ListView) picker.findViewById(R.id.addbglist);
+		CropActivityTest.await(() -> list.getChildAt(0)).findViewById(R.id.img1).performClick();
+		shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		String picked = PuzzleUtil.getInstance().getBackgroundPath();
+		assertTrue(picked, picked.endsWith("/material/purebackground_green.jpg"));
+
+		// The background's file is removed; the frame picker then closes without a choice.
+		new File(picked).delete();
+		Thread.sleep(900);
+		activity.findViewById(R.id.btn_sticker_frame).performClick();
+		Intent frames = CropActivityTest.await(() -> shadowOf(activity).getNextStartedActivity());
+		shadowOf(activity).receiveResult(frames, Activity.RESULT_CANCELED, null);
+
+		String shown = PuzzleUtil.getInstance().getBackgroundPath();
+		assertTrue(shown, shown.endsWith("/material/b_beijing_14.jpg"));
 	}
 
 	@Test
