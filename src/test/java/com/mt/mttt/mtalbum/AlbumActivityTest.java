@@ -3,6 +3,7 @@ package com.mt.mttt.mtalbum;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mt.mttt.R;
 import com.mt.mttt.decopic.CropActivity;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -45,5 +47,27 @@ public class AlbumActivityTest {
 		Intent next = CropActivityTest.await(() -> shadowOf(album).getNextStartedActivity());
 		assertEquals(CropActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(photo.getPath(), next.getStringArrayListExtra(AlbumActivity.EXTRA_PICK_IMAGE_DATA).get(0));
+	}
+
+	@Test
+	public void photoTakenWhileAwayShowsInTheAlbumCountOnReturn() throws Exception {
+		File photo = CropActivityTest.writePhoto("first.jpg", 120, 90);
+		MediaStoreProvider.install();
+		MediaStoreProvider.addImage("1", "Camera", photo.getPath(), "image/jpeg");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
+				.putExtra(AlbumActivity.EXTRA_IS_MULTI_SELECTED, false)
+				.putExtra(AlbumActivity.EXTRA_NEXT_ACTIVITY_CLASS, CropActivity.class.getName());
+		ActivityController<AlbumActivity> controller = Robolectric.buildActivity(AlbumActivity.class, intent).setup();
+		final ListView buckets = (ListView) controller.get().findViewById(R.id.album_list);
+		CropActivityTest.await(() -> buckets.getChildAt(0));
+
+		controller.pause();
+		Thread.sleep(1100);
+		MediaStoreProvider.addImage("1", "Camera", CropActivityTest.writePhoto("second.jpg", 120, 90).getPath(), "image/jpeg");
+		controller.resume();
+
+		final String two = controller.get().getString(R.string.album_dir_item_num, 2);
+		CropActivityTest.await(() -> buckets.getAdapter().getCount() == 1 && two.equals(((TextView) buckets.getAdapter()
+				.getView(0, null, buckets).findViewById(R.id.album_dir_item_num)).getText().toString()));
 	}
 }
