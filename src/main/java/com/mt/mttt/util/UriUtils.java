@@ -42,10 +42,10 @@ public class UriUtils {
             fos.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            return file != null && file.exists();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
-            return file != null && file.exists();
+            return false;
         }
         return file.exists();
     }
