@@ -100,7 +100,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	private static final int REQUEST_WORD = 300;
 	private int trinketMapId = 1;
 	private int trinketResId = 0;
-	private boolean clickBusy = false;
+	private volatile boolean clickBusy = false;
 	private PuzzleItemView selectedItem = null;
 	private Intent pendingIntent = null;
 	private String wordDelPath = null;
@@ -841,17 +841,18 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	}
 	
 	/**
-	 * Each call starts a new Timer thread, and clickBusy is cleared from that thread.
+	 * Each call starts a new Timer thread, which clears clickBusy and then ends.
 	 */
 	private void resetClickGuard() {
+		final Timer timer = new Timer();
 		TimerTask clickReseter = new TimerTask() {
 			
 			@Override
 			public void run() {
 				clickBusy = false;
+				timer.cancel();
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(clickReseter, 800);
 	}
 	

@@ -107,7 +107,7 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
     private int mapId = 1;
     private int resId = 0;
 
-    private boolean clickLocked = false;
+    private volatile boolean clickLocked = false;
 
     // word
     private PuzzleItemView editingItem = null;
@@ -665,15 +665,16 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
      */
     private void delayUnlockClick() {
         // The task runs on the Timer's own thread, not the UI thread.
+        final Timer timer = new Timer();
         TimerTask unlockTask = new TimerTask() {
 
             @Override
             public void run() {
                 clickLocked = false;
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
-        // 800 ms, with a new Timer created for each click.
+        // 800 ms, with a new Timer created for each click that ends once its task has run.
         timer.schedule(unlockTask, 800);
     }
 

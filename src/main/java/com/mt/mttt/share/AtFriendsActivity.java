@@ -68,9 +68,16 @@ public class AtFriendsActivity extends MTActivity {
 	}
 	
 	final void scheduleLoad(){
-		// A new Timer thread is created on every call. The task runs immediately, off the UI
-		// thread.
-		new Timer().schedule(new ScheduledLoadTask(this), 0);
+		// A new Timer thread is created on every call and ends after its task. The task runs
+		// immediately, off the UI thread.
+		final Timer timer = new Timer();
+		timer.schedule(new ScheduledLoadTask(this) {
+			@Override
+			public void run() {
+				super.run();
+				timer.cancel();
+			}
+		}, 0);
 	}
 	
 	@Override

@@ -340,7 +340,14 @@ public class SinaShareActivity extends MTActivity   {
 	 * SinaDelayedTask runs about 300 ms later on the Timer's own thread, not the UI thread.
 	 */
 	private void scheduleDelayedTask() {
-	    new Timer().schedule(new SinaDelayedTask(this), 300);
+	    final Timer timer = new Timer();
+	    timer.schedule(new SinaDelayedTask(this) {
+	        @Override
+	        public void run() {
+	            super.run();
+	            timer.cancel();
+	        }
+	    }, 300);
     }
 
 	private void setupHintView() {

@@ -198,28 +198,30 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 				@Override
 				public void onClick(final DialogInterface dialog, final int which) {
 					hideKeyboard();
+					final Timer timer = new Timer();
 					TimerTask task = new TimerTask() {
 						@Override
 						public void run() {
 							finish();
 							CompatHelper.pushUpExit(WordEditActivity.this);
+							timer.cancel();
 						}
 					};
-					Timer timer = new Timer();
 					// Exit runs 100 ms after the keyboard hide is requested.
 					timer.schedule(task, 100);
 				}
 			}).create().show();
 		} else {
 			hideKeyboard();
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
 					finish();
 					CompatHelper.pushUpExit(WordEditActivity.this);
+					timer.cancel();
 				}
 			};
-			Timer timer = new Timer();
 			timer.schedule(task, 100);
 		}
 	}
@@ -427,13 +429,14 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 	}
 
 	private void unlockClicksDelayed() {
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
 				clickLocked = false;
+				timer.cancel();
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(task, 800);
 	}
 
@@ -498,6 +501,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 			panelHidden = false;
 			rootLayout.clearDisappearingChildren();
 			hideKeyboard();
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
@@ -508,9 +512,9 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 							stylePanelButton.setSelected(true);
 						}
 					});
+					timer.cancel();
 				}
 			};
-			Timer timer = new Timer();
 			timer.schedule(task, 200);
 		} else {
 			panelHidden = true;
@@ -545,6 +549,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 		super.onResume();
 		// With the panel open, the keyboard is hidden again 500 ms after resuming.
 		if (panelHidden == false) {
+			final Timer timer = new Timer();
 			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
@@ -553,9 +558,9 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 							hideKeyboard();
 						}
 					});
+					timer.cancel();
 				}
 			};
-			Timer timer = new Timer();
 			timer.schedule(task, 500);
 		}
 	}
