@@ -42,7 +42,8 @@ public final class StringUtils {
      * @return 多值delimiters里的字符串至少有一个存在，则分隔目标字符串
      */
     public static String[] splitByAny(String target, String... delimiters) {
-        // Builds a regex character class. For example, delimiters "," and ";" give "[,|;]", so any
+        // Builds a regex character class with non-alphanumeric characters escaped. For example,
+        // delimiters "," and ";" give "[\,\;]", so any
         // single listed character splits the target. String.split drops trailing empty strings.
         if (TextUtils.isEmpty(target)) {
             return null;
@@ -53,10 +54,14 @@ public final class StringUtils {
         StringBuilder sb = new StringBuilder();
         sb.append('[');
         for (String s : delimiters) {
-            sb.append(s);
-            sb.append('|');
+            for (char c : s.toCharArray()) {
+                if (!Character.isLetterOrDigit(c)) {
+                    sb.append('\\');
+                }
+                sb.append(c);
+            }
         }
-        sb.deleteCharAt(sb.length() - 1).append(']');
+        sb.append(']');
         return target.split(sb.toString());
     }
 
@@ -151,9 +156,11 @@ public final class StringUtils {
     public static boolean parseBooleanOrDefault(@NonNull String str, boolean defaultValue) {
         boolean result = defaultValue;
         try {
-            // parseBoolean gives true only for "true", ignoring case, and false for anything else,
-            // including null.
-            result = Boolean.parseBoolean(str);
+            // Only "true" or "false", ignoring case, is parsed. Any other text, including null,
+            // keeps the default.
+            if ("true".equalsIgnoreCase(str) || "false".equalsIgnoreCase(str)) {
+                result = Boolean.parseBoolean(str);
+            }
             LogUtils2.debug(TAG, "parseBoolean : " + result);
         } catch (NumberFormatException e) {
             LogUtils2.warn("", e);
