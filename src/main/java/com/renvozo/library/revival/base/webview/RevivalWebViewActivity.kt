@@ -34,6 +34,11 @@ class RevivalWebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val restored = supportFragmentManager.findFragmentById(android.R.id.content) as? WebViewFragment
+        if (restored != null) {
+            this.fragment = restored
+            return
+        }
         val fragment = WebViewFragment.newInstance(
                 intent.getStringExtra("URL"),
                 intent.getBooleanExtra("USE_SHARE", false),
