@@ -74,6 +74,8 @@ class SharePresenter(fragment: WebViewFragment) : BasePresenter<WebViewFragment>
             try {
                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                 intent?.let {
+                    it.component = null
+                    it.selector = null
                     fragment.startActivity(it)
                     return true
                 }
