@@ -363,7 +363,13 @@ public final class RevivalBanner implements View.OnClickListener, RevivalManager
         if (layout.getEnableRemove()) {
             if (TextUtils.equals(currentAd.removeAfterActive, "1")) {
                 synchronized (this) {
-                    this.ads.remove(currentAd);
+                    int removedIndex = this.ads.indexOf(currentAd);
+                    if (removedIndex >= 0) {
+                        this.ads.remove(removedIndex);
+                        if (removedIndex <= adIndex) {
+                            adIndex--;
+                        }
+                    }
                 }
             }
         }
