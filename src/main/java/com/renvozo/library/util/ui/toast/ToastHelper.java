@@ -116,9 +116,11 @@ public class ToastHelper {
      * @param text text
      */
     public static void showLongToast(String text) {
-        toast.setDuration(Toast.LENGTH_LONG);
-        toast.setText(text);
-        toast.show();
+        if (toast != null) {
+            toast.setDuration(Toast.LENGTH_LONG);
+            toast.setText(text);
+            toast.show();
+        }
     }
 
 
