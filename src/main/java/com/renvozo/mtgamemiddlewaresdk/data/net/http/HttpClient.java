@@ -73,8 +73,12 @@ public class HttpClient implements INetSource {
             public void onResponse(Call call, Response response) throws IOException {
                 // If the response's h() is null, no callback fires at all, so a caller waiting on
                 // either method gets nothing.
-                if (downloadCallBack != null && response.body() != null) {
-                    downloadCallBack.onResponse(response.body().byteStream());
+                try {
+                    if (downloadCallBack != null && response.body() != null) {
+                        downloadCallBack.onResponse(response.body().byteStream());
+                    }
+                } finally {
+                    response.close();
                 }
             }
         });
