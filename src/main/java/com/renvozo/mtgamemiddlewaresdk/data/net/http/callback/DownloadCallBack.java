@@ -38,7 +38,7 @@ public abstract class DownloadCallBack implements Callback {
                 dir.mkdirs();
             }
             File file = new File(dir, fileName);
-            IOUtils.copy(response.body().byteStream(), new FileOutputStream(file, true));
+            IOUtils.copy(response.body().byteStream(), new FileOutputStream(file, false));
             onSuccess(file);
         } catch (Throwable t) {
             onFailure("保存文件失败 " + t.getMessage());
