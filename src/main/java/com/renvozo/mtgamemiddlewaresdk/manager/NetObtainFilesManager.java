@@ -115,7 +115,7 @@ public class NetObtainFilesManager implements IFilesObtain {
             // start waiting downloads while slots are free
             if (downCalls.size() < MAX_REQUEST) {
                 int pop = downCalls.size();
-                for (; pop <= MAX_REQUEST; pop++) {
+                for (; pop < MAX_REQUEST; pop++) {
                     if (!downReadyUrlQueue.isEmpty()) {
                         String downUrl = downReadyUrlQueue.pop();
                         if (LogUtil.isEnabled) {
@@ -148,7 +148,7 @@ public class NetObtainFilesManager implements IFilesObtain {
             // start waiting downloads while slots are free
             if (downCalls.size() < MAX_REQUEST) {
                 int pop = downCalls.size();
-                for (; pop <= MAX_REQUEST; pop++) {
+                for (; pop < MAX_REQUEST; pop++) {
                     if (!downReadyUrlQueue.isEmpty()) {
                         String downUrl = downReadyUrlQueue.pop();
                         if (LogUtil.isEnabled) {
@@ -172,7 +172,7 @@ public class NetObtainFilesManager implements IFilesObtain {
             }
             //如果队列里已经包含
             if (downCalls.get(fileModel.getUrl()) != null) {
-                return;
+                continue;
             }
             LogUtil.d("batchDownload() called with: ");
             HashMap<String, String> header = new HashMap<>();
@@ -224,6 +224,7 @@ public class NetObtainFilesManager implements IFilesObtain {
             }
             downCalls.remove(fileModel.getUrl());
             batchDownListeners.remove(fileModel.getUrl());
+            startWaitingDownloads();
         });
     }
 
@@ -242,7 +243,18 @@ public class NetObtainFilesManager implements IFilesObtain {
             }
             downCalls.remove(fileModel.getUrl());
             batchDownListeners.remove(fileModel.getUrl());
+            startWaitingDownloads();
         });
+    }
+
+    // start waiting downloads while slots are free
+    private void startWaitingDownloads() {
+        for (int pop = downCalls.size(); pop < MAX_REQUEST && !downReadyUrlQueue.isEmpty(); pop++) {
+            String downUrl = downReadyUrlQueue.pop();
+            if (!TextUtils.isEmpty(downUrl)) {
+                getFile(MtgameMiddlewareSdk.applicationContext, new FileModel(downUrl), null);
+            }
+        }
     }
 
     private static class InnerHolder {
