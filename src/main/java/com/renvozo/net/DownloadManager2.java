@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 /**
  * Singleton that tracks downloads by observer id. For material downloads the id is the zip path
- * String. None of the three maps is synchronized.
+ * String. Only access to entityIds is synchronized.
  */
 public class DownloadManager2 implements TaskQueue {
 	private static final String TAG = "DownloadManager";
@@ -40,7 +40,7 @@ public class DownloadManager2 implements TaskQueue {
 	/**
 	 * The first entity id recorded for an observer wins; later calls for the same id are ignored.
 	 */
-	public void putEntityId(Object observerId, Object entityId) {
+	public synchronized void putEntityId(Object observerId, Object entityId) {
 		if (!entityIds.containsKey(observerId)) {
 			entityIds.put(observerId, entityId);
 		}
@@ -96,7 +96,10 @@ public class DownloadManager2 implements TaskQueue {
 					boolean isSucess = materialEntityManager
 							.buildDatabaseFromFile(zipPath);
 					if (isSucess) {
-						Integer entityId = (Integer) entityIds.get(zipPath);
+						Integer entityId;
+						synchronized (DownloadManager2.this) {
+							entityId = (Integer) entityIds.get(zipPath);
+						}
 						Logger.logMessage("notifyObserver ============= entityId "
 								+ entityId);
 						if (entityId != null) {
