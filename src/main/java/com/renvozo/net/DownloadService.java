@@ -63,7 +63,7 @@ public class DownloadService extends BaseService {
         if (serviceIntent != null && context != null) {
             // A non-null serviceIntent means an earlier call bound with the shared connection, so
             // that binding is released first.
-            context.unbindService(serviceConnection);
+            context.getApplicationContext().unbindService(serviceConnection);
         }
 
         serviceIntent = new Intent(context, DownloadService.class);
@@ -74,7 +74,7 @@ public class DownloadService extends BaseService {
         serviceIntent.putExtra("notificationId", notificationIdCounter++);
         serviceIntent.putExtra("savePath", Environment.getExternalStorageDirectory() + "/download/");
         serviceIntent.putExtra("autoOpenDownloadedFile", autoOpenFile);
-        context.bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
+        context.getApplicationContext().bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
 
     }
 
@@ -160,9 +160,9 @@ public class DownloadService extends BaseService {
 
         // 获取用户每次下载文件名
         String tempName = URLUtil.guessFileName(url, null, null);
-        // If no name can be guessed, the previous value of fileName is kept. fileName is a
-        // service-wide field that DownloadThread reads while it runs, so a later bind changes the
-        // name used by earlier threads.
+        // If no name can be guessed, the previous value of fileName is kept. Each DownloadThread
+        // copies fileName when it is created, so a later bind does not change the name used by
+        // earlier threads.
         fileName = tempName == null ? fileName : tempName;
         fileName = FileUtils.resolveUniqueName(saveFilePath, fileName);
 
@@ -182,6 +182,7 @@ public class DownloadService extends BaseService {
         private boolean autoOpenFile;
         private PendingIntent contentIntent;
         private int notificationId;
+        private String fileName = DownloadService.this.fileName;
 
         public DownloadThread(int notificationId, String url, String savePath, boolean autoOpenFile) {
             this.url = url;
@@ -278,7 +279,7 @@ public class DownloadService extends BaseService {
                         stopIntent.putExtra(EXTRA_NOTIFICATION_ID, notificationId);
                         // Using notificationId as the request code keeps a separate PendingIntent
                         // per download. FLAG_UPDATE_CURRENT replaces its extras.
-                        contentIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, stopIntent,
+                        contentIntent = PendingIntent.getService(getApplicationContext(), notificationId, stopIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         // Below API 16 the start notification is reused, with its flags changed.
                         if (Build.VERSION.SDK_INT >= 16) {
@@ -324,7 +325,7 @@ public class DownloadService extends BaseService {
                         }
 
                         long now = System.currentTimeMillis();
-                        long usedTime = now - lastUpdateTime;
+                        long usedTime = Math.max(1, now - lastUpdateTime);
 
                         // Bytes in one progressStep divided by elapsed milliseconds, truncated to
                         // two decimals. With totalSize 1,000,000, step 1 and 300 ms: 10,000/300 =
@@ -348,7 +349,7 @@ public class DownloadService extends BaseService {
                         // reaches the open-file branch of onStart.
                         startIntent.putExtra(EXTRA_URL, savePath + fileName);
                         startIntent.putExtra(EXTRA_NOTIFICATION_ID, notificationId);
-                        contentIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, startIntent,
+                        contentIntent = PendingIntent.getService(getApplicationContext(), notificationId, startIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         if (Build.VERSION.SDK_INT >= 16) {
                             notification = new Notification.Builder(DownloadService.this).setContentTitle(
