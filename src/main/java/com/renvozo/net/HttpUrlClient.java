@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.InterruptedIOException;
+import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -30,9 +31,9 @@ public class HttpUrlClient implements HttpClient2 {
 	String dashes = "--";
 	String boundary = "****************fD4fH3gL0hK7aI6";
 	/**
-	 * Part lines end with the platform line separator, which is "\n" on Android.
+	 * Part lines end with CRLF, as multipart/form-data requires.
 	 */
-	String brEnd = System.getProperty("line.separator");// 换行
+	String brEnd = "\r\n";// 换行
 
 	public static HttpUrlClient getInstance() {
 		return getInstanceWithContext(null);
@@ -77,8 +78,7 @@ public class HttpUrlClient implements HttpClient2 {
 		int code = -1;
 		try {
 			String method = "GET";
-			// Only a non-null bodyData switches the method to POST. It must also be non-empty,
-			// since buildQueryString throws on an empty map and the request then ends as "error".
+			// Only a non-null bodyData switches the method to POST, even when it is empty.
 			if (bodyData != null) {
 				DebugLog.logLongMessage("httpclient",
 						"bodyData:" + buildQueryString(bodyData));
@@ -112,9 +112,9 @@ public class HttpUrlClient implements HttpClient2 {
 			if(callback == null){
 				String line = null;
 				while ((line = reader.readLine()) != null) {
-					// readLine strips line endings, so each line gets brEnd back and the text
+					// readLine strips line endings, so each line gets "\n" back and the text
 					// always ends with one.
-					builder.append(line + brEnd);
+					builder.append(line + "\n");
 				}
 				response = builder.toString();
 				DebugLog.logDebug("httpclient", "response=" + response);
@@ -134,8 +134,12 @@ public class HttpUrlClient implements HttpClient2 {
 					StringBuilder builder = new StringBuilder();
 					String line = null;
 					if (reader != null) {
-						while ((line = reader.readLine()) != null) {
-							builder.append(line + brEnd);
+						try {
+							while ((line = reader.readLine()) != null) {
+								builder.append(line + "\n");
+							}
+						} catch (IOException e) {
+							DebugLog.logException(e);
 						}
 					}
 					DebugLog.logDebug("httpclient",
@@ -199,9 +203,14 @@ public class HttpUrlClient implements HttpClient2 {
 		DataOutputStream ds = null;
 		BufferedInputStream in = null;
 		BufferedOutputStream out = null;
+		RandomAccessFile raf = null;
 		String result = null;
 		try {
 			client = openConnection2(url, "GET");
+			if (startPos != null) {
+				client.setRequestProperty("Range", "bytes=" + startPos + "-"
+						+ (endPos != null ? String.valueOf(endPos) : ""));
+			}
 			client.connect();
 			ds = new DataOutputStream(client.getOutputStream());
 			ds.writeBytes(dashes + boundary + dashes + brEnd);
@@ -214,7 +223,13 @@ public class HttpUrlClient implements HttpClient2 {
 			DebugLog.logDebug("httpclient", "code=" + code + " contentType=" + responseType
 					+ " contentLength=" + totalBytes);
 			in = new BufferedInputStream(client.getInputStream());
-			out = new BufferedOutputStream(new FileOutputStream(savePath));
+			if (startPos != null && code == HttpURLConnection.HTTP_PARTIAL) {
+				raf = new RandomAccessFile(savePath, "rw");
+				raf.seek(startPos);
+				out = new BufferedOutputStream(new FileOutputStream(raf.getFD()));
+			} else {
+				out = new BufferedOutputStream(new FileOutputStream(savePath));
+			}
 			int len = 0;
 			int readBytes = 0;
 			byte[] buf = new byte[32768];
@@ -242,6 +257,9 @@ public class HttpUrlClient implements HttpClient2 {
 				if (out != null) {
 					out.flush();
 					out.close();
+				}
+				if (raf != null) {
+					raf.close();
 				}
 			} catch (IOException e) {
 			}
@@ -299,8 +317,10 @@ public class HttpUrlClient implements HttpClient2 {
 			builder.append(entry.getValue() + "&");
 		}
 		// Drops the trailing "&", so {a=1, b=2} gives "a=1&b=2" in HashMap order. An empty map
-		// makes the index -1 and throws.
-		builder.deleteCharAt(builder.length() - 1);
+		// gives an empty string.
+		if (builder.length() > 0) {
+			builder.deleteCharAt(builder.length() - 1);
+		}
 		return builder.toString();
 	}
 
@@ -319,7 +339,7 @@ public class HttpUrlClient implements HttpClient2 {
 				sb.append("Content-Type: image/jpg" + brEnd);
 				sb.append(brEnd);
 				try {
-					dataOutputStream.writeBytes(sb.toString());
+					dataOutputStream.write(sb.toString().getBytes("UTF-8"));
 					BufferedInputStream buffereInputstream = new BufferedInputStream(
 							new FileInputStream(file.getValue().getPath()));
 					// The whole file is buffered in memory before it is written.
@@ -348,9 +368,9 @@ public class HttpUrlClient implements HttpClient2 {
 				sb.append(param.getValue() + brEnd);
 			}
 			try {
-				// writeBytes sends only the low byte of each char. Values are stringified by
+				// The text is sent as UTF-8. Values are stringified by
 				// concatenation, so a null value becomes "null".
-				dataOutputStream.writeBytes(sb.toString());
+				dataOutputStream.write(sb.toString().getBytes("UTF-8"));
 			} catch (IOException e) {
 				throw new RuntimeException(e);
 			}
