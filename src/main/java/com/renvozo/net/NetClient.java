@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -199,7 +200,9 @@ public class NetClient implements HttpClient2 {
         DebugLog.logDebug("httpclient", "request url=" + url);
         HttpRequestBase requestBase = buildRequest(url, paramsMap, fileMap);
         // Keyed by URL, so cancel(url) aborts the most recent request to that URL.
-        requests.put(url, requestBase);
+        synchronized (requests) {
+            requests.put(url, requestBase);
+        }
         return executeRequest(requestBase, httpCallback);
     }
 
@@ -240,7 +243,7 @@ public class NetClient implements HttpClient2 {
      * Without a callback this returns the body text or a ResultCode error. With a callback the
      * body goes to onResponse and the return value is null on success. statusCode stays -1 when no
      * response arrived and is 0 when the response had no status line. If execution throws, the
-     * callback is not invoked at all.
+     * callback receives the error code through onFailureDetail.
      */
     private String executeRequest(HttpRequestBase request, HttpCallback<String> httpCallback) {
         String result = null;
@@ -263,12 +266,15 @@ public class NetClient implements HttpClient2 {
         } catch (ClientProtocolException e) {
             result = ResultCode.ERROR_HTTP_PROTOCOL;
             DebugLog.logException(e);
+            notifyFailure(httpCallback, null, result);
         } catch (IOException e) {
             result = ResultCode.ERROR_IO;
             DebugLog.logException(e);
+            notifyFailure(httpCallback, null, result);
         } catch (Exception e) {
             result = ResultCode.ERROR_SERVER;
             DebugLog.logException(e);
+            notifyFailure(httpCallback, null, result);
         } finally {
             if (null != entity) {
                 try {
@@ -301,7 +307,9 @@ public class NetClient implements HttpClient2 {
         Date start = new Date();
         HttpRequestBase httpRequest = new HttpGet(url);
         // Keyed by savePath so that cancel(savePath) aborts this download.
-        requests.put(savePath, httpRequest);
+        synchronized (requests) {
+            requests.put(savePath, httpRequest);
+        }
         HttpResponse response = null;
         try {
 
@@ -361,6 +369,7 @@ public class NetClient implements HttpClient2 {
             notifyFailure(httpCallback, response, ResultCode.ERROR_HTTP_PROTOCOL);
             return ResultCode.ERROR_HTTP_PROTOCOL;
         } catch (SocketTimeoutException e) {
+            httpRequest.abort();
             DownloadManager2 downloadManager = DownloadManager2.getInstance();
             // maxRetryNum counts down from the 10 passed by the public entry points. At 0 the
             // timeout becomes final and ERROR_TIMEOUT is returned.
@@ -377,11 +386,11 @@ public class NetClient implements HttpClient2 {
                 long finishPosition = taskInfo.position;
                 long totalSize = taskInfo.total;
                 // A timeout consumes one unit of the retry budget and restarts the download with
-                // the numbers recorded for savePath. The retry's own result is not returned from
-                // here.
-                download(url, savePath, totalSize, finishPosition, maxRetryNum - 1, httpCallback, resume);
+                // the numbers recorded for savePath. The retry's own result is returned from here.
+                return download(url, savePath, finishPosition, totalSize, maxRetryNum - 1, httpCallback, resume);
             }
         } catch (InterruptedIOException e) {
+            httpRequest.abort();
 
             DownloadManager2 downloadManager = DownloadManager2.getInstance();
             if (maxRetryNum <= (0)) {
@@ -396,10 +405,11 @@ public class NetClient implements HttpClient2 {
             if (taskInfo != null) {
                 long finishPosition = taskInfo.position;
                 long totalSize = taskInfo.total;
-                download(url, savePath, totalSize, finishPosition, maxRetryNum - 1, httpCallback, resume);
+                return download(url, savePath, finishPosition, totalSize, maxRetryNum - 1, httpCallback, resume);
             }
 
         } catch (IOException e) {
+            httpRequest.abort();
             DownloadManager2.getInstance().setTaskState(DownloadInfo.DownloadState.FAILURE, savePath);
             DebugLog.logDebug("httpclient", "IOException : " + e.getClass().getName() + e.getMessage());
             DebugLog.logException(e);
@@ -412,8 +422,8 @@ public class NetClient implements HttpClient2 {
             notifyFailure(httpCallback, response, ResultCode.ERROR_UNKNOWN);
             return ResultCode.ERROR_UNKNOWN;
         }
-        // Reached only from the two timeout branches, after their retry call or when no task is
-        // recorded for savePath. The download is then marked failed and ERROR_SERVER is reported.
+        // Reached only from the two timeout branches when no task is recorded for savePath. The
+        // download is then marked failed and ERROR_SERVER is reported.
         DownloadManager2.getInstance().setTaskState(DownloadInfo.DownloadState.FAILURE, savePath);
         notifyFailure(httpCallback, response, ResultCode.ERROR_SERVER);
         return ResultCode.ERROR_SERVER;
@@ -437,11 +447,13 @@ public class NetClient implements HttpClient2 {
     public boolean cancel(Object request) {
         // Returns false for an unknown key. Otherwise it returns whether the stored request is now
         // aborted.
-        if (requests.containsKey(request)) {
-            HttpRequestBase request2 = requests.get(request);
-            if (null != request2) {
-                request2.abort();
-                return request2.isAborted();
+        synchronized (requests) {
+            if (requests.containsKey(request)) {
+                HttpRequestBase request2 = requests.get(request);
+                if (null != request2) {
+                    request2.abort();
+                    return request2.isAborted();
+                }
             }
         }
         return false;
@@ -486,8 +498,9 @@ public class NetClient implements HttpClient2 {
         }
 
         // 将本地存储，尺寸进行预处理
+        RandomAccessFile access = null;
         try {
-            RandomAccessFile access = new RandomAccessFile(temp, "rw");
+            access = new RandomAccessFile(temp, "rw");
             // Writing one byte at contentLength - 1 grows the file to its full size so every range
             // thread can seek into it. A length of 0 (failed probe) or -1 (unknown) makes the seek
             // throw, and the error is only logged.
@@ -497,6 +510,14 @@ public class NetClient implements HttpClient2 {
             DebugLog.logException(e);
         } catch (IOException e) {
             DebugLog.logException(e);
+        } finally {
+            if (null != access) {
+                try {
+                    access.close();
+                } catch (IOException e) {
+                    DebugLog.logException(e);
+                }
+            }
         }
 
         DebugLog.logDebug("httpclient", "temp 文件长度：" + temp.length());
@@ -534,6 +555,8 @@ public class NetClient implements HttpClient2 {
             if (null != entity) {
                 contentLength = entity.getContentLength();
             }
+            // Only the length is needed, so the connection is released without reading the body.
+            request.abort();
 
         } catch (ClientProtocolException e) {
             DebugLog.logException(e);
@@ -630,7 +653,10 @@ public class NetClient implements HttpClient2 {
                                 + thisDownedFileSize + " AllLoadedSize=" + (completeSize + thisDownedFileSize)
                                 + " mFileSavePath=" + filePath);
                 // A body shorter or longer than the declared length raises InterruptedIOException,
-                // which download() treats as a retryable interruption.
+                // which download() treats as a retryable interruption. With no declared length
+                // (-1) the bytes that arrived are the whole body.
+                if (contentLength < 0)
+                    contentLength = thisDownedFileSize;
                 if (thisDownedFileSize != contentLength)
                     throw new InterruptedIOException();
                 taskInfo.setProgress(completeSize + contentLength, completeSize + thisDownedFileSize,
@@ -670,13 +696,14 @@ public class NetClient implements HttpClient2 {
         DownloadInfo taskInfo = null;
         DownloadManager2 downloadManager = DownloadManager2.getInstance();
         // The output stream is opened even when the observer path writes through RandomAccessFile.
-        // With offset 0 this truncates the file before the positional writes begin.
+        // With offset 0 it truncates the file only when no observer is registered, since only then
+        // is the body written through it.
         if (offset > (0)) {
             taskInfo = new DownloadInfo(offset + contentLength, offset, DownloadInfo.DownloadState.TRANSFERRING);
             bos = new BufferedOutputStream(new FileOutputStream(filePath, true));
         } else {
             taskInfo = new DownloadInfo(DownloadInfo.DownloadState.START);
-            bos = new BufferedOutputStream(new FileOutputStream(filePath));
+            bos = new BufferedOutputStream(new FileOutputStream(filePath, null != id && null != downloadManager.getObserver(id)));
         }
         downloadManager.updateTask(taskInfo, id);
         try {
@@ -689,14 +716,20 @@ public class NetClient implements HttpClient2 {
                 // Writes land at offset regardless of the current file length, so several ranges
                 // can fill one pre-sized file.
                 RandomAccessFile file = new RandomAccessFile(filePath, "rw");
-                file.seek(offset);
-                while ((n = bis.read(tmp)) != -1) {
-                    file.write(tmp, 0, n);
-                    thisDownedFileSize += n;
-                    taskInfo.setProgress(offset + contentLength, offset + thisDownedFileSize,
-                            DownloadInfo.DownloadState.TRANSFERRING);
-                    downloadManager.updateTask(taskInfo, id);
+                try {
+                    file.seek(offset);
+                    while ((n = bis.read(tmp)) != -1) {
+                        file.write(tmp, 0, n);
+                        thisDownedFileSize += n;
+                        taskInfo.setProgress(offset + contentLength, offset + thisDownedFileSize,
+                                DownloadInfo.DownloadState.TRANSFERRING);
+                        downloadManager.updateTask(taskInfo, id);
+                    }
+                } finally {
+                    file.close();
                 }
+                if (contentLength < 0)
+                    contentLength = thisDownedFileSize;
                 if (thisDownedFileSize != contentLength)
                     throw new InterruptedIOException();
                 taskInfo.setProgress(offset + contentLength, offset + thisDownedFileSize,
@@ -868,8 +901,10 @@ public class NetClient implements HttpClient2 {
         public Socket createSocket(Socket socket, String host, int port,
                 boolean autoClose) throws IOException {
             // Layers TLS over an already connected socket, such as a tunnel through a proxy.
-            return sslContext.getSocketFactory().createSocket(socket, host,
+            SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host,
                     port, autoClose);
+            getHostnameVerifier().verify(host, sslSocket);
+            return sslSocket;
         }
 
         @Override
