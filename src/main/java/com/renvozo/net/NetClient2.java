@@ -52,8 +52,8 @@ public class NetClient2 implements HttpClient2 {
 	
 	public String postWithFile(String url, HashMap<String, Object> params, String fileKey, String file){
 		HashMap<String, File> filParams = new HashMap<String, File>();
-		// The file is always sent under the part name "upload".
-		filParams.put("upload", new File(file));
+		// The file is sent under the given part name.
+		filParams.put(fileKey, new File(file));
 		return uploadSync(url, params, filParams);
 	}
 
