@@ -267,6 +267,14 @@ public class NetworkUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -312,16 +320,17 @@ public class NetworkUtils {
 							Uri.parse("content://telephony/carriers/preferapn"),
 							null, null, null, null);
 					if (c != null) {
-						c.moveToFirst();
-						String user = c.getString(c.getColumnIndex("user"));
-						if (!TextUtils.isEmpty(user)) {
-							if (user.startsWith(PROXY_CTWAP)) {
-								return NET_CTWAP;
+						try {
+							c.moveToFirst();
+							String user = c.getString(c.getColumnIndex("user"));
+							if (!TextUtils.isEmpty(user)) {
+								if (user.startsWith(PROXY_CTWAP)) {
+									return NET_CTWAP;
+								}
 							}
+						} finally {
+							c.close();
 						}
-					}
-					if (c != null) {
-						c.close();
 					}
 
 					// 判断extraInfo
