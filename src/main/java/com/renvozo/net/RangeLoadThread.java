@@ -1,6 +1,7 @@
 package com.renvozo.net;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Date;
 
@@ -62,6 +63,14 @@ public class RangeLoadThread extends Thread {
 			});
 		} catch (FileNotFoundException e) {
 			DebugLog.logException(e);
+		} finally {
+			if (file != null) {
+				try {
+					file.close();
+				} catch (IOException e) {
+					DebugLog.logException(e);
+				}
+			}
 		}
 
 	}
