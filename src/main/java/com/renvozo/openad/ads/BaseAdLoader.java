@@ -26,6 +26,10 @@ public abstract class BaseAdLoader {
             LogUtils.flow("already loading...");
             return;
         }
+        if (adSlot == null || AdContextHolder.getInstance().getContext() == null) {
+            LogUtils.flow("no slot or context, load skipped");
+            return;
+        }
         state = STATE_LOADING;
         BidRequest bidRequest = new BidRequest(AdContextHolder.getInstance().getContext(), adSlot, new BidRequest.BidListener() {
             @Override
