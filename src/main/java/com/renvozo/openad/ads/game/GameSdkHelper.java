@@ -118,6 +118,9 @@ public class GameSdkHelper {
                 // was cleared. Nothing is shown then.
                 if(sRewardVideoRef == null || sRewardVideoRef.get() == null){
                     LogUtils.e(TAG, "onShowReward: sRewardVideoAdReference==null!");
+                    if (rewardAd != null) {
+                        rewardAd.rewardResult(false);
+                    }
                 }else{
                     RewardVideoAdData rewardVideoAdData = sRewardVideoRef.get();
                     rewardVideoAdData.setRewardAdInteractionListener(new RewardVideoAdData.RewardAdInteractionListener() {
