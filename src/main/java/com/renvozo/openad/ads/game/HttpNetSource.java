@@ -58,11 +58,11 @@ public class HttpNetSource implements INetSource {
         public void onSuccess(HttpResult result) {
             if (callback != null) {
                 try {
-                    // An IOException thrown by the consumer is printed and swallowed, so it never
-                    // reaches onFailure.
+                    // An IOException thrown by the consumer is printed and passed to onFailure.
                     callback.onResponse(result.response);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(e);
                 }
             }
         }
