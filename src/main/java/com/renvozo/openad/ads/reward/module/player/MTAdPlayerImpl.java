@@ -195,7 +195,7 @@ public class MTAdPlayerImpl implements MediaPlayer.OnCompletionListener, MediaPl
         // The cache path is used only when both storage permissions are granted. Otherwise the
         // original path is played.
         boolean res = PermissionUtils.checkPermission(
-                context.getApplicationContext(),
+                AdContextHolder.getInstance().getContext(),
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
         if (!res) {
             return result;
@@ -205,7 +205,7 @@ public class MTAdPlayerImpl implements MediaPlayer.OnCompletionListener, MediaPl
     }
 
     private void requestAudioFocus() {
-        AudioManager mAudioManager = ((AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE));
+        AudioManager mAudioManager = ((AudioManager) AdContextHolder.getInstance().getContext().getSystemService(Context.AUDIO_SERVICE));
         if (mAudioManager != null) {
             int res = mAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             if (DEBUG) {
@@ -328,6 +328,9 @@ public class MTAdPlayerImpl implements MediaPlayer.OnCompletionListener, MediaPl
             }
             videoPlayer.start();
             videoPlayer.seekTo(seekPos);
+            // onPrepared keeps a paused player from its first start, so the stored mute state is
+            // applied here as well.
+            setMuted(muted);
             handler.sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, UPDATE_INTERVAL_MS);
         }
         paused = false;
@@ -581,8 +584,9 @@ public class MTAdPlayerImpl implements MediaPlayer.OnCompletionListener, MediaPl
             pause();
         }
         prepared = true;
-        // The first successful prepare starts playback, applying restoreSeekPos if one was set.
-        if (!started) {
+        // The first successful prepare starts playback unless it is kept paused, applying
+        // restoreSeekPos if one was set.
+        if (!started && !(isPaused() && !resumeOnSurface)) {
             startPlayVideo();
         }
 
@@ -593,6 +597,7 @@ public class MTAdPlayerImpl implements MediaPlayer.OnCompletionListener, MediaPl
         }
 
         if (started) {
+            handler.removeMessages(MSG_UPDATE_PROGRESS);
             handler.sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS, UPDATE_INTERVAL_MS);
             // setMuted only touches the volume of a playing player, so the stored mute state is
             // re-applied once playback is running.
@@ -805,7 +810,7 @@ public class MTAdPlayerImpl implements MediaPlayer.OnCompletionListener, MediaPl
         // While this is false, resume() only sets resumeOnSurface, and onSurfaceTextureAvailable
         // finishes the resume later.
         surfaceAvailable = false;
-        return false;
+        return true;
     }
 
 
