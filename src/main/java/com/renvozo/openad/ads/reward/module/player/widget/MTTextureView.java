@@ -14,10 +14,11 @@ public class MTTextureView extends TextureView {
 
     protected static final String TAG = "MTTextureView";
     /**
-     * Static, so every constructor call sets the mode for all instances, and onMeasure of any
-     * instance reads the latest value.
+     * Static, so it holds the mode passed to the latest constructor call. onMeasure reads the
+     * mode of its own instance.
      */
     public static int layoutMode;
+    private int instanceLayoutMode;
     public int videoWidth = 0;
     public int videoHeight = 0;
 
@@ -42,12 +43,14 @@ public class MTTextureView extends TextureView {
     public MTTextureView(Context context,@TextureLayoutMode int type) {
         super(context);
         layoutMode = type;
+        instanceLayoutMode = type;
     }
 
 
     public MTTextureView(Context context, AttributeSet attrs,@TextureLayoutMode int type) {
         super(context, attrs);
         layoutMode = type;
+        instanceLayoutMode = type;
 
     }
 
@@ -99,7 +102,7 @@ public class MTTextureView extends TextureView {
         //如果parentHeight,parentWidth,layoutWidth,layoutHeight都具备,这个时候处理
         if (parentWidth != 0 && parentHeight != 0
                 && layoutWidth != 0 && layoutHeight != 0
-                && layoutMode == TextureLayoutMode.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT) {
+                && instanceLayoutMode == TextureLayoutMode.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT) {
             //宽高比例
 
             if (rotation == 90 || rotation == 270) {
@@ -207,7 +210,7 @@ public class MTTextureView extends TextureView {
                 "videoWidth  ["+layoutWidth+"],"+ "videoHeight  ["+layoutHeight+"]," );
         // Second pass per mode. ADAPTER and FILL_PARENT keep the fitted size from above.
         if (parentWidth != 0 && parentHeight != 0&&layoutWidth!=0 && layoutHeight!=0) {
-            switch (layoutMode) {
+            switch (instanceLayoutMode) {
 
                 case TextureLayoutMode.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER: {
                 }
