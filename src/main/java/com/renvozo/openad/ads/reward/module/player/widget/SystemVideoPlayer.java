@@ -83,6 +83,7 @@ public class SystemVideoPlayer extends AbstractPlayer implements MediaPlayer.OnB
             e.printStackTrace();
             LogUtils
                     .e("MTSystemVideoPlayer", e);
+            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
@@ -96,19 +97,20 @@ public class SystemVideoPlayer extends AbstractPlayer implements MediaPlayer.OnB
     @Override
     public void start() {
         // Before preparation this only records the request, and onPrepared starts playback.
+        started = true;
         if (mediaPlayer != null
                 && prepared) {
             mediaPlayer.start();
         }
-        started = true;
 
         LogUtils.d( "[surface] [player] start()." + "isPrepared:" + prepared);
     }
 
     @Override
     public void pause() {
-        // Does not clear started, so a pause before preparation does not stop onPrepared from
+        // Clears started, so a pause before preparation stops onPrepared from
         // starting playback.
+        started = false;
         if (mediaPlayer != null
                 && isPlaying()) {
             mediaPlayer.pause();
@@ -142,7 +144,11 @@ public class SystemVideoPlayer extends AbstractPlayer implements MediaPlayer.OnB
         // Nulling the player turns every later call into a no-op or a 0 return. prepared stays as
         // it was.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -223,12 +229,12 @@ public class SystemVideoPlayer extends AbstractPlayer implements MediaPlayer.OnB
     }
     @Override
     public void onPrepared(final MediaPlayer mediaPlayer) {
-        // started is checked before prepared is set. The parameter shadows the field, and
+        // prepared is set before started is checked. The parameter shadows the field, and
         // listeners get the callback's player.
+        prepared = true;
         if (started) {
             mediaPlayer.start();
         }
-        prepared = true;
         LogUtils.d( "[MediaPlayer]  [RewardPlayer] onPrepared "
                 + ".isPrepared: " + prepared);
         postToMainThread(new Runnable() {
