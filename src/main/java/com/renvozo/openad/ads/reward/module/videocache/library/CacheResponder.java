@@ -130,6 +130,8 @@ class CacheResponder {
                 Thread.sleep(largeBufferReached ? WAIT_INTERVAL_PRELOAD_MS: WAIT_INTERVAL_MS);
               } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
               }
             }else if(readBytes == -1){
               //eof 缓存文件已经"读完"啦。
