@@ -80,7 +80,7 @@ public class HttpUrlSource implements ByteSource {
         String originalUrl = SourceInfo.parseUrl(url);
         SourceInfo sourceInfo = sourceInfoStorage.get(originalUrl);
         this.sourceInfo = sourceInfo != null ? sourceInfo :
-                new SourceInfo(originalUrl, url, Integer.MIN_VALUE, UrlHasher.hash(url));
+                new SourceInfo(originalUrl, url, Integer.MIN_VALUE, null);
         // A stored entry keeps its length and mime but always takes the URL passed in now.
         this.sourceInfo.url = url;
         this.config = config;
@@ -519,15 +519,15 @@ public class HttpUrlSource implements ByteSource {
             }
             if (LogUtils.isEnabled) {
                 LogUtils.d("openConnection responseCode=" + responseCode);
-                if (responseCode != HTTP_OK && responseCode != HTTP_PARTIAL) {
-                    connection.getHeaders();
-                    obj = connection.getCachedObject();
-                }
+            }
+            if (responseCode != HTTP_OK && responseCode != HTTP_PARTIAL) {
+                connection.getHeaders();
+                obj = connection.getCachedObject();
             }
         }
 
         realUrl = requestUrl;
-        // Redirects are followed by hand only while logging is enabled
+        // Redirects are followed by hand
         if (responseCode >= 300 && responseCode < 400 && obj instanceof NetworkResponse) {
             String nextLocation = ((NetworkResponse) obj).getHeader("Location");
             String finalLocation = null;
