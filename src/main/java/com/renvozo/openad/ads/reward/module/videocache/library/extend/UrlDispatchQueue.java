@@ -181,7 +181,7 @@ public class UrlDispatchQueue {
         }
         long updateTime = Long.parseLong(beans[0].getUpdateTime());
         int ttl = beans[0].getTtl();
-        return updateTime + (ttl * 1000) < System.currentTimeMillis() + TTL_MARGIN_MS;
+        return updateTime + (ttl * 1000L) < System.currentTimeMillis() + TTL_MARGIN_MS;
     }
 
     /**
@@ -232,6 +232,7 @@ public class UrlDispatchQueue {
 
         @Override
         public void run() {
+            try {
             DispatchManager dispatchManager = UrlDispatcher.getInstance(VideoCacheManager.getInstance().getContext());
 
             StringBuilder dispatchUrlBuilder = new StringBuilder();
@@ -279,7 +280,9 @@ public class UrlDispatchQueue {
                     }
                 }
             }
-            onBatchFinished();
+            } finally {
+                onBatchFinished();
+            }
         }
     }
 }
