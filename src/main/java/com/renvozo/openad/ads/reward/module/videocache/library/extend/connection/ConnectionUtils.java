@@ -23,8 +23,8 @@ public class ConnectionUtils {
         try {
             connection = connectionFactory.create();
             connection.setUrl(config.url);
-            connection.setConnectTimeout(config.readTimeout);
-            connection.setReadTimeout(config.connectTimeout);
+            connection.setConnectTimeout(config.connectTimeout);
+            connection.setReadTimeout(config.readTimeout);
             Map<String, String> headers = config.headers;
             if (headers != null && !headers.isEmpty()) {
                 for (Entry<String, String> entry : headers.entrySet()) {
