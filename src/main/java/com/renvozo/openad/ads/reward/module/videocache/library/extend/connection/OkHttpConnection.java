@@ -266,7 +266,7 @@ class OkHttpConnection extends BaseConnection implements Dns {
         synchronized (this) {
             LogUtils.d("[videocache] come into disconnect().");
             try {
-                if (TextUtils.isEmpty(getUrl())) {
+                if (!TextUtils.isEmpty(getUrl())) {
                     HttpCallRegistry.remove(getUrl());
                 }
                 if (response != null) {
