@@ -248,7 +248,7 @@ public class UrlDispatcher implements Dispatcher {
 
     private String appendCodingParam(String url) {
         // Appends with "&", so the URL is expected to already carry a query.
-        return url + "&video_coding =" + DispatcherProvider.getDispatchConfig().getVideoCodec();
+        return url + "&video_coding=" + DispatcherProvider.getDispatchConfig().getVideoCodec();
     }
 
     /**
