@@ -35,7 +35,7 @@ class UrlBean(
      * clock passes 1060000. updateTime must hold a decimal number.
      */
     fun isOutOfDate(): Boolean {
-        return updateTime.toLong() + ttl * 1000 < System.currentTimeMillis()
+        return updateTime.toLong() + ttl * 1000L < System.currentTimeMillis()
     }
 
     override fun toString(): String {
