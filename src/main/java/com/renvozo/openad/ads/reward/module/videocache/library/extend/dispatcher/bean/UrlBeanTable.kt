@@ -91,7 +91,7 @@ class UrlBeanTable(context: Context) : SqlDbHelper<Array<UrlBean>>(context, "cha
      * "5000" with ttl 2 counts as expired once the clock passes 7000.
      */
     private fun isExpired(addTime: String, ttl: Int): Boolean {
-        return addTime.toLong() + ttl * 1000 < System.currentTimeMillis()
+        return addTime.toLong() + ttl * 1000L < System.currentTimeMillis()
     }
 
     fun queryBySource(source: String): Array<UrlBean>? {
