@@ -262,6 +262,7 @@ public interface DispatchConfig {
                 // If nothing parses, the list stays empty, so parsing runs again on every call and
                 // the result is false.
                 if (allowedHours.isEmpty() && !TextUtils.isEmpty(timeRanges)) {
+                    LinkedList<Integer> hours = new LinkedList<>();
                     String[] rangeArr = timeRanges.split(",");
                     for (String range : rangeArr) {
                         String[] hourArr = range.split("-");
@@ -276,7 +277,7 @@ public interface DispatchConfig {
                                 while (hourStart <= hourEnd) {
                                     // Overlaps like "0-5,3-8" push some hours twice. This is
                                     // harmless, since only contains() reads the list.
-                                    allowedHours.push(hourStart);
+                                    hours.push(hourStart);
                                     hourStart++;
                                 }
                             } catch (Throwable e) {
@@ -284,6 +285,7 @@ public interface DispatchConfig {
                             }
                         }
                     }
+                    allowedHours = hours;
                 }
                 // The hour is not range-checked. "0-23" yields all 24 values.
                 return allowedHours.contains(hour);
