@@ -1,8 +1,8 @@
 package com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.speed;
 
 public class DispatcherProvider {
-    private static DispatchConfig dispatchConfig = null;
-    private static FileCache fileStats = null;
+    private static volatile DispatchConfig dispatchConfig = null;
+    private static volatile FileCache fileStats = null;
 
     /**
      * Created on the first call and shared afterwards. The second check inside the class lock
