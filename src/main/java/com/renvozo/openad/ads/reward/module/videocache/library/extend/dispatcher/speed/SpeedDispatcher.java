@@ -109,7 +109,9 @@ public class SpeedDispatcher implements FileCache {
         totalDuration += duration;
         samples.add(stats);
         if (samples.size() > MAX_SAMPLES) {
-            samples.removeFirst();
+            FileStats dropped = samples.removeFirst();
+            totalBytes -= dropped.count;
+            totalDuration -= dropped.totalBytes;
         }
     }
 
