@@ -95,7 +95,7 @@ public class DispatchLog {
             return;
         }
 
-        StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
         // The listener gets what=0, arg1=0 and the array ["SimpleClass#method", message, obj]. The
         // package is stripped from the class name.
         Object[] wrapper = new Object[]{caller.getClassName().substring(caller.getClassName().lastIndexOf(".") + 1) + "#" + caller.getMethodName(), message, obj};
