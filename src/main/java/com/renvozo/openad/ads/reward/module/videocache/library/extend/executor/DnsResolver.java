@@ -33,6 +33,7 @@ public class DnsResolver {
                     } catch (UnknownHostException e) {
                         if (DispatchLog.isDebugEnabled())
                             DispatchLog.warnDefaultTag(e.getMessage());
+                        callback.onResolved(null);
                     }
                     if (DispatchLog.isDebugEnabled())
                         DispatchLog.debugDefaultTag("dns parser use time :" + (System.currentTimeMillis() - startTime));
@@ -47,7 +48,7 @@ public class DnsResolver {
             return "";
         }
         String host = "";
-        Pattern cn = Pattern.compile("(?<=//|)((\\w)+\\.)+\\w+");
+        Pattern cn = Pattern.compile("(?<=//|)(([\\w-])+\\.)+[\\w-]+");
         Matcher cm = cn.matcher(url);
         if (cm.find()) {
             host = cm.group();
