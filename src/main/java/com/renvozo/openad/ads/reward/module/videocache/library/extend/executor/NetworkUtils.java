@@ -26,12 +26,12 @@ public class NetworkUtils {
 
     public static int getNetState(Context context) {
         try {
-            // Both objects are cached statically and refreshed only while the cached network info
-            // is null. A non-null network info from an earlier call is reused.
-            if (connectivityManager == null || activeNetworkInfo == null) {
+            // The connectivity manager is cached statically; the active network info is
+            // looked up again on every call.
+            if (connectivityManager == null) {
                 connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             }
+            activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
             if (activeNetworkInfo == null) {
                 return NET_NO_INFO;
