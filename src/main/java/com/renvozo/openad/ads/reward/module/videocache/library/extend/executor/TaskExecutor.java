@@ -61,7 +61,7 @@ public class TaskExecutor {
      * the CPU count, but core threads also time out, so after 10 s idle every thread exits. With 8
      * CPUs, the first 8 threads are core threads and still die after 10 s idle.
      */
-    public static ThreadPoolExecutor getPool() {
+    public static synchronized ThreadPoolExecutor getPool() {
         if (pool == null) {
             // cached pool with one core thread per cpu, core threads may time out
             pool = (ThreadPoolExecutor) Executors.newCachedThreadPool(new NamedThreadFactory());
