@@ -104,7 +104,7 @@ public class BufferedCacheFile extends CloseTrackingFile {
         if (newPosition < bufferStart || newPosition > bufferEnd) {
             seek(newPosition);
             // Inside the existing data the byte goes into the freshly loaded window.
-            if (newPosition >=0 && newPosition <= validEnd && validEnd != 0) {// <= validEnd表示修改当前位置的值
+            if (newPosition >=0 && newPosition <= validEnd) {// <= validEnd表示修改当前位置的值
                 buffer[(int) (newPosition - bufferStart)] = b;
             } else if ((newPosition == 0 && validEnd == 0) || newPosition == validEnd + 1) {// == validEnd + 1表示追加
                 buffer[0] = b;
@@ -138,9 +138,10 @@ public class BufferedCacheFile extends CloseTrackingFile {
         if (aPosition <= bufferEnd) {//在写的范围内
             System.arraycopy(b, off, buffer, (int) (position - bufferStart), len);
             bufferDirty = true;
-            bufferCount = (int) (aPosition - bufferStart + 1);
+            bufferCount = (int) max(bufferCount, aPosition - bufferStart + 1);
         } else {
             // Writes that do not end inside the window go straight to the file.
+            flushBuffer();
             super.seek(position);
             super.write(b, off, len);
         }
@@ -166,10 +167,11 @@ public class BufferedCacheFile extends CloseTrackingFile {
                 //修正可读的数目
                 readLength = (int) (length() - position + 1);
             }
+            flushBuffer();
             super.seek(position);
             readLength = super.read(b, off, readLength);
             // Recomputed from the bytes actually read, so the cursor moves by that count.
-            aPosition = position + readLength - 1;
+            aPosition = position + max(readLength, 0) - 1;
         }
         seek(aPosition + 1);
         return readLength;
@@ -201,7 +203,7 @@ public class BufferedCacheFile extends CloseTrackingFile {
         if (aPosition < bufferStart || aPosition > bufferEnd) {
             flushBuffer();
 
-            if (aPosition >= 0 && aPosition <= validEnd && validEnd != 0) {
+            if (aPosition >= 0 && aPosition <= validEnd) {
                 // e.g. seeking 2500 loads the window starting at 2048.
                 bufferStart = bufferMask & aPosition;// 获取当前位置按照bufferSize对齐的offset
                 bufferCount = fillBuffer();// 读入缓存并记录读到的长度
@@ -228,11 +230,11 @@ public class BufferedCacheFile extends CloseTrackingFile {
 
     @Override
     public void setLength(final long newLength) throws IOException {
-        // The last valid index follows the new length; a length of zero or less gives 0.
+        // The last valid index follows the new length; a length of zero or less gives -1.
         if (newLength > 0) {
             validEnd = newLength - 1;
         } else {
-            validEnd = 0;
+            validEnd = -1;
         }
         super.setLength(newLength);
     }
