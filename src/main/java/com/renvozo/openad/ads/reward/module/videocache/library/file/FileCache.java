@@ -541,6 +541,8 @@ public class FileCache implements Cache {
                 if ((index + 1) < slices.size()) {
                     next = slices.get(index + 1);
                 }
+            } else if (!slices.isEmpty()) {
+                next = slices.get(0);
             }
             boolean needNew = false;
             if (slice == null) {
