@@ -293,17 +293,22 @@ public class SliceDownloader {
             if (stopped.get()) {
                 if (readerThread != null) {
                     // 尝试等待停止
+                    Thread oldReader = readerThread;
                     try {
                         long start = System.currentTimeMillis();
-                        readerThread.join();
+                        while (readerThread == oldReader && oldReader.isAlive()) {
+                            wait(500);
+                        }
                         if (LogUtils.isEnabled) {
                             LogUtils.w("[videocache]  wait for Read Source Thread stop " + (System.currentTimeMillis() - start));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    readerThread = null;
-                    // Recheck after the join, since endPos and errorCount may have changed
+                    if (readerThread == oldReader) {
+                        readerThread = null;
+                    }
+                    // Recheck after the wait, since endPos and errorCount may have changed
                     // meanwhile.
                     if (canStartReader()) {
                         return;
@@ -453,6 +458,7 @@ public class SliceDownloader {
             }
             synchronized (SliceDownloader.this) {
                 readerThread = null;
+                SliceDownloader.this.notifyAll();
             }
         }
 
