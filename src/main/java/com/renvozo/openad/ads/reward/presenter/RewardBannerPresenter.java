@@ -151,8 +151,8 @@ public class RewardBannerPresenter extends BasePresenter<AppDownloadContract.App
     private DownloadInfo downloadInfo;
 
     /**
-     * Returns null for a null app. If building fails, the previously built info, or null, is
-     * returned. Debug builds throw an Error instead. An empty version string becomes 0.
+     * Returns null for a null app. If building fails, null is returned.
+     * Debug builds throw an Error instead. An empty version string becomes 0.
      */
     @Override
     public DownloadInfo getDownloadInfo(MTApp app) {
@@ -171,6 +171,7 @@ public class RewardBannerPresenter extends BasePresenter<AppDownloadContract.App
                     null);
         } catch (Exception e) {
             e.printStackTrace();
+            downloadInfo = null;
             if (DEBUG) {
                 throw new Error("LinkInstruction  param  invalide, please check it again.");
             }
