@@ -63,7 +63,10 @@ public class SplashAdDataImpl implements SdkNotifyListener, AppDownloadListener,
             postOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    splashInteractionListener.onShow(view);
+                    SplashInteractionListener listener = splashInteractionListener;
+                    if (null != listener) {
+                        listener.onShow(view);
+                    }
                 }
             });
         }
