@@ -47,6 +47,7 @@ public class ThirdSdkInitializer {
 
 
     public void initSdks(final ArrayList<Initial> initials, IInitListener listener) {
+        initListener = listener;
         if (CollectionUtils.isEmpty(initials)) {
             if (LogUtils.isEnabled)
                 LogUtils.e("initialMap is null. so return ");
@@ -56,7 +57,6 @@ public class ThirdSdkInitializer {
         }
         if (LogUtils.isEnabled)
             LogUtils.d("initThirdSdk .");
-        initListener = listener;
         // Each entry is tried on its own. A failed entry is recorded and removed from
         // ThirdSDKManager, and the loop goes on with the next.
         for (Initial initial : initials) {
@@ -152,8 +152,8 @@ public class ThirdSdkInitializer {
             errorMsg = new StringBuilder();
         }
         // Entries accumulate. For example, appendError(-1002, "x") then appendError(-2006, "y")
-        // gives "[-1002,x],[-2006,y],". errorMsg is never cleared, so entries from earlier calls
-        // remain.
+        // gives "[-1002,x],[-2006,y],". errorMsg is cleared once each batch result is
+        // dispatched.
         errorMsg.append("[").append(code).append(",").append(msg).append("],");
     }
 
@@ -172,6 +172,7 @@ public class ThirdSdkInitializer {
         }
         // Clearing the listener means each listener hears at most one result per initSdks call.
         initListener = null;
+        errorMsg = null;
     }
 
 
