@@ -246,6 +246,14 @@ public class ScheduleBatchQueue {
       LogUtils.d(" [AdNetwork] hadSomeOneFailBacked .concurrentScheduleInfos.size():" + currentBatch.size());
     }
 
+    // A failure for an entry that has been cancelled or has already finished is dropped.
+    for (ScheduleInfoImpl scheduleInfo : currentBatch) {
+      if (priorityConfig.getAdnClasspath().equals(scheduleInfo.getAdnClasspath())
+          && !scheduleInfo.isRunning()) {
+        return;
+      }
+    }
+
     // Stays true only while no non-matching entry seen so far is still running. The matching entry
     // is marked FAILED and does not clear it.
     boolean hasBacked = true;
