@@ -161,6 +161,7 @@ public class ThirdSdkScheduleManager {
     public void dispatchAds(final Activity activity, final ViewGroup parentView, final AdnAdFailedListener adnDispatchListener, final @BaseAdResponseBean.AdKind int adKind, final MTSdkBean sdkBean, final MtAdSlot adSlot, final int timeOut, final RewardTrackListener loadListener) {
         // parentView may be null, but activity, sdkBean and adSlot are required. A missing one
         // fails at once with -2001 and nothing is scheduled.
+        dispatchListener = adnDispatchListener;
         if (activity == null||sdkBean == null ||adSlot == null){
             if (LogUtils.isEnabled) {
                 LogUtils.d(" [AdNetwork] onFailed invoke.");
@@ -169,7 +170,6 @@ public class ThirdSdkScheduleManager {
             return;
         }
 
-        dispatchListener = adnDispatchListener;
         this.sdkBean = sdkBean;
         this.adKind = adKind;
         this.loadListener = loadListener;
@@ -187,12 +187,17 @@ public class ThirdSdkScheduleManager {
                 // Only one schedule runs per manager. A dispatch still in progress is cancelled
                 // with reason 500 and its queue cleared before the new queue replaces it.
                 if (scheduleManager !=null){
-                    cancel(500,"cancel from release");
+                    cancelTimeout();
+                    cancelRunningTasks(500,"cancel from release");
 
                     scheduleManager.clear();
                     scheduleManager = null;
                 }
-                scheduleManager = new ScheduleBatchQueue(buildScheduleList(activity,parentView,adKind,sdkBean,adSlot,timeOut),sdkBean.getMaxBandwith());
+                LinkedList<ScheduleInfoImpl> scheduleList = buildScheduleList(activity,parentView,adKind,sdkBean,adSlot,timeOut);
+                if (scheduleList == null) {
+                    return;
+                }
+                scheduleManager = new ScheduleBatchQueue(scheduleList,sdkBean.getMaxBandwith());
                 //创建callback
                 scheduleManager.setCallback(new ScheduleBatchQueue.ScheduleBatchCallback() {
 
