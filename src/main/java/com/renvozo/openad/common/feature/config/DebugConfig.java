@@ -96,7 +96,9 @@ public class DebugConfig {
                 LogUtils.printStackTrace(e);
             }
 
-            parser.nextTag();
+            if (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                parser.nextTag();
+            }
         } catch (Exception e) {
             LogUtils.printStackTrace(e);
         } finally {
