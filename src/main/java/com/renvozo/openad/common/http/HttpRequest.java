@@ -113,9 +113,11 @@ public class HttpRequest {
             result = callback.convert(response);
         } catch (IOException e) {
             response.close();
+            HttpCallRegistry.remove(url);
             callback.onFailure(response.code, e.toString());
             return;
         }
+        HttpCallRegistry.remove(url);
         callback.onSuccess(result);
     }
 
@@ -131,8 +133,17 @@ public class HttpRequest {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", body.contentType());
             OutputStream out = connection.getOutputStream();
-            body.writeTo(out);
-            out.close();
+            try {
+                body.writeTo(out);
+                out.close();
+            } catch (IOException e) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+                connection.disconnect();
+                throw e;
+            }
         }
         int code = connection.getResponseCode();
         InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
