@@ -4,6 +4,7 @@ import com.renvozo.openad.common.util.StreamUtils;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
@@ -21,7 +22,7 @@ public class JsonRequestBody extends RequestBody {
 
     @Override
     public long contentLength() {
-        return json.toString().length();
+        return json.toString().getBytes(StandardCharsets.UTF_8).length;
     }
 
     @Override
