@@ -124,6 +124,9 @@ public class AesUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (enc == null) {
+            return null;
+        }
         return bytesToHex(enc);
     }
 
