@@ -89,10 +89,12 @@ public class DeviceUtils {
             }
         } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             String str = "";
+            Process pp = null;
+            LineNumberReader input = null;
             try {
-                Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+                pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
                 InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-                LineNumberReader input = new LineNumberReader(ir);
+                input = new LineNumberReader(ir);
                 for (; null != str; ) {
                     str = input.readLine();
                     if (null != str) {
@@ -102,6 +104,16 @@ public class DeviceUtils {
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (pp != null) {
+                    pp.destroy();
+                }
             }
         } else {
             macAddress = NetworkUtils.getMacAddress();
