@@ -1,5 +1,6 @@
 package com.renvozo.openad.data.analyze;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.renvozo.openad.common.util.DeviceUtils;
@@ -83,7 +84,7 @@ public class MacroReplacer {
                 .replace(IMEI_MACRO, TextUtils.isEmpty(imei) ? IMEI_MACRO : imei)
                 .replace(MAC_MACRO, TextUtils.isEmpty(mac) ? MAC_MACRO : mac)
                 .replace(ANDROID_ID_MACRO, TextUtils.isEmpty(androidId) ? ANDROID_ID_MACRO : androidId)
-                .replace(UA_MACRO, TextUtils.isEmpty(userAgent) ? UA_MACRO : userAgent)
+                .replace(UA_MACRO, TextUtils.isEmpty(userAgent) ? UA_MACRO : Uri.encode(userAgent))
                 .replace(TIMESTAMP_MACRO, ts)
                 .replace(TERM_MACRO, TextUtils.isEmpty(term) ? TERM_MACRO : term)
                 .replace(TS_MACRO, ts)
