@@ -105,7 +105,10 @@ public class InfoFlowListener extends BaseAdLoader implements NativeExpressAD.Na
                         ThreadUtils.runOnMainUI(new Runnable() {
                             @Override
                             public void run() {
-                                tenInfoFlowView.render();
+                                NativeExpressADView view = tenInfoFlowView;
+                                if (view != null) {
+                                    view.render();
+                                }
                             }
                         });
                     }
