@@ -155,7 +155,7 @@ public class RewardVideoAdapter implements TTAdNative.RewardVideoAdListener {
                         LogUtils.d(" [AdNetwork]" + " [toutiao] ttRewardAdInteractionListener.onRewardVerify."
                                 + "(null == mRewardVideoAdDataImpl):" + (null == rewardVideoAdData));
                     }
-                    if (null != rewardVideoAdData) {
+                    if (rewardVerify && null != rewardVideoAdData) {
                         rewardVideoAdData.onReward();
                     }
 
