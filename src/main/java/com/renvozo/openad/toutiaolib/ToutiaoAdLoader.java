@@ -376,7 +376,7 @@ public class ToutiaoAdLoader {
         @Override
         public void onNativeExpressAdLoad(List<TTNativeExpressAd> ttBannerAd) {
             if (LogUtils.isEnabled) {
-                LogUtils.d(" [AdNetwork] [toutiao] onBannerAdLoad .(null == ttBannerAd):" + (CollectionUtils.isEmpty(ttBannerAd) ? "null" : ttBannerAd.get(0).toString()) + ", mAdnetwork == null:" + (null == adnCallback));
+                LogUtils.d(" [AdNetwork] [toutiao] onBannerAdLoad .(null == ttBannerAd):" + (CollectionUtils.isEmpty(ttBannerAd) ? "null" : String.valueOf(ttBannerAd.get(0))) + ", mAdnetwork == null:" + (null == adnCallback));
             }
             // Only the first ad in the list is used, matching setAdCount(1). A missing callback,
             // an empty list or a null first element just clears the field.
@@ -429,6 +429,8 @@ public class ToutiaoAdLoader {
             // 只处理信息流类型 6
             if (adKind == 6) {
                 adnCallback.on3rdSdkSucc(new ToutiaoInfoflowAdapter(ttBannerAd.get(0), adnCallback.getReportBean(), activityRef).buildAdData());
+            } else {
+                adnCallback.on3rdSdkFail(new MeituAdException(-2106, " unsupported ad kind:" + adKind));
             }
             adnCallback = null;
         }
