@@ -62,7 +62,8 @@ public class ToutiaoInfoflowAdapter {
                         expressAd.destroy();
                     }
                     // With adData null, every later SDK callback stops forwarding to it. The
-                    // expressAd field stays set, so render() still reaches the destroyed ad.
+                    // expressAd field is cleared, so render() no longer reaches the destroyed ad.
+                    expressAd = null;
                     adData = null;
                     if (LogUtils.isEnabled) {
                         LogUtils.d(" [AdNetwork] [toutiao] onDestroy .");
@@ -93,12 +94,13 @@ public class ToutiaoInfoflowAdapter {
             LogUtils.d(" [AdNetwork] [toutiao] reportShow." + "mIsAdPre:" + adPreloaded + ",mShowReported:" + showReported);
         }
         // Reports only after onAdPre has run at least once; an onAdShow that arrives earlier
-        // reports nothing. showReported is never set in this class.
+        // reports nothing. showReported is set once exposure has been reported.
         if (monitorListener != null && adPreloaded && !showReported) {
             if (LogUtils.isEnabled) {
                 LogUtils.d(" [AdNetwork] [toutiao] reportShow. [onRenderExposured] sdkname:toutiao.");
             }
             monitorListener.onRenderExposured("toutiao");
+            showReported = true;
         }
     }
 
