@@ -171,6 +171,7 @@ public class CryptoUtils {
             if (DEBUG) {
                 LogUtils.printStackTrace(e);
             }
+            throw new IllegalStateException(e);
         }
         return ret;
     }
