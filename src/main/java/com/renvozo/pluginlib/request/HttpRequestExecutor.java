@@ -131,6 +131,7 @@ public class HttpRequestExecutor {
             }
             if (body != null) {
                 connection.setDoOutput(true);
+                if (contentType != null && contentType.startsWith("multipart/")) connection.setChunkedStreamingMode(0);
                 if (contentType != null) connection.setRequestProperty("Content-Type", contentType);
                 OutputStream os = connection.getOutputStream();
                 try {
