@@ -44,10 +44,12 @@ public class RequestExecutor implements Executor {
      * @param runnable 任务的runnable
      */
     public void submit(String tag, Runnable runnable) {
-        cancelExisting(tag);
-        Future future = executor.submit(runnable);
-        if (!TextUtils.isEmpty(tag)) {
-            futures.put(tag, future);
+        synchronized (futures) {
+            cancelExisting(tag);
+            Future future = executor.submit(runnable);
+            if (!TextUtils.isEmpty(tag)) {
+                futures.put(tag, future);
+            }
         }
     }
 
@@ -86,7 +88,10 @@ public class RequestExecutor implements Executor {
         if (TextUtils.isEmpty(tag)) {
             return;
         }
-        Future future = futures.remove(tag);
+        Future future;
+        synchronized (futures) {
+            future = futures.remove(tag);
+        }
         if (future != null && !future.isCancelled() && !future.isDone()) {
             future.cancel(true);
         }
