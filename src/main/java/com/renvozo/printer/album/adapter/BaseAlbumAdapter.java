@@ -29,9 +29,11 @@ public abstract class BaseAlbumAdapter<T> extends RecyclerView.Adapter<BaseAlbum
     }
 
     public void setData(List<T> data) {
-        this.data.clear();
-        if (data != null) {
-            this.data.addAll(data);
+        if (data != this.data) {
+            this.data.clear();
+            if (data != null) {
+                this.data.addAll(data);
+            }
         }
         notifyDataSetChanged();
     }
