@@ -168,6 +168,7 @@ public class WebviewActivity extends Activity {
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.access_fail), Toast.LENGTH_LONG).show();
                 }
+                dismissProgress();
                 WebviewActivity.this.finish();
             }
         }
@@ -239,7 +240,7 @@ public class WebviewActivity extends Activity {
 
     @Override
     protected void onPause() {
-        visible = true;
+        visible = false;
         super.onPause();
     }
 
