@@ -8,7 +8,7 @@ import com.renvozo.scheme.scripts.SchemeRouter;
 
 public class SchemeManager {
     public static final String TAG = "b";
-    private static SchemeManager instance;
+    private static volatile SchemeManager instance;
     private SchemeRouter scriptRegistry;
 
     public SchemeManager() {
