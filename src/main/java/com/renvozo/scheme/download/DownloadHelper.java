@@ -81,7 +81,7 @@ public class DownloadHelper {
         if (fileName == null) {
             fileName = "application.apk";
         }
-        File file = new File(context.getExternalFilesDir(null) + File.separator + fileName);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         if (file.exists()) {
             boolean result = file.delete();
             SchemeUtils.logWarning(TAG, fileName + " apk file exist, delete it, result: " + result);
