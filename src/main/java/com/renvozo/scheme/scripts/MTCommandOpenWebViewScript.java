@@ -1,6 +1,7 @@
 package com.renvozo.scheme.scripts;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -80,7 +81,11 @@ public class MTCommandOpenWebViewScript extends BaseScript {
                 if (!(getContext() instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    SchemeUtils.logError(LINK_NAME, e.toString());
+                }
                 break;
             }
         }
