@@ -54,7 +54,7 @@ public class SchemeRouter {
             return;
         }
         final Uri uri = Uri.parse(scheme);
-        final BaseSchemeScript baseSchemeExcutor = schemes.get(uri.getScheme());
+        final BaseSchemeScript baseSchemeExcutor = schemes.get(uri.getScheme() != null ? uri.getScheme() : scheme);
         if (baseSchemeExcutor == null) {
             SchemeUtils.logWarning(TAG, "Unknown scheme Enter!");
             return;
