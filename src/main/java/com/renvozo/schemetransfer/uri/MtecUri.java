@@ -10,7 +10,7 @@ public class MtecUri {
     public static Uri toStandardUri(Uri originUri) {
         Uri uri = originUri;
         if (isMtecScheme(uri)) {
-            String changeUri = uri.getHost() + "://" + uri.getLastPathSegment() + "?" + uri.getQuery();
+            String changeUri = uri.getHost() + "://" + uri.getLastPathSegment() + (uri.getQuery() != null ? "?" + uri.getQuery() : "");
             uri = Uri.parse(changeUri);
         }
         return uri;
