@@ -214,6 +214,8 @@ public class CommonWebChromeClient extends WebChromeClient {
                 chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents);
             }
             ((Activity) context).startActivityForResult(chooser, requestCode);
+        } else {
+            handleActivityResult(requestCode, Activity.RESULT_CANCELED, null);
         }
     }
 
