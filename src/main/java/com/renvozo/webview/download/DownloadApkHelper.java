@@ -144,6 +144,9 @@ public class DownloadApkHelper {
                         cursor = null;
                     }
                     if (cursor == null || !cursor.moveToFirst()) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         handleDownloadFailed();
                     } else {
                         int state = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -163,7 +166,7 @@ public class DownloadApkHelper {
                         } else if (state == DownloadManager.STATUS_PAUSED || state == DownloadManager.STATUS_RUNNING) {
                             int downloadBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                             int totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                            int progress = (int) (downloadBytes * 1.0f / totalBytes * 100.0f);
+                            int progress = totalBytes > 0 ? (int) (downloadBytes * 1.0f / totalBytes * 100.0f) : 0;
                             downloadProgress.put(apkUrl, progress);
                         } else if (state == DownloadManager.STATUS_FAILED) {
                             handleDownloadFailed();
@@ -173,9 +176,9 @@ public class DownloadApkHelper {
                 }
 
                 private void handleDownloadFailed() {
-                    downloadPaths.remove(downloadId);
+                    downloadUrls.remove(downloadId);
                     downloadProgress.remove(apkUrl);
-                    String path = downloadUrls.remove(downloadId);
+                    String path = downloadPaths.remove(downloadId);
                     if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                         new File(path).delete();
                     }
