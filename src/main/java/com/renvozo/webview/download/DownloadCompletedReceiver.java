@@ -4,11 +4,31 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 
 import com.renvozo.webview.R;
 import com.renvozo.webview.utils.WebUtils;
 
 public class DownloadCompletedReceiver extends BroadcastReceiver {
+
+    private static boolean isDownloadFailed(Context context, long downloadId) {
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(downloadId));
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            // 取消的下载已没有记录
+            return !cursor.moveToFirst()
+                    || cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
+                    == DownloadManager.STATUS_FAILED;
+        } finally {
+            cursor.close();
+        }
+    }
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -21,7 +41,7 @@ public class DownloadCompletedReceiver extends BroadcastReceiver {
                 if (DownloadHelper.downloadPaths != null) {
                     String completedPath = DownloadHelper.downloadPaths.get(completeDownloadId);
                     DownloadHelper.downloadPaths.remove(completeDownloadId);
-                    if (completedPath != null) {
+                    if (completedPath != null && !isDownloadFailed(context, completeDownloadId)) {
                         if (WebUtils.isApkUrl(completedPath)) {
                             WebUtils.openFile(completedPath);
                         } else {
