@@ -144,7 +144,7 @@ public class DownloadHelper {
         if (fileName == null) {
             fileName = "application.apk";
         }
-        String existFile = application.getExternalFilesDir(null) + File.separator + fileName;
+        String existFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + fileName;
         File f = new File(existFile);
         if (f.exists()) WebUtils.logWarning(logTag, fileName + " apk file exist, delete it, result: " + f.delete());
         return fileName;
