@@ -152,7 +152,7 @@ public abstract class BaseCommandScript {
         // Returns null both with no protocol URI and with no query keys, never an empty map.
         if (protocolUri != null) {
             Uri uri = Uri.parse(encodeHashForParam(protocolUri.toString()));
-            Set<String> paramKeys = uri.getQueryParameterNames();
+            Set<String> paramKeys = uri.isHierarchical() ? uri.getQueryParameterNames() : null;
             if (paramKeys != null && paramKeys.size() > 0) {
                 HashMap<String, Object> result = new HashMap<>(paramKeys.size());
                 for (String key : paramKeys) {
