@@ -83,6 +83,7 @@ public class MTCommandOpenAppScript extends BaseCommandScript {
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return false;
                 }
             } else {
                 if (!TextUtils.isEmpty(packageName)) {
