@@ -1,6 +1,7 @@
 package com.renvozo.webview.mtscript;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -67,7 +68,11 @@ public class MTCommandOpenWebViewScript extends BaseCommandScript {
                 if (activity != null && !TextUtils.isEmpty(url)) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // 没有可打开该链接的应用
+                    }
                 }
                 break;
             }
