@@ -147,7 +147,7 @@ public class MTCommandRequestProxyScript extends BaseCommandScript {
             temp = null;
             proxyRequest.params = params;
             if (!TextUtils.isEmpty(param)) {
-                requestUrl += param;
+                requestUrl += requestUrl.contains("?") ? "&" + param.substring(1) : param;
             }
         }
         final HashMap<String, String> postBody = temp;
@@ -216,9 +216,9 @@ public class MTCommandRequestProxyScript extends BaseCommandScript {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
                 if (TextUtils.isEmpty(param)) {
-                    param = "?" + entry.getKey() + "=" + entry.getValue();
+                    param = "?" + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue());
                 } else {
-                    param += ("&" + entry.getKey() + "=" + entry.getValue());
+                    param += ("&" + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue()));
                 }
             }
         }
