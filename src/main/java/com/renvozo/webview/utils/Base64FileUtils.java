@@ -70,13 +70,16 @@ public class Base64FileUtils {
     	}
     	file.createNewFile();
     	OutputStream outputStream = new FileOutputStream(file);
-    	byte [] buffer = new byte[BUFFER_SIZE];
-    	int length = 0;
-    	while((length = inputStream.read(buffer)) != -1){
-    		outputStream.write(buffer, 0, length);
-    		outputStream.flush();
+    	try {
+    		byte [] buffer = new byte[BUFFER_SIZE];
+    		int length = 0;
+    		while((length = inputStream.read(buffer)) != -1){
+    			outputStream.write(buffer, 0, length);
+    			outputStream.flush();
+    		}
+    	} finally {
+    		outputStream.close();
     	}
-    	outputStream.close();
     	inputStream.close();
     }
 }
