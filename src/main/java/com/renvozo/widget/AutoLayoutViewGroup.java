@@ -56,9 +56,9 @@ public class AutoLayoutViewGroup extends RelativeLayout{
     
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		// Only runs when the bounds changed. Children without a tag are not positioned here. A tag
+		// Runs on every layout pass. Children without a tag are not positioned here. A tag
 		// must hold four integers.
-		if (changed) {
+		{
 			final int size = getChildCount();
 			for (int i = 0; i < size; i++) {
 				final View child = getChildAt(i);
