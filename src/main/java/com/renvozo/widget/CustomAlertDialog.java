@@ -223,7 +223,7 @@ public class CustomAlertDialog extends Dialog {
                             public void onClick(View v) {
                                 if (neutralListener != null) {
                                     neutralListener.onClick(dialog,
-                                            DialogInterface.BUTTON_NEGATIVE);
+                                            DialogInterface.BUTTON_NEUTRAL);
                                 }
                                 dialog.dismiss();
                             }
