@@ -177,6 +177,9 @@ public class SwitchButton extends CheckBox {
 				invalidate();
 			} catch (Exception e) {
 			}
+	    } else {
+	    	stateBitmap = unpressedBitmap;
+	    	invalidate();
 	    }
 	}
 	
@@ -193,7 +196,7 @@ public class SwitchButton extends CheckBox {
 	 */
 	@Override
 	public void toggle() {
-		setChecked(!unchecked);
+		setChecked(unchecked);
 	}
 	/**
 	 * 延迟设置是否选中
@@ -281,10 +284,10 @@ public class SwitchButton extends CheckBox {
 			final long downTime = event.getDownTime();
 			
 			thumbPosition = touchStartPosition+event.getX() - lastTouchX;
-			if (thumbPosition >= minPosition) {
+			if (thumbPosition <= minPosition) {
 				thumbPosition = minPosition;
 			}
-			if (thumbPosition <= maxPosition) {
+			if (thumbPosition >= maxPosition) {
 				thumbPosition = maxPosition;
 			}
 			// Checked when the thumb is left of the midpoint (min+max)/2. Example: 20..80 gives
@@ -320,7 +323,7 @@ public class SwitchButton extends CheckBox {
      */
     @Override
     public boolean performClick() {
-    	startAnimation(!unchecked);
+    	startAnimation(unchecked);
     	return true;
     }
 	
@@ -389,13 +392,13 @@ public class SwitchButton extends CheckBox {
 	private void stepAnimation() {
 		animationPosition += animationSpeed * 16 / 1000;
 
-		if (animationPosition <= maxPosition) {
+		if (animationPosition >= maxPosition) {
 			stopAnimation();
 			animationPosition = maxPosition;
 			// The state change and listener calls are deferred 10 ms through post rather than run
 			// inside the animation step.
 			setCheckedDelayed(false);
-		}else if(animationPosition >= minPosition){
+		}else if(animationPosition <= minPosition){
 			stopAnimation();
 			animationPosition = minPosition;
 			setCheckedDelayed(true);

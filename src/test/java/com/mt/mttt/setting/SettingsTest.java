@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,11 +63,12 @@ public class SettingsTest {
         boolean was = AppSettings.isAutoSave();
         Bitmap before = picture(autoSave);
         autoSave.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The thumb slides across in steps before the new state is set.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(!was, AppSettings.isAutoSave());
         assertFalse(before.sameAs(picture(autoSave)));
         autoSave.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(was, AppSettings.isAutoSave());
         assertTrue(before.sameAs(picture(autoSave)));
     }
