@@ -122,7 +122,7 @@ public class WheelDatePickerDialog extends AlertDialog implements
         int year = savedInstanceState.getInt(KEY_YEAR);
         int month = savedInstanceState.getInt(KEY_MONTH);
         int day = savedInstanceState.getInt(KEY_DAY);
-        setDate(year, month, day);
+        setDate(year + MIN_YEAR, month, day + 1);
     }
 
     private void setDate(int year, int month, int day) {
@@ -144,13 +144,14 @@ public class WheelDatePickerDialog extends AlertDialog implements
 
     void updateDays(WheelView year, WheelView month, WheelView day) {
         Calendar calendar = Calendar.getInstance();
+        int selectedD = calendar.get(Calendar.DATE) - 1;
+        calendar.set(Calendar.DATE, 1);
 
         // the year wheel starts at MIN_YEAR
         calendar.set(Calendar.YEAR, MIN_YEAR + year.getCurrentItem());
         calendar.set(Calendar.MONTH, month.getCurrentItem());
         // This is 28 to 31 and accounts for leap years, e.g. 29 for February 2000.
         int maxDays = calendar.getActualMaximum(Calendar.DATE);
-        int selectedD = calendar.get(Calendar.DATE) - 1;
         day.setViewAdapter(new NumberWheelAdapter(getContext(), 1, maxDays, selectedD));
         // This clamps the previous day into the new month, so day 31 becomes 30 when switching to
         // a 30-day month.
