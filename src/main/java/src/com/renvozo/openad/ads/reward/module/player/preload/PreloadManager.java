@@ -235,6 +235,7 @@ public class PreloadManager {
         if (current != null && url.equals(current.getUrl())) {
             systemVideoPlayer = current.getPlayerView();
         } else {
+            releaseCurrent();
             systemVideoPlayer = new SystemVideoPlayer(url, false);
         }
 
@@ -244,9 +245,9 @@ public class PreloadManager {
 
     public void releaseCurrent() {
 
-        // Only a record whose view was never read is released. Once getPlayerView has been called,
-        // the caller owns the player and the cached file.
-        if (current != null && !current.isInUse()) {
+        // The record held in current is released. A player handed out by takePlayerView is no
+        // longer in current, so its caller owns the player and the cached file.
+        if (current != null) {
             //播放view尚未使用，立即释放
 
             if (current.isFromCache()) {
