@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.mt.mttt.R;
@@ -71,6 +73,23 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(was, AppSettings.isAutoSave());
         assertTrue(before.sameAs(picture(autoSave)));
+    }
+
+    @Test
+    public void aSwitchDraggedToTheOtherSideTakesThatState() {
+        SettingRootActivity root = Robolectric.setupActivity(SettingRootActivity.class);
+        SwitchButton autoSave = root.findViewById(R.id.btn_auto_save);
+        autoSave.setChecked(true);
+        // On, the thumb sits at the left end; it is dragged to the right end and let go there.
+        float from = autoSave.getHeight() / 2f;
+        float to = autoSave.getWidth() - from;
+        long down = SystemClock.uptimeMillis();
+        autoSave.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, from, 0));
+        autoSave.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_MOVE, to, from, 0));
+        autoSave.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, to, from, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(autoSave.isChecked());
+        assertFalse(AppSettings.isAutoSave());
     }
 
     private static Bitmap picture(SwitchButton view) {
