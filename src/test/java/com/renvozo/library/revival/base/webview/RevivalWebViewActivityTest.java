@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +41,16 @@ public class RevivalWebViewActivityTest {
         Fragment dialog = page.getChildFragmentManager().findFragmentByTag("share_dialog");
         assertNotNull(dialog);
         assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.btn_share_image_to_qzone).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedPageKeepsOneWebView() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RevivalWebViewActivity.Companion.start(caller, "about:blank");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ActivityController<RevivalWebViewActivity> page = Robolectric.buildActivity(RevivalWebViewActivity.class, intent).setup();
+        // As on a rotation: the page fragment comes back from the saved state.
+        page.recreate();
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().size());
     }
 }
