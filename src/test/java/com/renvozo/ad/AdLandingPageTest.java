@@ -1,8 +1,10 @@
 package com.renvozo.ad;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.mt.mttt.R;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -28,6 +31,7 @@ import java.util.Arrays;
 import static com.mt.mttt.decopic.CropActivityTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +120,18 @@ public class AdLandingPageTest {
             return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
         });
         assertArrayEquals(APK, Files.readAllBytes(new File(open.getData().getPath()).toPath()));
+    }
+
+    @Test
+    public void aPushPageThatFailsToLoadClosesWithItsProgressDialog() {
+        Intent intent = new Intent(app, WebviewActivity.class).putExtra(WebviewActivity.linkUrlKey, base + "/news");
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        WebViewClient client = shadowOf(page.webView).getWebViewClient();
+        client.onPageStarted(page.webView, base + "/news", null);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        client.onReceivedError(page.webView, WebViewClient.ERROR_CONNECT, "Connection refused", base + "/news");
+        assertTrue(page.isFinishing());
+        assertFalse(progress.isShowing());
     }
 }
