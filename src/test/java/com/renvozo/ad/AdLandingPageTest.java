@@ -134,4 +134,23 @@ public class AdLandingPageTest {
         assertTrue(page.isFinishing());
         assertFalse(progress.isShowing());
     }
+
+    @Test
+    public void aFileSentWithoutALengthIsDownloadedWholeAndOpened() throws Exception {
+        server.createContext("/chunked/", exchange -> {
+            exchange.sendResponseHeaders(200, 0); // no Content-Length: the body is sent in chunks
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(APK);
+            }
+        });
+        Intent intent = new Intent(app, WebviewActivity.class).putExtra(WebviewActivity.linkUrlKey, base + "/news");
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        shadowOf(page.webView).getDownloadListener().onDownloadStart(base + "/chunked/tool.apk", "", "", "", -1);
+        Robolectric.buildService(com.renvozo.net.DownloadService.class, page.downloadIntent).create().get().onBind(page.downloadIntent);
+        Intent open = await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
+        assertArrayEquals(APK, Files.readAllBytes(new File(open.getData().getPath()).toPath()));
+    }
 }
