@@ -468,7 +468,7 @@ public class MaterialThemeDetailActivity extends MTFragmentActivity implements
 					NetClient2.getInstanceWithContext(MaterialThemeDetailActivity.this)
 					.sendRequest(url, AppHelper.getMaterialDir()
 							+ "/" + themeid + url.substring(url.lastIndexOf("/") + 1),
-							downloadTask.total, downloadTask.position);
+							downloadTask.position, downloadTask.total);
 				}
 				else{
 					NetClient2.getInstanceWithContext(MaterialThemeDetailActivity.this)
