@@ -12,6 +12,8 @@ import com.renvozo.mtgamemiddlewaresdk.model.GameModel;
 import com.renvozo.mtgamemiddlewaresdk.ui.PermissionActivity;
 import com.renvozo.mtgamemiddlewaresdk.ui.WelcomeActivity;
 import com.renvozo.mtgamemiddlewaresdk.data.cache.DiskCacheUtil;
+import com.renvozo.mtgamemiddlewaresdk.manager.FilesObtainManager;
+import com.renvozo.mtgamemiddlewaresdk.model.FileModel;
 import com.renvozo.scheme.SchemeManager;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -126,5 +131,57 @@ public class MtgameMiddlewareSdkTest {
         }
         assertEquals("/games/g8.zip", new String(Files.readAllBytes(cached.toPath()), "UTF-8"));
         assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBatchFetchesItsOtherFilesWhenOneIsAlreadyBeingFetched() throws Exception {
+        CountDownLatch answer = holdFilesUnderHeld();
+        MtgameMiddlewareSdk.init(RuntimeEnvironment.getApplication(), false);
+        FilesObtainManager.getInstance().preLoadFile(new FileModel(base + "/held/a.zip"));
+        shadowOf(Looper.getMainLooper()).idle();
+        MtgameMiddlewareSdk.asyncLoadFile(Arrays.asList(new FileModel(base + "/held/a.zip"), new FileModel(base + "/games/b.zip")));
+        answer.countDown();
+        assertEquals("/games/b.zip", new String(Files.readAllBytes(awaitCached(base + "/games/b.zip").toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void aFileWaitingForAFreeRequestStartsWhenABatchEnds() throws Exception {
+        CountDownLatch answer = holdFilesUnderHeld();
+        MtgameMiddlewareSdk.init(RuntimeEnvironment.getApplication(), false);
+        MtgameMiddlewareSdk.asyncLoadFile(Arrays.asList(new FileModel(base + "/held/1.zip"),
+                new FileModel(base + "/held/2.zip"), new FileModel(base + "/held/3.zip")));
+        FilesObtainManager.getInstance().preLoadFile(new FileModel(base + "/games/w.zip"));
+        shadowOf(Looper.getMainLooper()).idle(); // all three requests are taken: it waits
+        answer.countDown();
+        assertEquals("/games/w.zip", new String(Files.readAllBytes(awaitCached(base + "/games/w.zip").toPath()), "UTF-8"));
+    }
+
+    /** Files under /held/ are answered only once the returned latch is counted down. */
+    private CountDownLatch holdFilesUnderHeld() {
+        CountDownLatch answer = new CountDownLatch(1);
+        server.createContext("/held/", exchange -> {
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = exchange.getRequestURI().getPath().getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        return answer;
+    }
+
+    /** Runs the main looper until the file of this address is cached and its download has ended. */
+    private static File awaitCached(String url) throws Exception {
+        File cached = DiskCacheUtil.getFile(MtgameMiddlewareSdk.applicationContext, url);
+        for (int i = 0; i < 200 && !cached.isFile(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(100); // the download's end is posted just after the file lands
+        shadowOf(Looper.getMainLooper()).idle();
+        return cached;
     }
 }
