@@ -216,8 +216,8 @@ public class HttpUrlClient implements HttpClient2 {
 			ds.writeBytes(dashes + boundary + dashes + brEnd);
 			ds.flush();
 			int code = client.getResponseCode();
-			// getContentLength returns -1 when the server sends no length. Such a download never
-			// matches readBytes and ends as "error".
+			// getContentLength returns -1 when the server sends no length. Such a download is
+			// taken as whole when the body ends.
 			long totalBytes = client.getContentLength();
 			String responseType = client.getContentType();
 			DebugLog.logDebug("httpclient", "code=" + code + " contentType=" + responseType
@@ -239,7 +239,7 @@ public class HttpUrlClient implements HttpClient2 {
 			}
 			// A body that is shorter or longer than Content-Length is treated as interrupted, and
 			// the result is "error".
-			if (readBytes != totalBytes) {
+			if (totalBytes >= 0 && readBytes != totalBytes) {
 				throw new InterruptedIOException();
 			}
 			result = "success";
