@@ -170,7 +170,8 @@ public class OwnRewardVideoTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.view_count_down_close).getVisibility());
-        assertEquals(screen.getString(R.string.openad_reward_skip, 3), ((TextView) screen.findViewById(R.id.text_count_down)).getText().toString());
+        // one progress tick so far, at 1 s: 4 s are left
+        assertEquals(screen.getString(R.string.openad_reward_skip, 4), ((TextView) screen.findViewById(R.id.text_count_down)).getText().toString());
 
         // the video starts silent; the voice control turns the sound on
         assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
