@@ -71,6 +71,21 @@ public class ScheduleBatchQueueTest {
         assertEquals("[success gdt]", outcome.toString());
     }
 
+    /** The winner's success cancels the rest of its batch; a cancelled network failing late reports nothing more. */
+    @Test
+    public void aLateFailureAfterTheSuccessIsDropped() {
+        ScheduleBatchQueue queue = queue("toutiao", "gdt");
+        startBatch(queue);
+        queue.onSuccess(config("toutiao"), new IAdnData() {
+            @Override
+            public void destroy() {
+            }
+        });
+        queue.getCurrentBatch().get(1).cancel(202, "cancel by h priroty succ");
+        queue.onFailure(config("gdt"), new MeituAdException(1, "cancelled"));
+        assertEquals("[success toutiao]", outcome.toString());
+    }
+
     @Test
     public void failedBatchMovesOnAndAnUnknownNetworkIsAnError() {
         ScheduleBatchQueue queue = queue("toutiao", "gdt", "third");
