@@ -160,7 +160,7 @@ public class SystemVideoPlayer extends AbstractPlayer implements MediaPlayer.OnB
     public void reset() {
         LogUtils.d( "[surface] [player] release().");
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            stop();
             mediaPlayer.reset();
             prepared = false;
         }
@@ -169,7 +169,11 @@ public class SystemVideoPlayer extends AbstractPlayer implements MediaPlayer.OnB
     public void stop() {
         LogUtils.d( "[surface] [player] stop().");
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
         }
     }
 
