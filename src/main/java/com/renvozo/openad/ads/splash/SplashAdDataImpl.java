@@ -87,7 +87,10 @@ public class SplashAdDataImpl implements SdkNotifyListener, AppDownloadListener,
             postOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    splashInteractionListener.onClick(view);
+                    SplashInteractionListener listener = splashInteractionListener;
+                    if (null != listener) {
+                        listener.onClick(view);
+                    }
                 }
             });
         }
@@ -101,7 +104,10 @@ public class SplashAdDataImpl implements SdkNotifyListener, AppDownloadListener,
             postOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    splashInteractionListener.onSkip();
+                    SplashInteractionListener listener = splashInteractionListener;
+                    if (null != listener) {
+                        listener.onSkip();
+                    }
                 }
             });
         }
@@ -115,7 +121,10 @@ public class SplashAdDataImpl implements SdkNotifyListener, AppDownloadListener,
             postOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    splashInteractionListener.onAdTimeOver();
+                    SplashInteractionListener listener = splashInteractionListener;
+                    if (null != listener) {
+                        listener.onAdTimeOver();
+                    }
                 }
             });
         }
