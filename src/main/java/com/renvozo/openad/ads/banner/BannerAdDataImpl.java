@@ -84,7 +84,10 @@ public class BannerAdDataImpl implements SdkNotifyListener, BannerAdData, Banner
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    interactionListener.onAdClick(view);
+                    BannerAdData.BannerInteractionListener listener = interactionListener;
+                    if (null != listener) {
+                        listener.onAdClick(view);
+                    }
                 }
             });
         }
@@ -99,7 +102,10 @@ public class BannerAdDataImpl implements SdkNotifyListener, BannerAdData, Banner
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    interactionListener.onAdShow(view);
+                    BannerAdData.BannerInteractionListener listener = interactionListener;
+                    if (null != listener) {
+                        listener.onAdShow(view);
+                    }
                 }
             });
             // The pending flag clears only once a listener has actually received the show.
@@ -121,7 +127,10 @@ public class BannerAdDataImpl implements SdkNotifyListener, BannerAdData, Banner
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    interactionListener.onClose();
+                    BannerAdData.BannerInteractionListener listener = interactionListener;
+                    if (null != listener) {
+                        listener.onClose();
+                    }
                 }
             });
         }

@@ -123,7 +123,10 @@ public class InfoflowAdDataImpl implements SdkNotifyListener,
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mInfoflowInteractionListener.onShow(adView);
+                    InfoFlowAdData.InfoFlowInteractionListener listener = mInfoflowInteractionListener;
+                    if (null != listener) {
+                        listener.onShow(adView);
+                    }
                 }
             });
         } else {
@@ -143,7 +146,10 @@ public class InfoflowAdDataImpl implements SdkNotifyListener,
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mInfoflowInteractionListener.onClick(adView);
+                    InfoFlowAdData.InfoFlowInteractionListener listener = mInfoflowInteractionListener;
+                    if (null != listener) {
+                        listener.onClick(adView);
+                    }
                 }
             });
         }
@@ -158,7 +164,10 @@ public class InfoflowAdDataImpl implements SdkNotifyListener,
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mInfoflowInteractionListener.renderSucc(view);
+                    InfoFlowAdData.InfoFlowInteractionListener listener = mInfoflowInteractionListener;
+                    if (null != listener) {
+                        listener.renderSucc(view);
+                    }
                 }
             });
         }
@@ -173,7 +182,10 @@ public class InfoflowAdDataImpl implements SdkNotifyListener,
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mInfoflowInteractionListener.renderFail(view, msg, code);
+                    InfoFlowAdData.InfoFlowInteractionListener listener = mInfoflowInteractionListener;
+                    if (null != listener) {
+                        listener.renderFail(view, msg, code);
+                    }
                 }
             });
         }
@@ -188,7 +200,10 @@ public class InfoflowAdDataImpl implements SdkNotifyListener,
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mInfoflowInteractionListener.onClose(view);
+                    InfoFlowAdData.InfoFlowInteractionListener listener = mInfoflowInteractionListener;
+                    if (null != listener) {
+                        listener.onClose(view);
+                    }
                 }
             });
         }

@@ -150,7 +150,10 @@ public class RewardVideoAdDataImpl implements SdkNotifyListener, RewardVideoAdDa
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mRewardAdInteractionListener.onAdShow();
+                    RewardVideoAdData.RewardAdInteractionListener listener = mRewardAdInteractionListener;
+                    if (null != listener) {
+                        listener.onAdShow();
+                    }
                 }
             });
         }
@@ -166,7 +169,10 @@ public class RewardVideoAdDataImpl implements SdkNotifyListener, RewardVideoAdDa
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mRewardAdInteractionListener.onError(code, msg);
+                    RewardVideoAdData.RewardAdInteractionListener listener = mRewardAdInteractionListener;
+                    if (null != listener) {
+                        listener.onError(code, msg);
+                    }
                 }
             });
         }
@@ -182,7 +188,10 @@ public class RewardVideoAdDataImpl implements SdkNotifyListener, RewardVideoAdDa
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mRewardAdInteractionListener.onSkip();
+                    RewardVideoAdData.RewardAdInteractionListener listener = mRewardAdInteractionListener;
+                    if (null != listener) {
+                        listener.onSkip();
+                    }
                 }
             });
         }
@@ -198,7 +207,10 @@ public class RewardVideoAdDataImpl implements SdkNotifyListener, RewardVideoAdDa
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mRewardAdInteractionListener.onRewardVideoClicked();
+                    RewardVideoAdData.RewardAdInteractionListener listener = mRewardAdInteractionListener;
+                    if (null != listener) {
+                        listener.onRewardVideoClicked();
+                    }
                 }
             });
         }
@@ -214,7 +226,10 @@ public class RewardVideoAdDataImpl implements SdkNotifyListener, RewardVideoAdDa
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mRewardAdInteractionListener.onAdClose();
+                    RewardVideoAdData.RewardAdInteractionListener listener = mRewardAdInteractionListener;
+                    if (null != listener) {
+                        listener.onAdClose();
+                    }
                 }
             });
         }
@@ -230,7 +245,10 @@ public class RewardVideoAdDataImpl implements SdkNotifyListener, RewardVideoAdDa
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mRewardAdInteractionListener.onVideoComplete();
+                    RewardVideoAdData.RewardAdInteractionListener listener = mRewardAdInteractionListener;
+                    if (null != listener) {
+                        listener.onVideoComplete();
+                    }
                 }
             });
         }
@@ -246,7 +264,10 @@ public class RewardVideoAdDataImpl implements SdkNotifyListener, RewardVideoAdDa
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mRewardAdInteractionListener.onReward();
+                    RewardVideoAdData.RewardAdInteractionListener listener = mRewardAdInteractionListener;
+                    if (null != listener) {
+                        listener.onReward();
+                    }
                 }
             });
         }
@@ -280,7 +301,10 @@ public class RewardVideoAdDataImpl implements SdkNotifyListener, RewardVideoAdDa
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mRewardAdInteractionListener.onVideoPrepared();
+                    RewardVideoAdData.RewardAdInteractionListener listener = mRewardAdInteractionListener;
+                    if (null != listener) {
+                        listener.onVideoPrepared();
+                    }
                 }
             });
         } else {
@@ -298,7 +322,10 @@ public class RewardVideoAdDataImpl implements SdkNotifyListener, RewardVideoAdDa
             ThreadUtils.runOnMainUI(new Runnable() {
                 @Override
                 public void run() {
-                    mRewardAdInteractionListener.onVideoCached();
+                    RewardVideoAdData.RewardAdInteractionListener listener = mRewardAdInteractionListener;
+                    if (null != listener) {
+                        listener.onVideoCached();
+                    }
                 }
             });
         } else {
