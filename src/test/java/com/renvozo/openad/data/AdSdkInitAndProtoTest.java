@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkInitAndProtoTest {
 
@@ -54,6 +55,31 @@ public class AdSdkInitAndProtoTest {
         assertTrue(failure[0], failure[0].contains("sdk :gdt is not opened."));
         assertEquals(app, AdContextHolder.getInstance().getContext());
         assertEquals("secret", AdContextHolder.getInstance().getEncryptKey());
+    }
+
+    /** An init without networks fails to its listener, and does not fail the next init, whose network comes up. */
+    @Test
+    public void aFailedInitLeavesTheNextOneToSucceed() {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<String> results = new ArrayList<>();
+        IInitListener listener = new IInitListener() {
+            @Override
+            public void onSucc() {
+                results.add("success");
+            }
+
+            @Override
+            public void onAdLoadFailed(MeituAdException e) {
+                results.add("failure");
+            }
+        };
+        MeituAdManager.init(new MTSdkInitParams.Builder().setContext(app).setAppSecret("secret")
+                .setSdkParams(new ArrayList<Initial>()).setInitListener(listener).build());
+        ArrayList<Initial> sdks = new ArrayList<>();
+        sdks.add(new Initial("toutiao", "YOUR_TOUTIAO_APP_ID", ""));
+        MeituAdManager.init(new MTSdkInitParams.Builder().setContext(app).setAppSecret("secret")
+                .setSdkParams(sdks).setInitListener(listener).build());
+        assertEquals("[failure, success]", results.toString());
     }
 
     /** The mended generated classes write and read their wire form, and reflection sees every field by name. */
