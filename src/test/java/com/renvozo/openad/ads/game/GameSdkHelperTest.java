@@ -74,4 +74,34 @@ public class GameSdkHelperTest {
             server.stop();
         }
     }
+
+    /** The game asks to show the rewarded video whose load failed: it hears the close, without a reward. */
+    @Test
+    public void showingAFailedRewardClosesItWithoutReward() throws Exception {
+        MeituAdManager.init(new MTSdkInitParams.Builder().setContext(RuntimeEnvironment.getApplication())
+                .setAppSecret("YOUR_APP_SECRET").setSdkParams(new ArrayList<>()).build());
+        LocalAdServer server = new LocalAdServer(new HashMap<String, String>());
+        SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl(server.getUrl());
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            GameSdkHelper.launchGame(activity, false, "egret", "http://127.0.0.1:1/game/index.html", "client", "secret", "Game", "app");
+            c_2 game = new c_2(activity);
+            game.a(new AdvertiseListener(activity, game, "game-reward"));
+            WXObject ad = game.createObject(new RewardedVideoAd.RewardedVideoAdFactory(), new JSONObject("{\"adUnitId\":\"u1\"}"));
+            game.postEvent(ad, "load", null);
+            List<JSONObject> sent = game.getScriptMessages();
+            for (int i = 0; i < 500 && sent.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            game.postEvent(ad, "show", null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, sent.size());
+            assertEquals("close", sent.get(1).getString("type"));
+            assertEquals(false, sent.get(1).getJSONObject("data").getBoolean("isEnded"));
+        } finally {
+            SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl("");
+            server.stop();
+        }
+    }
 }
