@@ -208,6 +208,19 @@ public class OwnRewardVideoTest {
         assertTrue(hits.toString(), hasHit("/click&e=.+"));
     }
 
+    /** Asked to skip before its video is ready, the screen keeps the video paused behind the dialog; going on plays it, silent. */
+    @Test
+    public void aVideoReadyWhilePausedWaitsForTheResume() throws Exception {
+        Activity screen = openRewardScreen(new CopyOnWriteArrayList<String>());
+        screen.findViewById(R.id.image_close).performClick();
+        MediaPlayer player = startPlayback(screen);
+        assertTrue(!player.isPlaying());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+        assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
+    }
+
     /** Skipping: the confirm dialog's close ends the page without a reward. */
     @Test
     public void skippingClosesWithoutReward() throws Exception {
