@@ -39,8 +39,7 @@ public class PreloadRecord {
     }
 
     /**
-     * Reading either view marks the record in use, so PreloadManager.releaseCurrent will no longer
-     * release it. Only reset() sets it back to idle.
+     * Reading either view marks the record in use. Only reset() sets it back to idle.
      */
     public VideoView getVideoView() {
         state = 1;
