@@ -190,8 +190,8 @@ public class DownloadStats implements CacheLogger {
                 remoteIps.add(new Pair<Integer, String>(offset, sb.toString()));
             } else {
                 // With no addresses supplied, the IP is added later from the resolver callback.
-                // That can happen after fillStats has run. If resolution fails, the callback never
-                // fires and no entry is added for this offset.
+                // That can happen after fillStats has run. If resolution fails, the callback gets
+                // null and the entry is "unknown".
                 DnsResolver.resolveAsync(url, new DnsResolver.ResolveCallback() {
                     @Override
                     public void onResolved(String address) {
