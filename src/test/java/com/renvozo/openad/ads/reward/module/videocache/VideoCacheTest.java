@@ -3,13 +3,20 @@ package com.renvozo.openad.ads.reward.module.videocache;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.renvozo.openad.ads.reward.module.videocache.library.CacheListener;
 import com.renvozo.openad.ads.reward.module.videocache.library.DownloadProgress;
+import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.bean.DispatchBean;
+import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.bean.DispatchManager;
+import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.speed.SpeedDispatcher;
+import com.renvozo.openad.ads.reward.module.videocache.library.extend.executor.NetworkUtils;
 import com.renvozo.openad.data.AdContextHolder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -121,5 +128,35 @@ public class VideoCacheTest {
         } finally {
             origin.stop(0);
         }
+    }
+
+    /** A dispatch answer whose urls stay valid for 30 days is still there when it is looked up again. */
+    @Test
+    public void dispatchAnswerWithAMonthLongTtlIsKept() {
+        DispatchManager dispatch = new DispatchManager(RuntimeEnvironment.getApplication());
+        String playUrl = "http://127.0.0.1/month.mp4";
+        dispatch.save(DispatchBean.Companion.parseString(
+                "{\"" + playUrl + "\":{\"urls\":[{\"url\":\"http://127.0.0.1/\",\"ttl\":2592000}]}}", playUrl));
+        assertNotNull(dispatch.load(playUrl));
+    }
+
+    /** The download speed covers only the last 100 samples: an older slow one no longer counts. */
+    @Test
+    public void downloadSpeedForgetsSamplesPastTheLastHundred() {
+        SpeedDispatcher speed = new SpeedDispatcher();
+        speed.recordSize(1024, 1000);
+        for (int i = 0; i < 100; i++) {
+            speed.recordSize(1024000, 1000);
+        }
+        assertEquals(8000, speed.getStatus());
+    }
+
+    /** The cache sees the device go offline after it was online. */
+    @Test
+    public void networkCheckFollowsTheDeviceGoingOffline() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(NetworkUtils.canNetworking(context));
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertFalse(NetworkUtils.canNetworking(context));
     }
 }
