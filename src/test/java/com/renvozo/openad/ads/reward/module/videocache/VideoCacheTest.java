@@ -13,10 +13,15 @@ import android.os.Looper;
 
 import com.renvozo.openad.ads.reward.module.videocache.library.CacheListener;
 import com.renvozo.openad.ads.reward.module.videocache.library.DownloadProgress;
+import com.renvozo.openad.ads.reward.module.videocache.library.HttpUrlSource;
+import com.renvozo.openad.ads.reward.module.videocache.library.SourceInfo;
 import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.bean.DispatchBean;
 import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.bean.DispatchManager;
 import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.speed.SpeedDispatcher;
 import com.renvozo.openad.ads.reward.module.videocache.library.extend.executor.NetworkUtils;
+import com.renvozo.openad.ads.reward.module.videocache.library.file.CacheDispatcher;
+import com.renvozo.openad.ads.reward.module.videocache.library.file.FileCache;
+import com.renvozo.openad.ads.reward.module.videocache.library.storage.SourceStorageFactory;
 import com.renvozo.openad.data.AdContextHolder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -158,5 +164,42 @@ public class VideoCacheTest {
         assertTrue(NetworkUtils.canNetworking(context));
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertFalse(NetworkUtils.canNetworking(context));
+    }
+
+    /** A video cached in an earlier run, whose stored info went with that run, keeps the server's type. */
+    @Test
+    public void videoCachedInAnEarlierRunIsServedWithItsType() throws Exception {
+        HttpServer origin = startOrigin();
+        try {
+            String url = "http://127.0.0.1:" + origin.getAddress().getPort() + "/earlier.mp4";
+            VideoCacheManager cache = VideoCacheManager.getInstance();
+            readAll(new URL(cache.getPlayerPath(url)).openStream());
+            for (int i = 0; i < 500 && !cache.isCached(url); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(cache.isCached(url));
+            SourceStorageFactory.createDefault().remove(SourceInfo.parseUrl(url));
+
+            java.net.URLConnection connection = new URL(cache.getPlayerPath(url)).openConnection();
+            assertEquals("video/mp4", connection.getContentType());
+            connection.getInputStream().close();
+        } finally {
+            origin.stop(0);
+        }
+    }
+
+    /** A seek before the cached part of a video: the new slice ends where the cached part starts. */
+    @Test
+    public void sliceBeforeTheCachedPartEndsWhereThatPartStarts() throws Exception {
+        HttpServer origin = startOrigin();
+        try {
+            String url = "http://127.0.0.1:" + origin.getAddress().getPort() + "/slices.mp4";
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "slices.mp4");
+            FileCache cache = new FileCache(file, new CacheDispatcher(), new HttpUrlSource(RuntimeEnvironment.getApplication(), url), false);
+            cache.getSlice(100000);
+            assertEquals(100000, cache.getSlice(0).getLimit().get());
+        } finally {
+            origin.stop(0);
+        }
     }
 }
