@@ -420,7 +420,7 @@ public class ToutiaoAdLoader {
         @Override
         public void onNativeExpressAdLoad(List<TTNativeExpressAd> ttBannerAd) {
             if (LogUtils.isEnabled) {
-                LogUtils.d(" [AdNetwork] [toutiao] TtInfoFlowExpressAdListener .(null == ttBannerAd):" + (CollectionUtils.isEmpty(ttBannerAd) ? "null" : ttBannerAd.get(0).toString()) + ", mAdnetwork == null:" + (null == adnCallback));
+                LogUtils.d(" [AdNetwork] [toutiao] TtInfoFlowExpressAdListener .(null == ttBannerAd):" + (CollectionUtils.isEmpty(ttBannerAd) ? "null" : String.valueOf(ttBannerAd.get(0))) + ", mAdnetwork == null:" + (null == adnCallback));
             }
             if (null == adnCallback || CollectionUtils.isEmpty(ttBannerAd) || null == ttBannerAd.get(0)) {
                 adnCallback = null;
