@@ -285,6 +285,53 @@ public class AdTemplateLoadTest {
         assertTrue(network + events, events.contains("rendered AD " + (network.equals("gdt") ? "9000000006" : "887000006")));
     }
 
+    /** A toutiao info-flow ad rendered twice (a list row bound again) reports its exposure once. */
+    @Test
+    public void infoFlowShownTwiceReportsOneExposure() throws Exception {
+        final List<String> hits = new CopyOnWriteArrayList<>();
+        HttpServer tracker = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        tracker.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                hits.add(exchange.getRequestURI().toString());
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+            }
+        });
+        tracker.start();
+        try {
+            String show = "http://127.0.0.1:" + tracker.getAddress().getPort() + "/show?t=__TS__";
+            Map<String, String> slots = new HashMap<>();
+            slots.put("feed-toutiao", impression("InfoFlow", "toutiao", "887000006").replace("\"creative\":{",
+                    "\"creative\":{\"monitor\":{\"native\":{\"show_url\":[\"" + show + "\"]}},"));
+            serve(slots);
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            MeituAdManager.getMtAdTemplate().loadInfoFlow(new MtAdSlot.Builder("feed-toutiao").build(), activity, new InfoFlowAdListener() {
+                @Override
+                public void onSuccess(InfoFlowAdData infoFlowAdData) {
+                    result[0] = infoFlowAdData;
+                }
+
+                @Override
+                public void onAdLoadFailed(MeituAdException e) {
+                    result[0] = e;
+                }
+            });
+            awaitResult();
+            InfoFlowAdData ad = (InfoFlowAdData) result[0];
+            ad.render(ad.getInfoFlowView());
+            ad.render(ad.getInfoFlowView());
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 200 && hits.isEmpty(); i++) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(500);
+            assertEquals(hits.toString(), 1, hits.size());
+        } finally {
+            tracker.stop(0);
+        }
+    }
+
     /** A reward video of each network (gdt, toutiao): loaded, shown, and the app hears the reward and the close. */
     @Test
     public void rewardVideoOfEachNetworkRewardsTheApp() throws Exception {
