@@ -103,6 +103,9 @@ public class AesCrypto {
         }
 
         buf = encrypt(buf, key, iv);
+        if (buf == null) {
+            return null;
+        }
         String encryptText = bytesToHex(buf);
         return encryptText;
     }
