@@ -13,7 +13,9 @@ import android.os.Environment;
 
 import com.mt.mttt.util.AdUtils;
 import com.mt.mttt.webview.CommonWebViewActivity;
+import com.renvozo.scheme.download.DownloadHelper;
 import com.renvozo.scheme.download.DownloadListener2;
+import com.renvozo.scheme.scripts.MTCommandOpenWebViewScript;
 import com.renvozo.scheme.scripts.OpenAppPushHandler;
 import com.renvozo.schemetransfer.SchemeHandler;
 import com.renvozo.schemetransfer.SchemeRegistry2;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +62,19 @@ public class SchemeManagerTest {
 
         assertFalse(SchemeManager.getInstance().open(app, "mtcommand://openapp"));
         assertFalse(SchemeManager.getInstance().open(app, "unknown://openapp?package=a"));
+    }
+
+    @Test
+    public void aCommandRegisteredUnderTheBareSchemeNameRuns() {
+        SchemeManager.getInstance().registerCommand("mtcommand", "browse", MTCommandOpenWebViewScript.class);
+        assertTrue(SchemeManager.getInstance().open(app, "mtcommand://browse?type=2&url=" + Uri.encode("https://example.com/a")));
+        assertEquals("https://example.com/a", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aBrowserLinkThatNoAppHandlesLeavesTheCallerRunning() {
+        shadowOf(app).checkActivities(true);
+        assertTrue(SchemeManager.getInstance().open(app, "mtcommand://link?type=2&url=" + Uri.encode("unhandled://page")));
     }
 
     @Test
@@ -107,6 +124,17 @@ public class SchemeManagerTest {
         builder.setSilentMode(true); // a silent handler sends the user to the market instead
         assertTrue(builder.build().execute());
         assertEquals("market://details?id=com.example.missing", shadowOf(share).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void anApkLeftInDownloadsByAnEarlierDownloadMakesWayForTheNewOne() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000); // 40 MB free
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File stale = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "again.apk");
+        stale.getParentFile().mkdirs();
+        assertTrue(stale.createNewFile());
+        assertTrue(DownloadHelper.download(app, "http://127.0.0.1:9/app/again.apk", null));
+        assertFalse(stale.exists());
     }
 
     @Test
