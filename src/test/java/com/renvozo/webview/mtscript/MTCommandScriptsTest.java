@@ -48,6 +48,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,6 +210,13 @@ public class MTCommandScriptsTest {
     }
 
     @Test
+    public void browserLinkThatNoAppOpensStillAnswersThePage() throws Exception {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mtcommand://link?url=" + Uri.encode("nohandler://page/1") + "&type=2"));
+        assertEquals("javascript:MTJs.postMessage({handler: 0});", pageGot("javascript:MTJs.postMessage"));
+    }
+
+    @Test
     public void apkOfAMissingAppDownloadsAndOpensTheInstallerWhenDone() throws Exception {
         String apk = "http://127.0.0.1:9/apps/other.apk";
         assertTrue(client.shouldOverrideUrlLoading(webView, "mtcommand://openapp?package=com.example.other&url=" + Uri.encode(apk)));
@@ -224,6 +232,37 @@ public class MTCommandScriptsTest {
         assertNotNull(installer);
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals("com.mt.mttt.fileProvider", installer.getData().getAuthority());
+    }
+
+    @Test
+    public void failedApkDownloadOpensNoInstaller() throws Exception {
+        String apk = "http://127.0.0.1:9/apps/broken.apk";
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mtcommand://openapp?package=com.example.other&url=" + Uri.encode(apk)));
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(manager).getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        activity.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedApkDownloadWithMd5DropsItsPartialFile() throws Exception {
+        String url = "http://127.0.0.1:9/apps/partial.apk";
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mtcommand://openapp?package=com.example.other&url="
+                + Uri.encode(url) + "&md5=0123456789abcdef0123456789abcdef"));
+        assertTrue(DownloadApkHelper.isDownloading(url));
+        File apk = new File(DownloadApkHelper.getDownloadPath(url));
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(1);
+        }
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(manager).getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        for (int i = 0; i < 100 && DownloadApkHelper.isDownloading(url); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(DownloadApkHelper.isDownloading(url));
+        assertFalse(apk.exists());
     }
 
     @Test
