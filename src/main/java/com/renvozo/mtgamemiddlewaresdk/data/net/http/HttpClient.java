@@ -77,6 +77,8 @@ public class HttpClient implements INetSource {
                     if (downloadCallBack != null && response.body() != null) {
                         downloadCallBack.onResponse(response.body().byteStream());
                     }
+                } catch (IOException e) {
+                    downloadCallBack.onFailure(e);
                 } finally {
                     response.close();
                 }
