@@ -103,6 +103,21 @@ public class AdTemplateLoadTest {
         SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl(server.getUrl());
     }
 
+    /** A local tracking server that keeps the path and query of each request it gets in hits. */
+    private static HttpServer startTracker(final List<String> hits) throws java.io.IOException {
+        HttpServer tracker = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        tracker.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                hits.add(exchange.getRequestURI().toString());
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+            }
+        });
+        tracker.start();
+        return tracker;
+    }
+
     private static String impression(String kind, String network, String positionId) {
         return "{\"ad_id\":\"ad-1\",\"render_type\":\"Sdk\",\"ad_kind\":\"" + kind + "\",\"creative\":{\"sdk\":{"
                 + "\"priorities\":[{\"name\":\"" + network + "\",\"assoc_position_id\":\"" + positionId + "\"}],"
@@ -289,16 +304,7 @@ public class AdTemplateLoadTest {
     @Test
     public void infoFlowShownTwiceReportsOneExposure() throws Exception {
         final List<String> hits = new CopyOnWriteArrayList<>();
-        HttpServer tracker = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        tracker.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                hits.add(exchange.getRequestURI().toString());
-                exchange.sendResponseHeaders(204, -1);
-                exchange.close();
-            }
-        });
-        tracker.start();
+        HttpServer tracker = startTracker(hits);
         try {
             String show = "http://127.0.0.1:" + tracker.getAddress().getPort() + "/show?t=__TS__";
             Map<String, String> slots = new HashMap<>();
@@ -372,16 +378,7 @@ public class AdTemplateLoadTest {
     @Test
     public void filledSplashIsReportedToTheFillUrl() throws Exception {
         final List<String> hits = new CopyOnWriteArrayList<>();
-        HttpServer tracker = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        tracker.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                hits.add(exchange.getRequestURI().toString());
-                exchange.sendResponseHeaders(204, -1);
-                exchange.close();
-            }
-        });
-        tracker.start();
+        HttpServer tracker = startTracker(hits);
         try {
             String fill = "http://127.0.0.1:" + tracker.getAddress().getPort() + "/fill?t=__TS__";
             Map<String, String> slots = new HashMap<>();

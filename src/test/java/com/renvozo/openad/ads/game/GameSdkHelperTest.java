@@ -14,6 +14,7 @@ import org.egret.wx.WXObject;
 import org.egret.wx.ad.RewardedVideoAd;
 import org.egret.wx.c_2;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,61 +48,55 @@ public class GameSdkHelperTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** A game's rewarded video whose slot the ad server leaves unfilled: the game hears error 2004. */
-    @Test
-    public void rewardWithoutFillReachesTheGameAsLoadFailure() throws Exception {
+    private LocalAdServer server;
+    private c_2 game;
+    private WXObject ad;
+    private List<JSONObject> sent;
+
+    /** Opens a game whose rewarded video slot the ad server leaves unfilled, and waits for the game's answer to a load. */
+    private void loadUnfilledReward() throws Exception {
         MeituAdManager.init(new MTSdkInitParams.Builder().setContext(RuntimeEnvironment.getApplication())
                 .setAppSecret("YOUR_APP_SECRET").setSdkParams(new ArrayList<>()).build());
-        LocalAdServer server = new LocalAdServer(new HashMap<String, String>());
+        server = new LocalAdServer(new HashMap<String, String>());
         SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl(server.getUrl());
-        try {
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            GameSdkHelper.launchGame(activity, false, "egret", "http://127.0.0.1:1/game/index.html", "client", "secret", "Game", "app");
-            c_2 game = new c_2(activity);
-            game.a(new AdvertiseListener(activity, game, "game-reward"));
-            WXObject ad = game.createObject(new RewardedVideoAd.RewardedVideoAdFactory(), new JSONObject("{\"adUnitId\":\"u1\"}"));
-            game.postEvent(ad, "load", null);
-            List<JSONObject> sent = game.getScriptMessages();
-            for (int i = 0; i < 500 && sent.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertEquals("_error", sent.get(0).getString("type"));
-            assertEquals(2004, sent.get(0).getJSONObject("data").getInt("errCode"));
-            assertEquals(1, server.getRequestCount());
-        } finally {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GameSdkHelper.launchGame(activity, false, "egret", "http://127.0.0.1:1/game/index.html", "client", "secret", "Game", "app");
+        game = new c_2(activity);
+        game.a(new AdvertiseListener(activity, game, "game-reward"));
+        ad = game.createObject(new RewardedVideoAd.RewardedVideoAdFactory(), new JSONObject("{\"adUnitId\":\"u1\"}"));
+        game.postEvent(ad, "load", null);
+        sent = game.getScriptMessages();
+        for (int i = 0; i < 500 && sent.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
             SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl("");
             server.stop();
         }
     }
 
+    /** A game's rewarded video whose slot the ad server leaves unfilled: the game hears error 2004. */
+    @Test
+    public void rewardWithoutFillReachesTheGameAsLoadFailure() throws Exception {
+        loadUnfilledReward();
+        assertEquals("_error", sent.get(0).getString("type"));
+        assertEquals(2004, sent.get(0).getJSONObject("data").getInt("errCode"));
+        assertEquals(1, server.getRequestCount());
+    }
+
     /** The game asks to show the rewarded video whose load failed: it hears the close, without a reward. */
     @Test
     public void showingAFailedRewardClosesItWithoutReward() throws Exception {
-        MeituAdManager.init(new MTSdkInitParams.Builder().setContext(RuntimeEnvironment.getApplication())
-                .setAppSecret("YOUR_APP_SECRET").setSdkParams(new ArrayList<>()).build());
-        LocalAdServer server = new LocalAdServer(new HashMap<String, String>());
-        SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl(server.getUrl());
-        try {
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            GameSdkHelper.launchGame(activity, false, "egret", "http://127.0.0.1:1/game/index.html", "client", "secret", "Game", "app");
-            c_2 game = new c_2(activity);
-            game.a(new AdvertiseListener(activity, game, "game-reward"));
-            WXObject ad = game.createObject(new RewardedVideoAd.RewardedVideoAdFactory(), new JSONObject("{\"adUnitId\":\"u1\"}"));
-            game.postEvent(ad, "load", null);
-            List<JSONObject> sent = game.getScriptMessages();
-            for (int i = 0; i < 500 && sent.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            game.postEvent(ad, "show", null);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(2, sent.size());
-            assertEquals("close", sent.get(1).getString("type"));
-            assertEquals(false, sent.get(1).getJSONObject("data").getBoolean("isEnded"));
-        } finally {
-            SdkSettings.getInstance(RuntimeEnvironment.getApplication()).setAdServerUrl("");
-            server.stop();
-        }
+        loadUnfilledReward();
+        game.postEvent(ad, "show", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, sent.size());
+        assertEquals("close", sent.get(1).getString("type"));
+        assertEquals(false, sent.get(1).getJSONObject("data").getBoolean("isEnded"));
     }
 }
