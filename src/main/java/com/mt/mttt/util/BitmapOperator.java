@@ -838,7 +838,7 @@ public class BitmapOperator {
 				newBitmap = bitmap.copy(config, true);
 			}
 			else {
-				newBitmap = BitmapOperator.createScaledBitmap(bitmap, (int)newW, (int)newH, bitmap.getConfig());
+				newBitmap = BitmapOperator.createScaledBitmap(bitmap, newW, newH, bitmap.getConfig());
 			}
 
 			if(autoDiscardOldOne) {

@@ -146,14 +146,14 @@ public class DeviceUtils {
         }
         // An int divided by a float gives float division, and adding 0.5 rounds the result. For
         // example, 1080 px at density 3.0 gives 360 dp.
-        return (int) ((float) (screenWidth / density) + 0.5f);
+        return (int) (screenWidth / density + 0.5f);
     }
 
     public static int getScreenHeightDp() {
         if (screenHeight == 0) {
             parseSavedDeviceValue();
         }
-        return (int) ((float) (screenHeight / density) + 0.5f);
+        return (int) (screenHeight / density + 0.5f);
     }
 
     /**

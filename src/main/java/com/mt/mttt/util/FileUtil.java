@@ -207,7 +207,7 @@ public class FileUtil {
             }
             Collections.sort(list);
             // Passing an array of the same length makes toArray fill and return that array.
-            names = (String[]) list.toArray(new String[names.length]);
+            names = list.toArray(new String[names.length]);
             for (int i = 0; i < names.length; i++) {
 
                 int cha = 0;

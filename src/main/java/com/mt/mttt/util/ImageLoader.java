@@ -44,7 +44,7 @@ public class ImageLoader {
 
 		if (bitmapCache.containsKey(url)) { // 缓存库中有对应键
             Logger.logMessage("==============search in cache!!================");
-			temp = (Bitmap) bitmapCache.get(url).get();
+			temp = bitmapCache.get(url).get();
 
 			if (temp != null) { // 获取缓存中的图片供显示
 				return temp;
@@ -129,7 +129,7 @@ public class ImageLoader {
 		Bitmap temp;
 
 		if (bitmapCache.containsKey(url)) {
-			temp = (Bitmap) bitmapCache.get(url).get();
+			temp = bitmapCache.get(url).get();
 			if (temp != null) { // 获取缓存中的图片供显示
 				return temp;
 			} else { // 缓存库中的图片已被回收，则删除这个无效数据
