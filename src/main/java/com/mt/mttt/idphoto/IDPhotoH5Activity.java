@@ -330,7 +330,7 @@ public class IDPhotoH5Activity extends CommonWebViewActivity implements WebViewB
         }
         DialogCallback delegate = null;
         if (shareCallback.get() != null) {
-            delegate = (DialogCallback) shareCallback.get();
+            delegate = shareCallback.get();
         }
         if (delegate == null) {
             return;

@@ -41,7 +41,7 @@ public class MaterialDownloadService extends Service {
      * downloader calls.
      */
     public static void startDownload(int themeid) {
-        String url = (String) downloadUrls.get(themeid);
+        String url = downloadUrls.get(themeid);
         if (url != null) {
             downloader.putTask(null, url);
             downloader.unzipMaterial(url);

@@ -191,11 +191,11 @@ public class MaterialEntityDetailManage extends Activity implements View.OnClick
             } else {
                 Logger.logMessage(" position = " + position);
                 if (position > 0 && position < this.frameCount + 1) {
-                    MaterialEntityDetailManage.this.currentEntity = (MaterialEntity) MaterialEntityDetailManage.this.frameEntities.get(position - 1);
+                    MaterialEntityDetailManage.this.currentEntity = MaterialEntityDetailManage.this.frameEntities.get(position - 1);
                 } else if (position <= this.frameCount + 1 || position >= this.frameCount + this.bgCount + 2) {
-                    MaterialEntityDetailManage.this.currentEntity = (MaterialEntity) MaterialEntityDetailManage.this.jewelryEntities.get(((position - this.frameCount) - this.bgCount) - 3);
+                    MaterialEntityDetailManage.this.currentEntity = MaterialEntityDetailManage.this.jewelryEntities.get(((position - this.frameCount) - this.bgCount) - 3);
                 } else {
-                    MaterialEntityDetailManage.this.currentEntity = (MaterialEntity) MaterialEntityDetailManage.this.bgEntities.get((position - this.frameCount) - 2);
+                    MaterialEntityDetailManage.this.currentEntity = MaterialEntityDetailManage.this.bgEntities.get((position - this.frameCount) - 2);
                 }
                 this.contentHolder.thumbnail.setImageBitmap(MaterialEntityDetailManage.this.thumbnailLoader.loadBitmapFromFile(MaterialEntityDetailManage.this.currentEntity.getPath()));
                 // The tag is set before setChecked so that a change callback from this row updates
@@ -307,7 +307,7 @@ public class MaterialEntityDetailManage extends Activity implements View.OnClick
         // Each section ends up in reverse query order, and themeEntities ends empty. Any type
         // other than beijing or biankuang goes to jewelry.
         for (int i = this.themeEntities.size() - 1; i >= 0; i--) {
-            this.currentEntity = (MaterialEntity) this.themeEntities.get(i);
+            this.currentEntity = this.themeEntities.get(i);
             if (this.currentEntity.getMaterialType().equals("beijing")) {
                 this.bgEntities.add(this.currentEntity);
             } else if (this.currentEntity.getMaterialType().equals("biankuang")) {
