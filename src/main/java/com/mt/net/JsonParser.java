@@ -98,7 +98,7 @@ public class JsonParser {
 				JSONObject jsonJOjbect = new JSONObject(jsonString);
 				Iterator<String> it = jsonJOjbect.keys();
 				while (it.hasNext()) {// 遍历jsonObject数据，添加到Map对象
-					String key = (String) it.next();
+					String key = it.next();
 					String value = null;
 					Object ob = null;
 					try {
@@ -196,7 +196,7 @@ public class JsonParser {
 			JSONObject jsonJOjbect = new JSONObject(jsonString);
 			Iterator<String> it = jsonJOjbect.keys();
 			while (it.hasNext()) {// 遍历jsonObject数据，添加到Map对象
-				String key = (String) it.next();
+				String key = it.next();
 				Object ob = jsonJOjbect.get(key);
 				map.put(key, ob);
 			}

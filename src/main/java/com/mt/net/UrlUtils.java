@@ -124,7 +124,7 @@ public class UrlUtils {
                 decodeUrl[ci]=(byte)url.charAt(j);
                 ci++;
             }else {
-                decodeUrl[ci]=(byte)(Integer.valueOf(""+url.charAt(j+1)+url.charAt(j+2),16).byteValue());
+                decodeUrl[ci]=Integer.valueOf(""+url.charAt(j+1)+url.charAt(j+2),16).byteValue();
                 j+=2;
                 ci++;
             }
