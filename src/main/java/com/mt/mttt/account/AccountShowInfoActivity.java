@@ -137,8 +137,8 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 	private boolean refreshHeadPortrait(String path) {
 		AppLog.a("refreshHeadPortraitEx path = " + path);
 		boolean result = false;
-		// Called before AppConfig.a, b and c are read below.
-		AppConfig.a(this);
+		// Called before AppConfig.screenWidth and screenHeight are read below.
+		AppConfig.readMetrics(this);
 		Bitmap bmp = BitmapUtils.decodeFile(path, 400, 400, Bitmap.Config.ARGB_8888);
 		if (bmp != null) {
 			// 显示大头像

@@ -125,7 +125,7 @@ public class ChooseLoginActivity extends MTActivity {
 						virtualId);
 				AppLog.b( logTag, "connResult=" + connResult);
 				AppLog.b();
-				String avatarPath = AccountManager.a(this.getApplicationContext()).b(mtUser, AppConfig.c() + "/", "avatar.png");
+				String avatarPath = AccountManager.a(this.getApplicationContext()).b(mtUser, AppConfig.getRootDir() + "/", "avatar.png");
 				// The avatar path is applied only when StringUtils.a rejects it.
 				if(!StringUtils.a(avatarPath))
 					mtUser.avatarLocalPath = avatarPath;
@@ -195,7 +195,7 @@ public class ChooseLoginActivity extends MTActivity {
 			PrefUtils.a(this.getApplicationContext(), "preActivity", false);
 		}
 		//记住登录页面
-		AppConfig.e.add(new WeakReference<Activity>(this));
+		AppConfig.openLoginScreens.add(new WeakReference<Activity>(this));
 	}
 
 	@Override

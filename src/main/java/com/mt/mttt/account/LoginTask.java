@@ -40,13 +40,13 @@ class LoginTask extends AsyncTask<Void, Void, String>
     {
       ToastUtil.setContext(activity.getApplicationContext());
       ToastUtil.showToast(activity.getString(R.string.login_success));
-      for (java.lang.ref.WeakReference<Activity> ref : AppConfig.e)
+      for (java.lang.ref.WeakReference<Activity> ref : AppConfig.openLoginScreens)
       {
         Activity chooser = ref.get();
         if (chooser != null)
           chooser.finish();
       }
-      AppConfig.e.clear();
+      AppConfig.openLoginScreens.clear();
       activity.startActivity(new Intent(activity, AccountShowInfoActivity.class));
       activity.finishWithResult();
     }

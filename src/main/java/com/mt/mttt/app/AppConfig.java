@@ -20,7 +20,7 @@ public class AppConfig {
 	public static int screenWidth;
 	public static int screenHeight;
 	/** The login screens that are open, so that a finished login can close them all. */
-	public static List<WeakReference<Activity>> e = new ArrayList<WeakReference<Activity>>();
+	public static List<WeakReference<Activity>> openLoginScreens = new ArrayList<WeakReference<Activity>>();
 
 	static {
 		DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
@@ -37,7 +37,7 @@ public class AppConfig {
 	}
 
 	/** Reads the metrics again from the context's display. */
-	public static void a(Context context) {
+	public static void readMetrics(Context context) {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		density = metrics.density;
 		screenWidth = metrics.widthPixels;
@@ -45,7 +45,7 @@ public class AppConfig {
 	}
 
 	/** The app's folder on the external storage. */
-	public static String c() {
+	public static String getRootDir() {
 		return StorageUtils.ROOT_DIR;
 	}
 
@@ -55,7 +55,7 @@ public class AppConfig {
 
 	/** The app's data folder. */
 	public static String getDataPath() {
-		return c();
+		return getRootDir();
 	}
 
 	public static String getTempPath() {
