@@ -110,9 +110,9 @@ public class ChooseLoginActivity extends MTActivity {
 				// 登录授权用户保存到share store
 				ShareUserStore userManager = new ShareUserStore(
 						this.getApplicationContext());
-				// Credentials are stored only when userManager.f(loginPlatform) is false.
-				if (!userManager.f(loginPlatform)) {
-					userManager.a(loginPlatform, user.screenName,
+				// Credentials are stored only when userManager.hasUser(loginPlatform) is false.
+				if (!userManager.hasUser(loginPlatform)) {
+					userManager.saveUser(loginPlatform, user.screenName,
 							user.uid, user.accessToken);
 				}
 

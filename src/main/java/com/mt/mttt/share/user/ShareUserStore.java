@@ -12,11 +12,11 @@ public class ShareUserStore extends com.mt.mttt.share.api.ShareUserStore {
 	}
 
 	/** Whether a user of this platform is kept already. */
-	public boolean f(String platform) {
+	public boolean hasUser(String platform) {
 		return getUserId(platform) != null;
 	}
 
-	public void a(String platform, String name, String uid, String accessToken) {
+	public void saveUser(String platform, String name, String uid, String accessToken) {
 		com.mt.mttt.share.api.ShareUser user = new com.mt.mttt.share.api.ShareUser();
 		user.userId = uid;
 		user.userName = name;
