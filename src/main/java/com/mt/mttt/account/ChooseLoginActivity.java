@@ -119,12 +119,12 @@ public class ChooseLoginActivity extends MTActivity {
 				mtUser = new MTUser();
 				mtUser.getInfoFromBaseUser(user);
 				AppLog.a(logTag, "before connect mtUser=" + mtUser);
-				AppLog.b();
+				AppLog.logSeparator();
 				String connResult = AccountManager.a(
 						this.getApplicationContext()).a(mtUser, user.uid,
 						virtualId);
 				AppLog.b( logTag, "connResult=" + connResult);
-				AppLog.b();
+				AppLog.logSeparator();
 				String avatarPath = AccountManager.a(this.getApplicationContext()).b(mtUser, AppConfig.getRootDir() + "/", "avatar.png");
 				// The avatar path is applied only when StringUtils.a rejects it.
 				if(!StringUtils.a(avatarPath))

@@ -53,7 +53,7 @@ public class AppLog {
         debug(tag, message);
     }
 
-    public static void b() {
+    public static void logSeparator() {
         log("----");
     }
 
