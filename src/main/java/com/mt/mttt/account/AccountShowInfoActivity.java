@@ -532,7 +532,7 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 		if (requestCode == 16) {
 			if (data != null) {
 
-				new CropResultTask(this, this, true, getResources().getString(R.string.dealing_avatar), data).b();
+				new CropResultTask(this, this, true, getResources().getString(R.string.dealing_avatar), data).start();
 			}
 		} else {
 			if (authResultHandler != null) {

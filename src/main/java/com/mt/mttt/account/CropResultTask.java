@@ -34,7 +34,7 @@ class CropResultTask extends AsyncTask<Void, Void, String> {
 		this.data = data;
 	}
 
-	void b() {
+	void start() {
 		execute();
 	}
 
