@@ -520,7 +520,7 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 
 	public void registerAvatarReceiver() {
 		IntentFilter intent = new IntentFilter();
-		intent.addAction(ActionConstants.l); // 设置接收哪个action
+		intent.addAction(ActionConstants.AVATAR_UPDATED); // 设置接收哪个action
 		this.registerReceiver(this.receiver, intent);
 	}
 

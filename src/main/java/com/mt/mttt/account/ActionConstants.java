@@ -5,5 +5,5 @@ package com.mt.mttt.account;
  */
 class ActionConstants {
 	/** The user's avatar changed. */
-	static final String l = "com.mt.mttt.account.AVATAR_UPDATED";
+	static final String AVATAR_UPDATED = "com.mt.mttt.account.AVATAR_UPDATED";
 }
