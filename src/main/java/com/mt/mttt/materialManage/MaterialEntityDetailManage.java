@@ -1,12 +1,14 @@
 package com.mt.mttt.materialManage;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -257,18 +259,18 @@ public class MaterialEntityDetailManage extends Activity implements View.OnClick
         // If any step throws, such as the reflective call, the remaining steps are silently
         // skipped, including the orientation lock and the status bar colour.
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
-                getWindow().addFlags(134217728);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             }
-            getWindow().addFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             if (NotchUtil.isXiaomiBrand()) {
                 Window.class.getMethod("addExtraFlags", new Class[]{Integer.TYPE}).invoke(getWindow(), new Object[]{Integer.valueOf(1792)});
             }
             NotchUtil.fitFullScreen2(getWindow());
-            if (Build.VERSION.SDK_INT != 26) {
-                setRequestedOrientation(1);
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(0);
             }
         } catch (Exception e) {
