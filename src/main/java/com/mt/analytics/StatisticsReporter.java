@@ -68,7 +68,7 @@ public class StatisticsReporter {
 		eventsBuild.append(",");
 		eventsBuild.append("eventValue");
 		// apply writes in the background, while commit blocks until the write is done.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			statisticsSP.edit().putString(keyValue, eventsBuild.toString()).apply();
 		} else {
 			statisticsSP.edit().putString(keyValue, eventsBuild.toString()).commit();
@@ -96,7 +96,7 @@ public class StatisticsReporter {
 			eventStr.append(",");
 			eventStr.append(keyValue);
 		}
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			eventSP.edit().putString(eventNameKey, eventStr.toString()).apply();
 		} else {
 			eventSP.edit().putString(eventNameKey, eventStr.toString()).commit();

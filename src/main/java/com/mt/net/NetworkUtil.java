@@ -192,7 +192,7 @@ public class NetworkUtil {
 							if (status == NETWORK_WAP) {
 								mContext.startActivityForResult(new Intent(
 										Settings.ACTION_APN_SETTINGS), 0);
-							} else if (Build.VERSION.SDK_INT <= 10) {
+							} else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 								// 跳到无线和网络的设置界面
 								mContext.startActivityForResult(new Intent(
 										Settings.ACTION_WIRELESS_SETTINGS), 0);

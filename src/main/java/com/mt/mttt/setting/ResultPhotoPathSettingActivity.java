@@ -451,7 +451,7 @@ public class ResultPhotoPathSettingActivity extends MTActivity {
                             }
 
                             //当手机为4.4以上系统时增加判断权限是否有效的逻辑
-                            if(Build.VERSION.SDK_INT >= 19){
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                                 String dirPath = chosenPath;
                                 String rootCheckName = ".file_temp_mtxx_test_root";
                                 try {

@@ -96,7 +96,7 @@ public class DeviceUtils {
 
         // apply() writes asynchronously and is only available from API 9. Older platforms use the
         // synchronous commit() instead.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             BaseApplication.getApplication().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
                     .edit().putString(KEY_DEVICE_VALUE, sb.toString()).apply();
         } else {

@@ -361,7 +361,7 @@ public class NotchUtil {
         }
         // layoutInDisplayCutoutMode and DisplayCutout exist only from API 28. On earlier versions
         // this method does nothing beyond logging.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             final View decorView = window.getDecorView();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

@@ -47,7 +47,7 @@ public class ScreenUtils {
         Point point = new Point();
         // getRealSize includes the system bars. Below API 19 only the size available to the app is
         // measured.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             display.getRealSize(point);
         } else {
             display.getSize(point);
