@@ -1,5 +1,6 @@
 package com.mt.mttt.account;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -49,7 +50,7 @@ public class AccountLoginActivity extends MTActivity
     this.loginButton.setOnClickListener(this.clickListener);
     this.forgotPasswordView.setOnClickListener(this.clickListener);
     // underline the link text
-    this.forgotPasswordView.getPaint().setFlags(8);
+    this.forgotPasswordView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     this.forgotPasswordView.getPaint().setAntiAlias(true);
     // Runs after the views are bound, so the delayed keyboard task finds them in place.
     scheduleKeyboardShow();
@@ -127,7 +128,7 @@ public class AccountLoginActivity extends MTActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // back key
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
       finishWithResult();
     // Still delegates after finishing, so the default back handling also runs.
     return super.onKeyDown(keyCode, event);

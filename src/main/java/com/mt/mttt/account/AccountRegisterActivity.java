@@ -89,7 +89,7 @@ public class AccountRegisterActivity extends MTActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // back key
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       // Back from MaterialsviewActivity just closes this screen. From any other source it goes to
       // ChooseLoginActivity.
