@@ -225,7 +225,7 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
     private boolean checkNetworkAvailable() {
         boolean available = true;
         if (!com.mt.mttt.util.StorageUtils.isWritable(AppConfig.getSavePath())) {
-            Toast.makeText(this, getResources().getString(R.string.error_network_unavaible), 1).show();
+            Toast.makeText(this, getResources().getString(R.string.error_network_unavaible), Toast.LENGTH_LONG).show();
             available = false;
             busy = false;
         }

@@ -402,7 +402,7 @@ public class SinaShareActivity extends MTActivity   {
         try {
             defaultText = resources.getString(R.string.share_default_text);
 
-            SharedPreferences pref = this.getSharedPreferences("share", 0);
+            SharedPreferences pref = this.getSharedPreferences("share", Context.MODE_PRIVATE);
             String text = pref.getString("sinatext", null);
             if (!TextUtils.isEmpty(text)) {
                 defaultText = text;
