@@ -6,8 +6,8 @@ import com.weibo.sdk.android.a.a_2;
 import com.weibo.sdk.android.b_2;
 
 /**
- * Weibo sign-in through the Weibo SDK, whose stand-in starts no login: the answer carries no
- * user, which the login choice reports as cancelled.
+ * Weibo sign-in through the Weibo SDK. No login is started here: the answer carries no user,
+ * which the login choice reports as cancelled.
  */
 class WeiboLoginClickListener implements View.OnClickListener {
 	static final String PLATFORM = com.mt.mttt.share.common.SinaConfig.platformKey;
