@@ -41,8 +41,7 @@ public class StartPageFragment extends Fragment implements PrivacyPermission.Res
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View viewGroup = inflater.inflate(R.layout.layout_start_page, container, false);
-		return viewGroup;
+		return inflater.inflate(R.layout.layout_start_page, container, false);
 	}
 	
 	@Override

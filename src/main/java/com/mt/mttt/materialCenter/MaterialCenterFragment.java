@@ -350,8 +350,7 @@ public class MaterialCenterFragment extends ImageGridFragment implements View.On
 
         @Override
         public int getCount() {
-            int count = topCount + listCount;
-            return count;
+            return topCount + listCount;
         }
 
         @Override

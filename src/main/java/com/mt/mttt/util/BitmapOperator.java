@@ -61,8 +61,7 @@ public class BitmapOperator {
 		Options options = new Options();
 		options.inDither = false; 
 		options.inPurgeable = true;			
-		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-		return bitmap;
+		return BitmapFactory.decodeFile(path, options);
 	}
 
 	public static Bitmap decodeFileWithSize(String path, int width, int height) {
@@ -76,8 +75,7 @@ public class BitmapOperator {
 		}
 		options.inSampleSize = inSampleSize;
 		options.inJustDecodeBounds = false;
-		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-		return bitmap;
+		return BitmapFactory.decodeFile(path, options);
 	}
 
 	/**

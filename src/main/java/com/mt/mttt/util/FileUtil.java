@@ -62,8 +62,7 @@ public class FileUtil {
      */
     public static String stripMntPrefix(String path) {
         if (path.startsWith("/mnt")) {
-            String cleanPath = path.substring(4);
-            return cleanPath;
+            return path.substring(4);
         }
         return path;
     }

@@ -62,8 +62,7 @@ public class Logger {
     public static String currentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yy/MM/dd/ HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis()); // 获取当前时间
-        String str = sdf.format(curDate);
-        return str;
+        return sdf.format(curDate);
     }
 
     /**

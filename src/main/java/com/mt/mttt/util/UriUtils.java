@@ -70,8 +70,7 @@ public class UriUtils {
             }
         } else if (uri.toString().startsWith("content://media")) {
             // content://media/external/images/media/73499
-            String path = getDataColumnPath(context, uri);
-            return path;
+            return getDataColumnPath(context, uri);
         }
         return null;
     }
