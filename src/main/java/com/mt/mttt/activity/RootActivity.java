@@ -652,7 +652,7 @@ public class RootActivity extends MTBaseActivity implements View.OnClickListener
 
         AppLog.debug("MtttActivity", "RootActivity onResume");
         busy = false;
-        this.messageHandler.sendEmptyMessage(105);
+        this.messageHandler.sendEmptyMessage(refreshMessage);
         AlbumStore.getInstance().clear();
         com.mt.mttt.mtalbum.SelectedAlbumImages.getInstance().clearSelection();
         startWordDownload();
