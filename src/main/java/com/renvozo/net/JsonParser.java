@@ -60,7 +60,7 @@ public class JsonParser {
 				JSONObject child = new JSONObject(jsonStr);
 				Iterator<String> iterator = child.keys();
 				while (iterator.hasNext()) {
-					String key = (String) iterator.next();
+					String key = iterator.next();
 					Object value = null;
 					try {
 						value = child.get(key);
