@@ -23,7 +23,7 @@ public class StartupAdHelper {
 	public static void initCacheDir(Context context) {
 		String dirPath = null;
 		String filesDirPath = null;
-		if (Build.VERSION.SDK_INT >= 8 && context != null) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO && context != null) {
 			File filesDir = context.getExternalCacheDir();
 			if (filesDir != null) {
 				filesDirPath = filesDir.getPath();

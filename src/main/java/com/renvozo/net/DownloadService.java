@@ -282,7 +282,7 @@ public class DownloadService extends BaseService {
                         contentIntent = PendingIntent.getService(getApplicationContext(), notificationId, stopIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                         // Below API 16 the start notification is reused, with its flags changed.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             notification = new Notification.Builder(DownloadService.this).setContentTitle(
                                     getResources().getString(R.string.download_finished)).setContentText(
                                     getResources().getString(R.string.download_fail)).setContentIntent(contentIntent).setDefaults(
@@ -351,7 +351,7 @@ public class DownloadService extends BaseService {
                         startIntent.putExtra(EXTRA_NOTIFICATION_ID, notificationId);
                         contentIntent = PendingIntent.getService(getApplicationContext(), notificationId, startIntent,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             notification = new Notification.Builder(DownloadService.this).setContentTitle(
                                     getResources().getString(R.string.download_finished)).setContentText(savePath + fileName).setContentIntent(
                                     contentIntent).setDefaults(Notification.DEFAULT_SOUND).build();

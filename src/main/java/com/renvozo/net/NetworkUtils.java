@@ -494,7 +494,7 @@ public class NetworkUtils {
 									} else {
 										// API level 10 and below opens wireless settings; newer
 										// levels open the main settings screen.
-										if (Build.VERSION.SDK_INT <= 10) {
+										if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 											activity.startActivityForResult(
 													new Intent(
 															Settings.ACTION_WIRELESS_SETTINGS),
@@ -571,7 +571,7 @@ public class NetworkUtils {
 														Settings.ACTION_APN_SETTINGS),
 												0);
 									} else {
-										if (Build.VERSION.SDK_INT <= 10) {
+										if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 											activity.startActivityForResult(
 													new Intent(
 															Settings.ACTION_WIRELESS_SETTINGS),

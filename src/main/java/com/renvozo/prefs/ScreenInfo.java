@@ -32,7 +32,7 @@ public class ScreenInfo {
             if (realHeight <= 0) {
                 Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
                 // Display.getSize exists from API 13, so older versions use getHeight.
-                if (Build.VERSION.SDK_INT >= 13) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
                     Point outPoint = new Point();
                     display.getSize(outPoint);
                     realHeight = outPoint.y;
@@ -60,7 +60,7 @@ public class ScreenInfo {
                 Context.MODE_PRIVATE).edit().putString(VALUE_KEY, densityValue + "-" + widthValue + "-" + heightValue);
         // apply writes asynchronously and exists from API 9. Older versions use the synchronous
         // commit.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             edit.apply();
         } else {
             edit.commit();

@@ -80,7 +80,7 @@ public class WebviewActivity extends Activity {
         });
 
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             }
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
