@@ -152,7 +152,7 @@ public class AdManager {
                     if (adInfo.linkUrl != null && !adInfo.linkUrl.equalsIgnoreCase("")) {
                         int flag = NetworkUtils.getNetworkState(context);
 
-                        if (flag != 1 && flag != -5
+                        if (flag != NetworkUtils.NET_CONNECTED && flag != NetworkUtils.NET_WAP
                                 && URLUtil.isNetworkUrl(adInfo.linkUrl)) {
                             NetworkUtils.showNetworkErrorDialogSimple((Activity) context, flag);
                         } else {

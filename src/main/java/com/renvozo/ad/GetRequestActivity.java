@@ -228,7 +228,7 @@ public class GetRequestActivity extends Activity implements ResultCallback {
         }
 
         int state = NetworkUtils.getNetworkState(getApplicationContext());
-        if (state != 1) {
+        if (state != NetworkUtils.NET_CONNECTED) {
             NetworkUtils.showNetworkErrorDialogWithFinish(this, state);
             return;
         }

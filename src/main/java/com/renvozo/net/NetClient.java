@@ -174,14 +174,14 @@ public class NetClient implements HttpClient2 {
         // Network types 4 and 5 route every request from this client through a fixed HTTP proxy on
         // port 80. All other types connect directly.
         switch (NetworkUtils.getNetworkType(context)) {
-        case 4: {
+        case NetworkUtils.NET_OTHER_WAP: {
             // 中国移动,中国联通wap接入点,设置代理10.0.0.172
             HttpHost proxy = new HttpHost("10.0.0.172", 80, "http");
             httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
             DebugLog.logDebug("httpclient", "当前网络类型为cm_cu_wap,设置代理10.0.0.172访问www");
         }
             break;
-        case 5:
+        case NetworkUtils.NET_CTWAP:
             HttpHost proxy = new HttpHost("10.0.0.200", 80, "http");
             httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
             DebugLog.logDebug("httpclient", "当前网络类型为电信wap,设置代理10.0.0.200访问www");
