@@ -173,7 +173,7 @@ public class AdWebViewFragment extends Fragment {
             AdLog.logDebug(TAG, "WebView onReceivedError errorCode is " + errorCode + " failingUrl=" + failingUrl
                     + " description=" + description);
             // -10: unsupported scheme, hand the URL to another app
-            if (errorCode == -10) {
+            if (errorCode == WebViewClient.ERROR_UNSUPPORTED_SCHEME) {
                 webView.goBack();
                 openExternal(failingUrl);
             } else {
@@ -182,7 +182,7 @@ public class AdWebViewFragment extends Fragment {
                 webView.loadUrl("file:///android_asset/ad/nonetwork.html");
                 loadError = true;
 
-                if (errorCode == -6) {
+                if (errorCode == WebViewClient.ERROR_CONNECT) {
                     Toast.makeText(getActivity(),
                             getString(getResources().getIdentifier("share_checkNetwork", "string", getActivity().getPackageName()))
                             , Toast.LENGTH_LONG).show();
