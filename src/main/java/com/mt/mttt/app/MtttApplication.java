@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.multidex.MultiDex;
 
-import com.renvozo.prefs.c;
+import com.renvozo.prefs.PrefsInitializer;
 import com.renvozo.library.abtesting.ABTestingManager;
 import com.renvozo.library.analytics.bridge.SdkInitializer;
 import com.renvozo.library.application.BaseApplication;
@@ -72,7 +72,7 @@ public class MtttApplication extends BaseApplication implements Application.Acti
     ToastUtil.setContext(this);
     AppTools.printConfig();
 
-    c.a(this);
+    PrefsInitializer.init(this);
 
     // Third-party SDKs start only after privacy consent. Otherwise StartPageFragment calls initSdk
     // once the user agrees.

@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * Start of the prefs module: caches the screen's density and size (ScreenInfo).
  */
-public class c {
-    public static void a(Context context) {
+public class PrefsInitializer {
+    public static void init(Context context) {
         ScreenInfo.init(context);
     }
 }
