@@ -190,9 +190,9 @@ public class ChooseLoginActivity extends MTActivity {
 		// Defaults to 1 when the intent has no extra. The preference stores true only for type 1.
 		this.preActivityType = this.getIntent().getIntExtra("preActivity", 1);
 		if(this.preActivityType == 1) {
-			PrefUtils.a(this.getApplicationContext(), "preActivity", true);
+			PrefUtils.putBoolean(this.getApplicationContext(), "preActivity", true);
 		}else {
-			PrefUtils.a(this.getApplicationContext(), "preActivity", false);
+			PrefUtils.putBoolean(this.getApplicationContext(), "preActivity", false);
 		}
 		//记住登录页面
 		AppConfig.openLoginScreens.add(new WeakReference<Activity>(this));
