@@ -28,35 +28,31 @@ public class AdLog {
         if (!debugEnabled)
             return;
 
-        long e = Runtime.getRuntime().totalMemory();
-
-        double u1 = (double) e;
-        double u2 = (double) Runtime.getRuntime().freeMemory();
-        double u3 = (double) Runtime.getRuntime().maxMemory();
+        double totalMem = (double) Runtime.getRuntime().totalMemory();
+        double freeMem = (double) Runtime.getRuntime().freeMemory();
+        double maxMem = (double) Runtime.getRuntime().maxMemory();
 
         double native_heap_size = (double) android.os.Debug.getNativeHeapAllocatedSize();
         double dvmHeapSize = native_heap_size / 1024 / 1024;
 
         DecimalFormat dcmFmt = new DecimalFormat("0.000");
-        double u5 = u1 / (1024 * 1024) - u2 / (1024 * 1024);
-        logDebug(flag, "[" + info + "][Memery Test] [used]=" + dcmFmt.format(u5) + "[exernalMem]" + "=" + dcmFmt.format(dvmHeapSize) +
-                " [totalUsed]=" + dcmFmt.format(u5+dvmHeapSize) +" [maxMem]=" + dcmFmt.format(u3 / (1024 * 1024)));
+        double usedMem = totalMem / (1024 * 1024) - freeMem / (1024 * 1024);
+        logDebug(flag, "[" + info + "][Memery Test] [used]=" + dcmFmt.format(usedMem) + "[exernalMem]" + "=" + dcmFmt.format(dvmHeapSize) +
+                " [totalUsed]=" + dcmFmt.format(usedMem+dvmHeapSize) +" [maxMem]=" + dcmFmt.format(maxMem / (1024 * 1024)));
     }
 
     public static String getMemoryState(){
-        long e = Runtime.getRuntime().totalMemory();
-
-        double u1 = (double) e;
-        double u2 = (double) Runtime.getRuntime().freeMemory();
-        double u3 = (double) Runtime.getRuntime().maxMemory();
+        double totalMem = (double) Runtime.getRuntime().totalMemory();
+        double freeMem = (double) Runtime.getRuntime().freeMemory();
+        double maxMem = (double) Runtime.getRuntime().maxMemory();
 
         double native_heap_size = (double) android.os.Debug.getNativeHeapAllocatedSize();
         double dvmHeapSize = native_heap_size / 1024 / 1024;
 
         DecimalFormat dcmFmt = new DecimalFormat("0.000");
-        double u5 = u1 / (1024 * 1024) - u2 / (1024 * 1024);
-        return "[Memery State] [used]=" + dcmFmt.format(u5) + "[exernalMem]" + "=" + dcmFmt.format(dvmHeapSize) +
-                " [totalUsed]=" + dcmFmt.format(u5+dvmHeapSize) +" [maxMem]=" + dcmFmt.format(u3 / (1024 * 1024));
+        double usedMem = totalMem / (1024 * 1024) - freeMem / (1024 * 1024);
+        return "[Memery State] [used]=" + dcmFmt.format(usedMem) + "[exernalMem]" + "=" + dcmFmt.format(dvmHeapSize) +
+                " [totalUsed]=" + dcmFmt.format(usedMem+dvmHeapSize) +" [maxMem]=" + dcmFmt.format(maxMem / (1024 * 1024));
     }
 
     public static String getMaxMemory(){
@@ -121,8 +117,7 @@ public class AdLog {
     public static String getCurrentTime() {
         SimpleDateFormat formatter = new SimpleDateFormat ("yy/MM/dd/ HH:mm:ss");
         Date curDate     =  new Date(System.currentTimeMillis());
-        String str       =  formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     public static void logInfo(String infoStr) {
