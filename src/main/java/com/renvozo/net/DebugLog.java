@@ -140,8 +140,7 @@ public class DebugLog {
 		// A new formatter is built per call because SimpleDateFormat instances are not safe to
 		// share across threads. The default locale and time zone apply.
 		SimpleDateFormat formatter = new SimpleDateFormat("yy/MM/dd/ HH:mm:ss");
-		String str_sj = formatter.format(new Date(System.currentTimeMillis()));
-		return str_sj;
+		return formatter.format(new Date(System.currentTimeMillis()));
 	}
 	
 	public static void logMessage(String msg) {

@@ -98,8 +98,7 @@ class DebugLog2 {
 		if (debugEnabled) {
 			logDebug("Debug", "【" + prefix + "】time used=" + elapsed);
 		}
-		boolean useless = true;
-		return useless;
+		return true;
 	}
 
 	@SuppressWarnings("unused")
@@ -109,8 +108,7 @@ class DebugLog2 {
 		if (debugEnabled) {
 			logDebug(tag, "【" + prefix + "】time used=" + elapsed);
 		}
-		boolean useless = true;
-		return useless;
+		return true;
 	}
 
 	public static void markTimer(int index) {
@@ -126,8 +124,7 @@ class DebugLog2 {
 		if (debugEnabled) {
 			logDebug(tag, "【" + msg + "】time used=" + elapsed);
 		}
-		boolean useless = true;
-		return useless;
+		return true;
 	}
 
 	/**

@@ -178,8 +178,7 @@ public class JsonParser {
 			builder.append(key + ":" + map.get(key) + ", ");
 		}
 		// Cuts the trailing ", ". The map must be non-empty or substring throws.
-		String result = builder.substring(0, builder.length() - 2);
-		return result;
+		return builder.substring(0, builder.length() - 2);
 	}
 	
 	public JSONObject toJsonCounts(Map<String, Object> countsMap) throws JSONException {

@@ -65,8 +65,7 @@ public class AesCrypto {
             e.printStackTrace();
         }
 
-        IvParameterSpec ips = new IvParameterSpec(raw);
-        return ips;
+        return new IvParameterSpec(raw);
     }
 
     /**
@@ -106,8 +105,7 @@ public class AesCrypto {
         if (buf == null) {
             return null;
         }
-        String encryptText = bytesToHex(buf);
-        return encryptText;
+        return bytesToHex(buf);
     }
 
     /**
@@ -174,8 +172,7 @@ public class AesCrypto {
                 sb.append("0");
             sb.append(tmp);
         }
-        String result = sb.toString().toUpperCase();
-        return result;
+        return sb.toString().toUpperCase();
     }
 
     /**

@@ -99,8 +99,7 @@ class DebugLog {
 
     public static String getCurrentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yy/MM/dd/ HH:mm:ss");
-        String currentTime = sdf.format(new Date(System.currentTimeMillis()));
-        return currentTime;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     public static void logLong(String tag, String msg) {
