@@ -240,12 +240,12 @@ public class DownloadService extends BaseService {
 				case progressWhat:
 					// 通知更新
 
-					final DownloadInfo obj = (DownloadInfo) msg.obj;
-					if (obj == null) {
+					final DownloadInfo downloadInfo = (DownloadInfo) msg.obj;
+					if (downloadInfo == null) {
 						return;
 					}
-					completedSize = obj.position;
-					totalSize = obj.total;
+					completedSize = downloadInfo.position;
+					totalSize = downloadInfo.total;
 
 					if (notification == null || notification.contentView == null) {
 						break;
@@ -283,7 +283,7 @@ public class DownloadService extends BaseService {
 						break;
 					}
 
-					if (progress < 100 && obj.state != DownloadInfo.DownloadState.SUCCESS) {
+					if (progress < 100 && downloadInfo.state != DownloadInfo.DownloadState.SUCCESS) {
 						break;
 					}
 
