@@ -134,12 +134,12 @@ public class GetRequestActivity extends Activity implements ResultCallback {
      * @return AdEntry, null if failed
      */
     private AdEntry parseUri(Uri uri) {
-        String str = uri.toString();
+        String urlString = uri.toString();
         String scheme = uri.getScheme();
         String host = uri.getHost();
         String mid = uri.getQueryParameter(KEY_MID);
         String adId = uri.getQueryParameter(KEY_AD_ID);
-        AdLog.logDebug(TAG, "urlString=" + str + " scheme=" + scheme + " host=" + host + " host=" + mid + " adId=" + adId);
+        AdLog.logDebug(TAG, "urlString=" + urlString + " scheme=" + scheme + " host=" + host + " host=" + mid + " adId=" + adId);
 
         if (!"mttt".equals(scheme)) {
             return null;
