@@ -415,7 +415,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
         if (cropModePopup == null) {
 
             cropModePopup = new PopupWindow(mContentView, LayoutParams.MATCH_PARENT,
-                    (int) getResources().getDimensionPixelSize(
+                    getResources().getDimensionPixelSize(
                             R.dimen.decopic_widget_height));
             cropModePopup.setBackgroundDrawable(getResources().getDrawable(
                                                         R.drawable.pop_window_bg));

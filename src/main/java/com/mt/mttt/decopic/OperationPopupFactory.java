@@ -48,9 +48,9 @@ public class OperationPopupFactory {
         popup.setBackgroundDrawable(new BitmapDrawable());
         popup.setOutsideTouchable(true);
 
-        final int itemHeight = (int) context.getResources().getDimensionPixelSize(
+        final int itemHeight = context.getResources().getDimensionPixelSize(
                 R.dimen.popup_decopic_item_height);
-        final int sepLineWidth = (int) context.getResources().getDimensionPixelSize(
+        final int sepLineWidth = context.getResources().getDimensionPixelSize(
                 R.dimen.popup_sep_line_size);
 
         // Create item button of operation.
