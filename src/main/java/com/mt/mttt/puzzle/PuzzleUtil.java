@@ -1019,7 +1019,7 @@ public class PuzzleUtil {
 				normalOffsetX = childView.getRealPhotoWidth();
 			}
 			// A real photo width of zero makes this ratio infinite or NaN.
-			ratio = (float) imageWidth / (float) (normalOffsetX);
+			ratio = (float) imageWidth / normalOffsetX;
 
 			if (puzzleLayout == null) {
 				matrixsInfo = items.get(i).getMatrix();
@@ -1090,7 +1090,7 @@ public class PuzzleUtil {
 			// 0.5 is 500 px; at density 3 the factor is 503/500, so scale2 becomes 0.503.
 			if (photoType == 5) {
 				scale2 = scale2
-						* ((float) (temp_w * scale2 + AppHelper.screenDensity) / (float) (temp_w * scale2));
+						* ((temp_w * scale2 + AppHelper.screenDensity) / (temp_w * scale2));
 			}
 
 			// The rotation is truncated to whole degrees.
