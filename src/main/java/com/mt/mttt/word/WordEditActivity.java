@@ -85,7 +85,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add_word_activity);
-		registerHomeKeyReceiver();
+		initViews();
 		initData();
 	}
 
@@ -93,7 +93,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 	 * Binds the views and listeners. The style panel starts hidden and the keyboard is requested
 	 * at once.
 	 */
-	private void registerHomeKeyReceiver() {
+	private void initViews() {
 		rootImage = (ImageView) findViewById(R.id.imgv_root);
 		findViewById(R.id.llayout_edit).setOnClickListener(this);
 		findViewById(R.id.btn_cancel).setOnClickListener(this);
@@ -111,7 +111,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 		editText.setOnEditTextBackKeyListener(new WordEditTextView.OnBackKeyListener() {
 			@Override
 			public void onBackKey() {
-				unregisterCloseReceiver();
+				confirmDiscard();
 			}
 		});
 		panelLayout = (RelativeLayout) findViewById(R.id.rlayout_panel);
@@ -141,7 +141,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 	/**
 	 * Save path. Empty text shows a message and keeps the screen open.
 	 */
-	protected void registerCloseReceiver() {
+	protected void saveWord() {
 		//判断是否输入文字
 		if (editText.length() < 1) {
 			showMessage(getResources().getString(R.string.unenter_word));
@@ -174,7 +174,7 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 	 * Discard path. The dialog appears only if text, bold, italic, paint color or font differ from
 	 * savedStyle.
 	 */
-	protected void unregisterCloseReceiver() {
+	protected void confirmDiscard() {
 		boolean changed = !savedStyle.getText().equals(editText.getText().toString())
 				|| savedStyle.isBold() != boldEnabled
 				|| savedStyle.isItalic() != italicEnabled
@@ -537,11 +537,11 @@ public class WordEditActivity extends MTActivity implements View.OnClickListener
 	}
 
 	private void onOkClicked() {
-		registerCloseReceiver();
+		saveWord();
 	}
 
 	private void onCancelClicked() {
-		unregisterCloseReceiver();
+		confirmDiscard();
 	}
 
 	@Override
