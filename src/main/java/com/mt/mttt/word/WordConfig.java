@@ -79,7 +79,6 @@ public class WordConfig {
 			style = Typeface.BOLD_ITALIC;
 			break;
 		}
-		Typeface typeface = Typeface.defaultFromStyle(style);
-		return typeface;
+		return Typeface.defaultFromStyle(style);
 	}
 }

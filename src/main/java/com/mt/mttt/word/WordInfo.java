@@ -212,21 +212,21 @@ public class WordInfo implements Serializable {
 		float[] charWidths;
 
 		String text2 = getText();
-		Paint paint2 = createPaint();
-		paint2.setTextSize(textSize);
-		paint2.getFontMetrics();
+		Paint paint = createPaint();
+		paint.setTextSize(textSize);
+		paint.getFontMetrics();
 		int allLength = text2.length();
 		charWidths = new float[allLength];
-		paint2.getTextWidths(text2, charWidths);
+		paint.getTextWidths(text2, charWidths);
 		for (; i < allLength; i++) {
 			String singleLineString;
 			char charchar = text2.charAt(i);
 			String char2 = String.valueOf(charchar);
 			// The flag is true only for '\n'. The newline itself is dropped and a new line begins
 			// after it.
-			boolean isChinese = charchar == '\n';
+			boolean isLineBreak = charchar == '\n';
 
-			if (isChinese) {
+			if (isLineBreak) {
 				Logger.writeLog("WordInfo", "getEditLineString1 i = " + i);
 				singleLineString = text2.substring(j, i);
 				j = i + 1;
@@ -310,19 +310,19 @@ public class WordInfo implements Serializable {
 	public Bitmap generateBitmap() {
 		int[] measure = measureBitmapSize();
 
-		Bitmap newb = Bitmap.createBitmap(measure[0], measure[1],
+		Bitmap bitmap = Bitmap.createBitmap(measure[0], measure[1],
 				Bitmap.Config.ARGB_8888);
 
 		int singleLineHeight = measure[2];
 
-		Canvas canvas = new Canvas(newb);
+		Canvas canvas = new Canvas(bitmap);
 
-		Paint paint1 = createPaint();
+		Paint paint = createPaint();
 
-		paint1.setAntiAlias(true);
-		paint1.setFilterBitmap(true);
-		paint1.setTextSize(bitmapTextSize);
-		paint1.setColor(color);
+		paint.setAntiAlias(true);
+		paint.setFilterBitmap(true);
+		paint.setTextSize(bitmapTextSize);
+		paint.setColor(color);
 
 		ArrayList<String> stringList = wrapLines();
 		int count = stringList.size();
@@ -334,9 +334,9 @@ public class WordInfo implements Serializable {
 			// Each baseline sits lineGap above the bottom of its slot. With height 90 and gap 5,
 			// the first baseline is at y = 85.
 			canvas.drawText(stringList.get(i), 10,
-					(i + 1) * singleLineHeight - lineGap, paint1);
+					(i + 1) * singleLineHeight - lineGap, paint);
 		}
-		return newb;
+		return bitmap;
 	}
 
 	public String saveBitmap() {
@@ -346,11 +346,11 @@ public class WordInfo implements Serializable {
 			file.mkdirs();
 		}
 		// HH is the 24-hour field, so only two saves in the same second get the same name.
-		String fileName1 = filePath + "/"
+		String fileName = filePath + "/"
 				+ new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date())
 				+ ".png";
-		BitmapOperator.saveBitmap(fileName1, generateBitmap(), 2);
-		return fileName1;
+		BitmapOperator.saveBitmap(fileName, generateBitmap(), 2);
+		return fileName;
 	}
 
 	public String getBitmapPath() {
