@@ -114,7 +114,7 @@ public class AddBgPicActivity extends MTActivity
         setContentView(R.layout.add_bg_activity);
         initViews();
         
-        registerCloseReceiver();
+        registerDbBuildReceiver();
     }
     
     /**
@@ -217,7 +217,7 @@ public class AddBgPicActivity extends MTActivity
         @Override
         public void onReceive(Context context, Intent intent)
         {
-            // Must match the action registered in registerCloseReceiver.
+            // Must match the action registered in registerDbBuildReceiver.
             if (intent.getAction().equalsIgnoreCase("com.mt.mttt.dbbuild.action"))
             {
                 Logger.logMessage("接受到广播消息");
@@ -226,7 +226,7 @@ public class AddBgPicActivity extends MTActivity
         }
     };
     
-    public void registerCloseReceiver()
+    public void registerDbBuildReceiver()
     {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.mt.mttt.dbbuild.action");

@@ -77,7 +77,7 @@ public class AddFrameActivity extends MTActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_frame_activity);
         initViews();
-        registerCloseReceiver();
+        registerDownloadReceiver();
     }
 
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver()
@@ -510,7 +510,7 @@ public class AddFrameActivity extends MTActivity
     }
 
     
-    public void registerCloseReceiver()
+    public void registerDownloadReceiver()
     {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.mt.mttt.dbbuild.action");

@@ -128,7 +128,7 @@ public class AddTrinketActivity extends MTActivity implements OnClickListener {
 		bindViews();
 		// Registered here and unregistered in onDestroy. The two calls must stay paired, or the
 		// unregister call will fail.
-		registerCloseReceiver();
+		registerDownloadReceiver();
 	}
 
 	/**
@@ -136,14 +136,14 @@ public class AddTrinketActivity extends MTActivity implements OnClickListener {
 	 */
 	protected void onResume() {
 		super.onResume();
-		registerHomeKeyReceiver();
+		reloadMaterials();
 	}
 
 	/**
 	 * This runs on every resume. It rebuilds the lists, the cache and the adapter, so materials
 	 * added elsewhere, such as in the material center, show up when the user comes back.
 	 */
-	private void registerHomeKeyReceiver() {
+	private void reloadMaterials() {
 		resourceDatabase = new MaterialEntityManager(getApplicationContext());
 		bitmapLoader = new ImageLoader();
 		materialList = new ArrayList<MaterialEntity>();
@@ -682,7 +682,7 @@ public class AddTrinketActivity extends MTActivity implements OnClickListener {
 	/**
 	 * 注册广播接收者
 	 */
-	public void registerCloseReceiver() {
+	public void registerDownloadReceiver() {
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.mt.mttt.dbbuild.action");

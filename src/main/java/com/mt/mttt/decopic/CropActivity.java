@@ -87,24 +87,24 @@ public class CropActivity extends MTActivity implements OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.decopic_crop_activity);
-        // The handler must exist before registerHomeKeyReceiver starts, because the load task
+        // The handler must exist before loadSourceImage starts, because the load task
         // reports back only through it.
         handler = new CropHandler(this);
         
         // This binds the buttons and the crop view and builds the popup. It has to run before any
         // MSG_LOAD_IMAGE is handled, because applyCropBitmap uses cropImageView.
-        registerCloseReceiver();
+        initViews();
         
-        // Must be set before registerHomeKeyReceiver, whose task reads it to choose the source.
+        // Must be set before loadSourceImage, whose task reads it to choose the source.
         isExternalAction = isExternalIntent();
-        registerHomeKeyReceiver();
+        loadSourceImage();
         
     }
 
     /**
      * Finds the back, next and mode buttons and the crop view, then builds the crop-mode popup.
      */
-    public void registerCloseReceiver() {
+    public void initViews() {
 
         btnBack = (Button) findViewById(R.id.btn_back);
         btnBack.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
                 break;
             case R.id.btn_next:
                 // Next starts the crop-and-save task.
-                unregisterCloseReceiver();
+                cropAndSave();
                 break;
 
             case R.id.btn_selectCropMode:
@@ -146,7 +146,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
      * Crops the current bitmap and saves it. Only a successful save posts MSG_CROP_DONE; any
      * exception or a false save shows the crop-fail toast and stays on this screen.
      */
-    public void unregisterCloseReceiver() {
+    public void cropAndSave() {
 		new ProgressTask(CropActivity.this,
 				getResources().getString(R.string.please_wait),
 				getResources().getString(R.string.croping)) {
@@ -215,7 +215,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
      * Loads the source picture, decoded within a 1080x1920 bound as ARGB_8888. Every path ends in
      * exactly one message: MSG_LOAD_IMAGE on success, MSG_LOAD_FAILED otherwise.
      */
-    public void registerHomeKeyReceiver() {
+    public void loadSourceImage() {
     	
     	Logger.writeLog(LOG_TAG, "addView1 isExternalAction = " + isExternalAction);
 		new ProgressTask(CropActivity.this,getResources().getString(R.string.please_wait), getResources().getString(R.string.download_pic_resource)) {

@@ -207,7 +207,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	 * Pushes the restored lock state into PuzzleUtil and the lock button icon. It is called only
 	 * once restored items exist.
 	 */
-	protected void registerCloseReceiver() {
+	protected void applyLockState() {
 		if (locked) {
 			puzzleManager.setFirstLocked(true);
 			btnLock.setBackgroundResource(R.drawable.widget_lock_selector);
@@ -316,13 +316,13 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	}
 	
 	private void initReceiver(){
-		registerHomeKeyReceiver();
+		registerCloseReceiver();
 	}
 	
 	private void loadSingleImage(){
 		stickerView.removeAllViews();
 		puzzleManager.init(this, stickerView);
-		// The same bundled background path is used as the fallback in unregisterCloseReceiver.
+		// The same bundled background path is used as the fallback in pruneMissingMaterials.
 		puzzleManager.setBackgroundPhoto(AppHelper.getMaterialDir() + "/material/b_beijing_14.jpg", false);
 		Logger.writeLog(TAG10, "addView1 isExternalAction = "+externalAction);
 		new ProgressTask(this, getResources().getString(R.string.please_wait),
@@ -562,7 +562,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
     }
 	
 	/**
-	 * Pairs with registerHomeKeyReceiver, which is called from onCreate.
+	 * Pairs with registerCloseReceiver, which is called from onCreate.
 	 */
 	protected void onDestroy() {
 		puzzleManager.release();
@@ -880,7 +880,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	private void handleTrinketResult(Intent data){
 		String path = data.getStringExtra("trinketPath");
 		this.trinketMapId = data.getIntExtra("mCurMapId", 1);
-		unregisterCloseReceiver();
+		pruneMissingMaterials();
 		if (path == null) {
 			return;
 		}
@@ -955,7 +955,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	 * material, and marks the puzzle unsaved. Children are walked from the end because removal
 	 * shifts later indices.
 	 */
-	public void unregisterCloseReceiver() {
+	public void pruneMissingMaterials() {
 		for (int i = stickerView.getChildCount() - 1; i >= 0; i--) {
 			final PuzzleItemView itemView = (PuzzleItemView) stickerView.getChildAt(i);
 			if (itemView != null) {
@@ -1038,7 +1038,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 			} else {
                 // Cancelling the frame picker still prunes, since materials may have been removed
                 // inside it.
-                unregisterCloseReceiver();
+                pruneMissingMaterials();
 			}
 			break;
 			
@@ -1067,7 +1067,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 					bgPathPending = picPath;
 				}
 			} else {
-                unregisterCloseReceiver();
+                pruneMissingMaterials();
 			}
 			break;
 		}
@@ -1095,7 +1095,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 			}
 		};
 
-	public void registerHomeKeyReceiver(){
+	public void registerCloseReceiver(){
 			IntentFilter homeFilter = new IntentFilter();
 			homeFilter.addAction("com.mt.mttt.close.action");
 			registerReceiver(closeReceiver2, homeFilter);
@@ -1321,7 +1321,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 					}
 					activity.framePending = false;
 				}
-				activity.registerCloseReceiver();
+				activity.applyLockState();
 				// Cleared only after pending results have been applied, so later results are
 				// handled directly in onActivityResult.
 				activity.restoring = false;
