@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class AddFrameActivity extends MTActivity
 {
-    private static final String TAG5 = "AddFrameActivity";
+    private static final String TAG = "AddFrameActivity";
     private final static int MSG_REFRESH = 1;
     private final static int MSG_DOWNLOAD_ERROR = 2;
     private ListView frameList;
@@ -199,7 +199,7 @@ public class AddFrameActivity extends MTActivity
                     intent.putExtra("pathStyle", 1);
                 }
             }
-            Logger.writeLog(TAG5, ">>>>mSelectedId = " + framePath + "   framePath = " + framePath);
+            Logger.writeLog(TAG, ">>>>mSelectedId = " + framePath + "   framePath = " + framePath);
             intent.putExtra("mSelectedId", framePath);
             intent.putExtra("framePath", framePath);
             setResult(3, intent);

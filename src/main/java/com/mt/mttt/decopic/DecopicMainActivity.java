@@ -67,7 +67,7 @@ import java.util.TimerTask;
  */
 public class DecopicMainActivity extends MTActivity implements View.OnClickListener, PuzzleUtil.LongClickActionListener, PuzzleUtil.DoubleTapHandler{
 	
-	private static final String TAG10 = "DecopicActivity";
+	private static final String TAG = "DecopicActivity";
 	private static final String KEY_LOCK = "lock_key";
 	private static final String KEY_FRAME_ID = "frame_id_key";
 	private static final String KEY_WORD_DEL_PATH = "word_need_del_path";
@@ -157,7 +157,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 		initScreenMetrics();
 		initReceiver();
 		externalAction = isExternalAction();
-		// This action differs from the one closeReceiver2 listens for, so this broadcast does not
+		// This action differs from the one closeReceiver listens for, so this broadcast does not
 		// finish this activity.
 		setCanFinish(false);
 		Intent tempIntent = new Intent();  
@@ -237,7 +237,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	private void loadPuzzle(){
 		stickerView.removeAllViews();
 		puzzleManager.init(this, stickerView);
-		Logger.writeLog(TAG10, ">>>>TempSDPath = " + AppHelper.getMaterialDir());
+		Logger.writeLog(TAG, ">>>>TempSDPath = " + AppHelper.getMaterialDir());
 		
 		// A background chosen before this ran wins over the stored one, and the task below then
 		// skips posting MSG_INIT_BG.
@@ -281,7 +281,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 						try {
 							itemBitmap = puzzleManager.loadPhotoBitmap(item.getPath(), item.getLayer());
 						} catch (Exception e) {
-							Logger.writeLog(TAG10, "mPuzzleUtil.getPuzzleItemBitmap error = " + e.getMessage());
+							Logger.writeLog(TAG, "mPuzzleUtil.getPuzzleItemBitmap error = " + e.getMessage());
 						}
 						// One item that fails to load aborts the rest. MSG_DOWNLOAD_FAIL then
 						// closes the activity, so MSG_RECOVER_END and the pending results never
@@ -324,7 +324,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 		puzzleManager.init(this, stickerView);
 		// The same bundled background path is used as the fallback in pruneMissingMaterials.
 		puzzleManager.setBackgroundPhoto(AppHelper.getMaterialDir() + "/material/b_beijing_14.jpg", false);
-		Logger.writeLog(TAG10, "addView1 isExternalAction = "+externalAction);
+		Logger.writeLog(TAG, "addView1 isExternalAction = "+externalAction);
 		new ProgressTask(this, getResources().getString(R.string.please_wait),
 				getResources().getString(R.string.download_pic_resource)) {
 			@Override
@@ -334,14 +334,14 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 				// a plain path in the "imagePath" extra.
 				if(externalAction) {
 					loadpath = resolveImagePath();
-					Logger.writeLog(TAG10, "addView path22 = " + loadpath);
+					Logger.writeLog(TAG, "addView path22 = " + loadpath);
 					// resolveImagePath has already shown a message where needed; this only stops
 					// the load.
 					if (loadpath == null){				
 						finish();
 						return;
 					}
-					Logger.writeLog(TAG10, "addView path = " + loadpath);
+					Logger.writeLog(TAG, "addView path = " + loadpath);
 					File file = new File(loadpath);
 					if (!file.exists()) {
 						finish();
@@ -359,7 +359,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 					loadpath = intent.getStringExtra("imagePath");
 				}
 
-				Logger.writeLog(TAG10, "addView1 path = " + loadpath);
+				Logger.writeLog(TAG, "addView1 path = " + loadpath);
 				if(loadpath == null) {
 					finish();
 					DecopicMainActivity.this.runOnUiThread(new Runnable(){
@@ -566,7 +566,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	 */
 	protected void onDestroy() {
 		puzzleManager.release();
-		unregisterReceiver(closeReceiver2);
+		unregisterReceiver(closeReceiver);
 		super.onDestroy();
 	}
 	
@@ -1085,7 +1085,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 		return super.onKeyDown(keyCode, event);
 	}
 		
-    private BroadcastReceiver closeReceiver2 =  new BroadcastReceiver() {
+    private BroadcastReceiver closeReceiver =  new BroadcastReceiver() {
 			
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -1098,7 +1098,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 	public void registerCloseReceiver(){
 			IntentFilter homeFilter = new IntentFilter();
 			homeFilter.addAction("com.mt.mttt.close.action");
-			registerReceiver(closeReceiver2, homeFilter);
+			registerReceiver(closeReceiver, homeFilter);
 			
 	}
 
@@ -1228,7 +1228,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 			}
 			widgetPopup.showAsDropDown(findViewById(R.id.view_show_widget), x, y);
 		}    
-		Logger.writeLog(TAG10, ">>>>View positionX = "  + view.getWidth() + "  positionY = " + view.getHeight());
+		Logger.writeLog(TAG, ">>>>View positionX = "  + view.getWidth() + "  positionY = " + view.getHeight());
 	}
 	
 	private void showErrorDialog(final int resId) {

@@ -423,10 +423,10 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
     public void registerCloseReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.mt.mttt.close.action");
-        registerReceiver(closeReceiver3, intentFilter); // 注册
+        registerReceiver(closeReceiver, intentFilter); // 注册
     }
 
-    private BroadcastReceiver closeReceiver3 = new BroadcastReceiver() {
+    private BroadcastReceiver closeReceiver = new BroadcastReceiver() {
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -512,7 +512,7 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
         Logger.logMessage("PuzzleActivity destory");
         // Releases the shared PuzzleUtil and unregisters the receiver registered in onCreate.
         puzzleManager.release();
-        unregisterReceiver(closeReceiver3);
+        unregisterReceiver(closeReceiver);
         super.onDestroy();
     }
 
