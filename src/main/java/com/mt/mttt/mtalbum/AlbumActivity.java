@@ -52,7 +52,7 @@ public class AlbumActivity extends MTFragmentActivity implements View.OnClickLis
 	/**
 	 * Activity State 常量定义
 	 */
-	private final static String TAG6 = "AlbumActivity";
+	private final static String TAG = "AlbumActivity";
 	/**
 	 * STATE_ROOT shows the album list and STATE_FOLDER shows the grid of one bucket. goBack uses
 	 * the state to decide whether back returns to the list or leaves.
@@ -308,7 +308,7 @@ public class AlbumActivity extends MTFragmentActivity implements View.OnClickLis
 	 * Called from AlbumSelectorFragment & AlbumGridFragment
 	 */
 	@Override
-	public ImageCacheConfig.CacheSettings getProvider2() {
+	public ImageCacheConfig.CacheSettings getOrCreateCacheSettings() {
 		// This creates the cache on demand. getProvider returns the field as is and relies on
 		// onCreate having set it.
 		if (thumbLoader == null) {
@@ -361,7 +361,7 @@ public class AlbumActivity extends MTFragmentActivity implements View.OnClickLis
 			// failure is logged and the album stays open.
 			nextActivity = Class.forName(nextActivityClass);
 		} catch (ClassNotFoundException e) {
-			Log.e(TAG6, "enterNextActivity failed", e);
+			Log.e(TAG, "enterNextActivity failed", e);
 			return;
 		}
 		// In return-home mode the album only closes, and no next activity is started.

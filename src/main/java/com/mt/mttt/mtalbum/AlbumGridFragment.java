@@ -106,7 +106,7 @@ public class AlbumGridFragment extends ThumbnailGridFragment implements
         adapter = new AlbumGridAdapter();
         imageLoader = new ImageLoader(getActivity(), thumbnailSize);
         imageLoader.setLoadingImage(R.drawable.empty_photo);
-        imageLoader.addImageCache(getActivity().getSupportFragmentManager(), listener.getProvider2());
+        imageLoader.addImageCache(getActivity().getSupportFragmentManager(), listener.getOrCreateCacheSettings());
         loadingDialog = new ProgressDialog(getActivity());
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setCancelable(false);
@@ -248,7 +248,7 @@ public class AlbumGridFragment extends ThumbnailGridFragment implements
     }
 
     public interface ImageClickListener {
-        ImageCacheConfig.CacheSettings getProvider2();
+        ImageCacheConfig.CacheSettings getOrCreateCacheSettings();
         void onImageClick(ImageItem imageItem);
     }
 
