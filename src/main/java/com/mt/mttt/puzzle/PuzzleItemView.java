@@ -127,7 +127,7 @@ public class PuzzleItemView extends android.support.v7.widget.AppCompatImageView
     private OnDoubleTapListener mOnDoubleTapListener;
 
     public interface OnDoubleTapListener {
-        void onDoubleTap2(PuzzleItemView view);
+        void onDoubleTap(PuzzleItemView view);
     }
 
     private boolean mWhiteFrame = false;
@@ -956,7 +956,7 @@ public class PuzzleItemView extends android.support.v7.widget.AppCompatImageView
                 mDoubleTapFlag = true;
 
                 if (mOnDoubleTapListener != null) {
-                    mOnDoubleTapListener.onDoubleTap2(PuzzleItemView.this);
+                    mOnDoubleTapListener.onDoubleTap(PuzzleItemView.this);
                 }
 
                 Runnable task = new Runnable() {

@@ -847,7 +847,7 @@ public class PuzzleUtil {
 	PuzzleItemView.OnDoubleTapListener {
 
 		@Override
-		public void onDoubleTap2(PuzzleItemView puzzleItemView) {
+		public void onDoubleTap(PuzzleItemView puzzleItemView) {
 			Logger.logMessage("PuzzleItemViewDoubleTapListener !!!!!!!!!!!!!!!!!!! ");
 			if (itemListener != null) {
 				itemListener.onWordEditRequested(puzzleItemView);
