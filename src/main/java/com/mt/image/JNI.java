@@ -10,8 +10,8 @@ public class JNI {
 	public native String DesEncodeWithKeyIndex(String data,int keyIndex);
 	public native int[] AntiAliasingImageData(int[] pixelsData, int width, int height, int rate);
 	
-	public native int[] PuzzleBackGroundInit(String str0,int width,int height,boolean squre);
-	public native int[] PuzzleFrameInit(String str ,int width,int height);
+	public native int[] PuzzleBackGroundInit(String path,int width,int height,boolean squre);
+	public native int[] PuzzleFrameInit(String path,int width,int height);
 	public native void PuzzleSaveToSD(String  outputPath);
 	public native void PuzzleClearMemory();
 	
