@@ -740,8 +740,7 @@ public class AddBgPicActivity extends MTActivity
         public int getCount()
         {
             // The extra 1 is the separator row, which is counted even when a block is empty.
-            int count = purePhotoRows + photoRows + 1;
-            return count;
+            return purePhotoRows + photoRows + 1;
         }
         
         @Override
