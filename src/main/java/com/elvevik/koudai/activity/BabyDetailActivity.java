@@ -58,7 +58,6 @@ import com.elvevik.koudai.request.Award;
 import com.elvevik.koudai.request.AwardRequest;
 import com.elvevik.koudai.request.AwardResult;
 import com.elvevik.koudai.request.DetailRequest;
-import com.elvevik.koudai.request.DsrItem;
 import com.elvevik.koudai.request.RecommendItem;
 import com.elvevik.koudai.request.RecommendRequest;
 import com.elvevik.koudai.request.RequestError;
@@ -733,7 +732,7 @@ public class BabyDetailActivity extends BaseActivity
                 // A divider goes between items but not after the last, so 3 items add 5 children.
                 // Four or more items switch every item to mode 11.
                 for (int i = 0; i < shop.dsrList.size(); i++) {
-                    DsrItemView dsrItemView = new DsrItemView(this, (DsrItem)shop.dsrList.get(i));
+                    DsrItemView dsrItemView = new DsrItemView(this, shop.dsrList.get(i));
                     dsrlayout.addView(dsrItemView, new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT, 1));

@@ -53,7 +53,7 @@ public class BabyImgListActivity extends BaseActivity implements AdapterView.OnI
 					int w = Integer.parseInt(str[1]);
 					// Second number over first: "…_400x300.jpg" gives 300 / 400 = 0.75. A first
 					// number of 0 yields Infinity, not an exception.
-					ratio = (double) w / (double) Double.parseDouble(h+"");
+					ratio = (double) w / Double.parseDouble(h+"");
 				}
 			}catch (Exception e) {
 				log.debug("tranfer url error",e);

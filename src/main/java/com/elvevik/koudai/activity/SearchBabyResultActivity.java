@@ -581,7 +581,7 @@ public class SearchBabyResultActivity extends BaseActivity implements View.OnCli
 		collected = false;
 		setContentView(R.layout.kd_search_baby_result);
 		collectIcon = (ImageView) findViewById(R.id.ivCollect);
-		titleBar = (View) findViewById(R.id.titlebar);
+		titleBar = findViewById(R.id.titlebar);
 		moreButton = (MoreButtonView) findViewById(R.id.more_button);
 		moreButton.setOnClickListener(this);
 		collectIcon.setOnClickListener(this);

@@ -283,7 +283,7 @@ public class WebViewActivity extends BaseActivity implements android.view.View.O
 
         }
 
-        String userInfoString = (String) kvMap.get("account");
+        String userInfoString = kvMap.get("account");
 
         try {
             JSONObject jsonObject = new JSONObject(userInfoString);
