@@ -46,26 +46,26 @@ public class MainTabsActivity extends BaseActivity implements View.OnClickListen
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.kd_main_fragment_tabs);
 		tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-		tabHost.a(this, getSupportFragmentManager(), R.id.realtabcontent); //初始化fragment管理器
+		tabHost.init(this, getSupportFragmentManager(), R.id.realtabcontent); //初始化fragment管理器
 		tabHost.setOnTabChangedListener(this);
 		tabWidget = (TabWidget) findViewById(android.R.id.tabs);
 
 		TabHost.TabSpec spec = null;
 		// 我的街
 		spec = tabHost.newTabSpec("tag_mystreet").setIndicator(createTabView("tag_mystreet"));
-		tabHost.a(spec, MyStreetFragment.class, null);
+		tabHost.addFragmentTab(spec, MyStreetFragment.class, null);
 
 		// 分类
 		spec = tabHost.newTabSpec("tag_category").setIndicator(createTabView("tag_category"));
-		tabHost.a(spec, CategoryFragment.class, null);
+		tabHost.addFragmentTab(spec, CategoryFragment.class, null);
 
 		// 收藏
 		spec = tabHost.newTabSpec("tag_concern").setIndicator(createTabView("tag_concern"));
-		tabHost.a(spec, FavoritesFragment.class, null);
+		tabHost.addFragmentTab(spec, FavoritesFragment.class, null);
 
 		// 设置
 		spec = tabHost.newTabSpec("tag_setting").setIndicator(createTabView("tag_setting"));
-		tabHost.a(spec, SettingFragment.class, null);
+		tabHost.addFragmentTab(spec, SettingFragment.class, null);
 
 		// Posted to the handler instead of being run directly inside onCreate.
 		handler.post(new TabInitTask(this));
