@@ -175,7 +175,7 @@ public class BabyDetailActivity extends BaseActivity
     /**
      * Used only by the Messenger in shareTo.
      */
-    private Handler handler2 = new DetailHandler(this);
+    private Handler detailHandler = new DetailHandler(this);
 
     private void loadSimilars() {
         Map<String, String> params = new HashMap<String, String>();
@@ -472,9 +472,9 @@ public class BabyDetailActivity extends BaseActivity
     }
 
     private void shareTo(int channel) {
-        // Results come back through handler2 as request type 207, which onLoginSuccess and
+        // Results come back through detailHandler as request type 207, which onLoginSuccess and
         // onShareFailed check.
-        Messenger messenger = new Messenger(handler2);
+        Messenger messenger = new Messenger(detailHandler);
 
         ShareParams weiboParams = new ShareParams();
         weiboParams.id = babyId;

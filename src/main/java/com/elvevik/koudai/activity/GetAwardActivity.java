@@ -25,7 +25,7 @@ import org.apache.http.util.EncodingUtils;
 public class GetAwardActivity extends BaseActivity {
 	private WebView web = null;
 	private String awardurl_info = null;
-	Handler handler3 = new AwardHandler(this);
+	Handler awardHandler = new AwardHandler(this);
 	View progressView;
 	private WebViewClient webViewClient = new PageClient(this);
 	private WebChromeClient webChromeClient = new ChromeClient();

@@ -41,7 +41,7 @@ class PageClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		if (award != null) {
-			award.handler3.sendEmptyMessage(0);
+			award.awardHandler.sendEmptyMessage(0);
 		} else {
 			web.loadingView.setVisibility(View.GONE);
 			web.webView.setVisibility(View.VISIBLE);

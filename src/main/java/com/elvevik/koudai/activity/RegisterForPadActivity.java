@@ -40,7 +40,7 @@ public class RegisterForPadActivity extends BaseActivity implements View.OnClick
 	int countdown = 60;
 	private int registerType = -1;
 
-	Handler handler4 = new RegisterHandler(this);
+	Handler registerHandler = new RegisterHandler(this);
 
 	private void onRegisterResult(RegisterResponse registerResponse) {
 		if (loadingDialog != null)
@@ -71,7 +71,7 @@ public class RegisterForPadActivity extends BaseActivity implements View.OnClick
 			tipText.setText("验证码已经发送");
 			resendText.setVisibility(0);
 			countdown = 60;
-			handler4.sendEmptyMessage(0);
+			registerHandler.sendEmptyMessage(0);
 			resendButton.setEnabled(false);
 		} else {
 			onSendCodeFailed();
@@ -233,7 +233,7 @@ public class RegisterForPadActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		handler4.removeMessages(0);
-		handler4 = null;
+		registerHandler.removeMessages(0);
+		registerHandler = null;
 	}
 }

@@ -39,7 +39,7 @@ public class ShareActivity extends BaseActivity {
     private LoginShareInfo shareInfo;
     AccountInfo account;
     WebView webView = null;
-    Handler handler6 = new ShareHandler(ShareActivity.this);
+    Handler shareHandler = new ShareHandler(ShareActivity.this);
 
     private WebViewClient webViewClient = new ShareWebViewClient(
             ShareActivity.this);

@@ -13,6 +13,6 @@ class ShareWebChromeClient extends WebChromeClient {
 
 	@Override
 	public void onProgressChanged(WebView view, int newProgress) {
-		if (newProgress == 100) activity.handler6.sendEmptyMessage(0);
+		if (newProgress == 100) activity.shareHandler.sendEmptyMessage(0);
 	}
 }

@@ -71,7 +71,7 @@ public class ThemeDetailActivity extends BaseActivity
   private ViewGroup templateLayout;
   private TextView titleView = null;
   private String themeTitle;
-  private Handler handler10;
+  private Handler themeDetailHandler;
   private ThemeData currentTheme;
   private ThemeData oldTheme;
   private ThemeData newTheme;
@@ -88,11 +88,11 @@ public class ThemeDetailActivity extends BaseActivity
   private MoreButtonView moreButton;
 
   /**
-   * handler10 runs the delayed last-theme tasks and receives the login callbacks from shareTo.
+   * themeDetailHandler runs the delayed last-theme tasks and receives the login callbacks from shareTo.
    */
   public ThemeDetailActivity()
   {
-    this.handler10 = new ThemeDetailHandler(this);
+    this.themeDetailHandler = new ThemeDetailHandler(this);
   }
 
   /**
@@ -367,7 +367,7 @@ public class ThemeDetailActivity extends BaseActivity
     else if ((this.template instanceof ListThemeTemplate)) {
       ((ListThemeTemplate)this.template).showTopTip("已是最后一个主题");
     }
-    this.handler10.postDelayed(new LastThemeUpTask(this), 3000L);
+    this.themeDetailHandler.postDelayed(new LastThemeUpTask(this), 3000L);
   }
 
   public void showLastThemeDown() {
@@ -376,7 +376,7 @@ public class ThemeDetailActivity extends BaseActivity
     else if ((this.template instanceof ListThemeTemplate)) {
       ((ListThemeTemplate)this.template).showBottomTip("已是最后一个主题");
     }
-    this.handler10.postDelayed(new LastThemeDownTask(this), 3000L);
+    this.themeDetailHandler.postDelayed(new LastThemeDownTask(this), 3000L);
   }
 
   /**
@@ -523,13 +523,13 @@ public class ThemeDetailActivity extends BaseActivity
   }
 
   /**
-   * Only "sina" and "qq" start a login, and the result comes back to handler10 with code 200.
+   * Only "sina" and "qq" start a login, and the result comes back to themeDetailHandler with code 200.
    * Nothing happens without a current theme.
    */
   private void shareTo(String shareTo)
   {
     if (this.currentTheme != null) {
-      Messenger messenger = new Messenger(this.handler10);
+      Messenger messenger = new Messenger(this.themeDetailHandler);
       LoginShareInfo shareInfo = new LoginShareInfo();
       shareInfo.id = this.currentTheme.id;
       shareInfo.type = "theme";
