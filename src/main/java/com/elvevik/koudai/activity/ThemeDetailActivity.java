@@ -63,7 +63,7 @@ public class ThemeDetailActivity extends BaseActivity
    * The full share link is this prefix followed by the id of the theme being shown.
    */
   public static String shareUrlPrefix = ServerConfig.baseUrl + "weixin.do?type=theme&p=iphone&fr=weixinShare&id=";
-  private static final Logger log3 = LoggerFactory.getLogger("theme_detail");
+  private static final Logger themeDetailLog = LoggerFactory.getLogger("theme_detail");
   TemplateAdapter adapter;
   private DataLoader dataLoader;
   private LoadingInfoView loadingView;
@@ -146,7 +146,7 @@ public class ThemeDetailActivity extends BaseActivity
     getBroadcastManager().registerReceiver(this.receiver, filter);
     requestThemes();
     LoggerFactory.logEvent(R.string.kd_flurry_event_1114, "主题街名称", this.themeTitle);
-    log3.info("onCreate called");
+    themeDetailLog.info("onCreate called");
   }
 
   @Override
@@ -160,7 +160,7 @@ public class ThemeDetailActivity extends BaseActivity
   @Override
   protected void onRequestError(int requestType, RequestError error)
   {
-    log3.error("load theme data failed");
+    themeDetailLog.error("load theme data failed");
     // The template is null until the first successful load, and ending a pull calls into the
     // template, so the pull state is only reset once a template exists.
     if (this.template != null)
@@ -189,7 +189,7 @@ public class ThemeDetailActivity extends BaseActivity
   @Override
   public void onPullDown(ThemeTemplate template)
   {
-    log3.info("pull down to load newer data");
+    themeDetailLog.info("pull down to load newer data");
     setPullMode(true);
     requestThemes();
   }
@@ -207,7 +207,7 @@ public class ThemeDetailActivity extends BaseActivity
       {
         if (TextUtils.isEmpty(item.productId))
         {
-          log3.error("can't switch because productId is null");
+          themeDetailLog.error("can't switch because productId is null");
         }
         else {
           Intent intent = new Intent(this, BabyDetailActivity.class);
@@ -222,7 +222,7 @@ public class ThemeDetailActivity extends BaseActivity
       {
         if (TextUtils.isEmpty(item.shop.id))
         {
-          log3.error("can't switch because shopId is null");
+          themeDetailLog.error("can't switch because shopId is null");
         }
         else {
           Intent intent = new Intent(this, ShopDetailNewActivity.class);
@@ -235,7 +235,7 @@ public class ThemeDetailActivity extends BaseActivity
       {
         if (TextUtils.isEmpty(item.outsideLink))
         {
-          log3.error("can't switch because outsideLink is null");
+          themeDetailLog.error("can't switch because outsideLink is null");
         }
         else {
           Intent intent = new Intent(this, WebViewActivity.class);
@@ -255,7 +255,7 @@ public class ThemeDetailActivity extends BaseActivity
   @Override
   public void onPullUp(ThemeTemplate template)
   {
-    log3.info("pull up to load old data");
+    themeDetailLog.info("pull up to load old data");
     setLoadMode(true);
     requestThemes();
   }
@@ -279,7 +279,7 @@ public class ThemeDetailActivity extends BaseActivity
     if ((itemList == null) || ((itemList.size() == 0) && ((this.adapter == null) || (this.adapter.getCount() == 0)))) {
       this.templateLayout.setVisibility(8);
       this.loadingView.showEmpty();
-      log3.debug("no data, will stop the pull-actions and toast");
+      themeDetailLog.debug("no data, will stop the pull-actions and toast");
       if (lastPullMode == 1)
         showLastThemeUp();
       else if (lastPullMode == 2)
@@ -298,7 +298,7 @@ public class ThemeDetailActivity extends BaseActivity
       }
       // A new adapter is built on the first load or when the showType changes.
       if ((this.adapter == null) || (-1 == this.showType) || (this.showType != data.showType)) {
-        log3.info("change the adapter, last=" + this.showType + ", new showType=" + data.showType);
+        themeDetailLog.info("change the adapter, last=" + this.showType + ", new showType=" + data.showType);
         this.showType = data.showType;
         this.adapter = createAdapter(showInfo);
         changeAdapter = true;
@@ -310,11 +310,11 @@ public class ThemeDetailActivity extends BaseActivity
       // keeps the earlier value.
       if (data.theme.newTheme != null) {
         this.newTheme = data.theme.newTheme;
-        log3.info("new theme-id=" + this.newTheme.id);
+        themeDetailLog.info("new theme-id=" + this.newTheme.id);
       }
       if (data.theme.oldTheme != null) {
         this.oldTheme = data.theme.oldTheme;
-        log3.info("old theme-id=" + this.oldTheme.id);
+        themeDetailLog.info("old theme-id=" + this.oldTheme.id);
       }
       this.currentTheme = data.theme;
 
@@ -331,9 +331,9 @@ public class ThemeDetailActivity extends BaseActivity
         this.templateLayout.addView(this.template.getView(), -1, -1);
 
         this.templates.put(this.showType, this.template);
-        log3.info("add new theme template, showType=" + this.showType);
+        themeDetailLog.info("add new theme template, showType=" + this.showType);
       }
-      log3.info("current showType=" + this.showType + ", current theme template=" + this.template.getTemplateName());
+      themeDetailLog.info("current showType=" + this.showType + ", current theme template=" + this.template.getTemplateName());
       if (changeAdapter) {
         this.template.setAdapter(this.adapter);
 
@@ -396,7 +396,7 @@ public class ThemeDetailActivity extends BaseActivity
       loginInfo.imageUrl = theme.imageUrl;
       ShareManager.login(this, loginInfo);
     }
-    log3.info("login success,loginType:" + shareTo);
+    themeDetailLog.info("login success,loginType:" + shareTo);
   }
 
   @Override
@@ -497,7 +497,7 @@ public class ThemeDetailActivity extends BaseActivity
       }
     }
 
-    log3.info("current theme-id=" + currentThemeId);
+    themeDetailLog.info("current theme-id=" + currentThemeId);
 
     // Every request asks for page 1 with at most 24 items.
     Message message = this.handler.obtainMessage();

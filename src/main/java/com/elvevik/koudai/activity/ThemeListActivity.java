@@ -28,7 +28,7 @@ import java.util.Map;
 public class ThemeListActivity extends BaseActivity
   implements View.OnClickListener, OnRefreshListener
 {
-  private static final Logger log4 = LoggerFactory.getLogger("ThemeListActivity");
+  private static final Logger themeListLog = LoggerFactory.getLogger("ThemeListActivity");
   private ListView listView;
   private ThemeListAdapterView adapter;
   private LoadingInfoView loadingView;
@@ -91,7 +91,7 @@ public class ThemeListActivity extends BaseActivity
     this.loadingView.setVisibility(0);
     this.listView.setVisibility(8);
     this.loadingView.showError(true, new String[0]);
-    log4.error("load theme list error");
+    themeListLog.error("load theme list error");
   }
 
   @Override
