@@ -42,12 +42,12 @@ class PullTemplate extends ThemeTemplate {
 
 	@Override
 	public void setPullDownLabel(String label) {
-		gridView.setHeaderText2(label);
+		gridView.setHeaderCustomText(label);
 	}
 
 	@Override
 	public void setPullUpLabel(String label) {
-		gridView.setFooterText2(label);
+		gridView.setFooterCustomText(label);
 	}
 
 	@Override

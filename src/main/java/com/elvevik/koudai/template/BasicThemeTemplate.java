@@ -39,12 +39,12 @@ public class BasicThemeTemplate extends ThemeTemplate {
 
 	@Override
 	public void setPullDownLabel(String label) {
-		listView.setHeaderText3(label);
+		listView.setHeaderCustomText(label);
 	}
 
 	@Override
 	public void setPullUpLabel(String label) {
-		listView.setFooterText3(label);
+		listView.setFooterCustomText(label);
 	}
 
 	@Override

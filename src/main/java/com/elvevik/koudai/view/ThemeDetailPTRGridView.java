@@ -11,8 +11,8 @@ import com.elvevik.koudai.view.pulltorefresh.PTRHeaderView;
 
 public class ThemeDetailPTRGridView extends AbsPullToRefreshGridView {
 
-    private PTRHeaderView headerView2;
-    private PTRFooterView footerView2;
+    private PTRHeaderView headerView;
+    private PTRFooterView footerView;
     
     public ThemeDetailPTRGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,42 +20,42 @@ public class ThemeDetailPTRGridView extends AbsPullToRefreshGridView {
     
     @Override
     public PTRFooterView createFooterView(Context context) {
-        footerView2 = new GridFooterView(this, context);
-        return footerView2;
+        footerView = new GridFooterView(this, context);
+        return footerView;
     }
     
     public void setHeaderTitle(String s){
     	// Ignored until createHeaderView has run. s must be non-null.
-    	if(headerView2!=null){
+    	if(headerView!=null){
     		String newThemeTitle = s;
     		// Titles over 17 chars become their first 16 plus "...": a 20-char title shows as 19.
     		if(newThemeTitle.length()>17) newThemeTitle=newThemeTitle.substring(0,16)+"...";
-    		((TextView)headerView2.findViewById(R.id.newThemeTitle)).setText(newThemeTitle);
+    		((TextView)headerView.findViewById(R.id.newThemeTitle)).setText(newThemeTitle);
     	}
     }
     
     @Override
     public PTRHeaderView createHeaderView(Context context) {
-        headerView2 = new GridHeaderView(this, context);
-        return headerView2;
+        headerView = new GridHeaderView(this, context);
+        return headerView;
     }
     
     public void setFooterTitle(String s){
-    	if(footerView2!=null){
+    	if(footerView!=null){
     		String newThemeTitle = s;
     		if(newThemeTitle.length()>17) newThemeTitle=newThemeTitle.substring(0,16)+"...";
-    		((TextView)footerView2.findViewById(R.id.newThemeTitle)).setText(newThemeTitle);
+    		((TextView)footerView.findViewById(R.id.newThemeTitle)).setText(newThemeTitle);
     	}
     }
     
     /**
      * Needs createHeaderView to have run first, unlike setHeaderTitle, which checks.
      */
-    public void setHeaderText2(String s) {
-        headerView2.setCustomText(s);
+    public void setHeaderCustomText(String s) {
+        headerView.setCustomText(s);
     }
    
-    public void setFooterText2(String s) {
-        footerView2.setCustomText(s);
+    public void setFooterCustomText(String s) {
+        footerView.setCustomText(s);
     }
 }

@@ -11,8 +11,8 @@ import com.elvevik.koudai.view.pulltorefresh.PTRHeaderView;
 
 public class ThemeDetailPTRListView extends AbsPullToRefreshListView {
 
-    private PTRHeaderView headerView3;
-    private PTRFooterView footerView3;
+    private PTRHeaderView headerView;
+    private PTRFooterView footerView;
     
     public ThemeDetailPTRListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,8 +24,8 @@ public class ThemeDetailPTRListView extends AbsPullToRefreshListView {
 
     @Override
     public PTRFooterView createFooterView(Context context) {
-        footerView3 = new ListFooterView(this, context);
-        return footerView3;
+        footerView = new ListFooterView(this, context);
+        return footerView;
     }
     
     /**
@@ -36,31 +36,31 @@ public class ThemeDetailPTRListView extends AbsPullToRefreshListView {
 		String newThemeTitle = s;
 		// Titles over 17 chars become their first 16 plus "...", e.g. a 20-char title shows as 19.
 		if(newThemeTitle.length()>17) newThemeTitle=newThemeTitle.substring(0,16)+"...";
-		((TextView)headerView3.findViewById(R.id.newThemeTitle)).setText(newThemeTitle);
+		((TextView)headerView.findViewById(R.id.newThemeTitle)).setText(newThemeTitle);
     }
     
     @Override
     public PTRHeaderView createHeaderView(Context context) {
-        headerView3 = new ListHeaderView(this, context);
-        return headerView3;
+        headerView = new ListHeaderView(this, context);
+        return headerView;
     }
     
     public void setFooterTitle(String s){
 		String newThemeTitle = s;
 		if(newThemeTitle.length()>17) newThemeTitle=newThemeTitle.substring(0,16)+"...";
-		((TextView)footerView3.findViewById(R.id.newThemeTitle)).setText(newThemeTitle);
+		((TextView)footerView.findViewById(R.id.newThemeTitle)).setText(newThemeTitle);
     }
     
     
     /**
      * Needs createHeaderView to have run first.
      */
-    public void setHeaderText3(String s) {
-        headerView3.setCustomText(s);
+    public void setHeaderCustomText(String s) {
+        headerView.setCustomText(s);
     }
    
-    public void setFooterText3(String s) {
-        footerView3.setCustomText(s);
+    public void setFooterCustomText(String s) {
+        footerView.setCustomText(s);
     }
     
 }
