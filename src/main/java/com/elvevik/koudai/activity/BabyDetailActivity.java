@@ -201,7 +201,7 @@ public class BabyDetailActivity extends BaseActivity
         request.send();
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(700L);
     }
@@ -1334,7 +1334,7 @@ public class BabyDetailActivity extends BaseActivity
                     Analytics.getInstance().reportError("app.config.activityConf.message", e);
                 }
             }
-            vibrate2();
+            vibrate();
             String buttonText = "确定";
             // If activityConfig is null, getString throws, the catch takes it, and the default
             // button text stays.
@@ -1374,7 +1374,7 @@ public class BabyDetailActivity extends BaseActivity
         }
         Analytics.onEvent(R.string.kd_flurry_event_1428);
         this.awardDrawCount++;
-        vibrate2();
+        vibrate();
         Dialog dialog = null;
         // A null award shows the no-win dialog. Its text, button and url come from "activityConf"
         // with built-in fallbacks.

@@ -181,8 +181,8 @@ public class KDSuitActivity extends BaseActivity implements View.OnClickListener
             intent.putExtra("products", list);
             startActivity(intent);
             LoggerFactory.logEvent(R.string.kd_flurry_event_1466);
-            String id2 = ((ProductItem)parent.getItemAtPosition(position)).productId;
-            EventTracker.track(this, new EventData("PAIRUP", "product", id2 , ""));
+            String productId = ((ProductItem)parent.getItemAtPosition(position)).productId;
+            EventTracker.track(this, new EventData("PAIRUP", "product", productId , ""));
         }
     }
 
