@@ -55,8 +55,8 @@ public class StaggeredGridView extends ScrollView {
 	 * The offset always moves, even when the header is disabled. The state changes only while the
 	 * header is enabled and not refreshing: 1 past headerLimit, otherwise 0.
 	 */
-	private void moveHeader(float f1) {
-		this.headerView.setOffset((int) f1 + this.headerView.getOffset());
+	private void moveHeader(float dy) {
+		this.headerView.setOffset((int) dy + this.headerView.getOffset());
 		if (this.headerEnabled && !this.headerRefreshing) {
 			if (this.headerView.getOffset() > this.headerLimit)
 				this.headerView.setState(1);
@@ -69,25 +69,25 @@ public class StaggeredGridView extends ScrollView {
 	 * Uses a fixed 50-pixel threshold. The state is chosen from the new offset before that offset
 	 * is applied.
 	 */
-	private void moveFooter(float f1) {
-		int f0 = this.footerView.getOffset() + (int) f1;
+	private void moveFooter(float dy) {
+		int offset = this.footerView.getOffset() + (int) dy;
 		if (this.footerEnabled && !this.loadingMore) {
-			if (f0 > 50)
+			if (offset > 50)
 				this.footerView.setState(1);
 			else
 				this.footerView.setState(0);
 		}
-		this.footerView.setOffset(f0);
+		this.footerView.setOffset(offset);
 	}
 
 	/**
 	 * getItemTop returns -1 for a position it cannot place, and then nothing scrolls.
 	 * gridView.getTop() is added because the grid sits below the header inside the container.
 	 */
-	final void scrollToItem(int position, int i1) {
-		int f0 = this.gridView.getItemTop(position);
-		if (f0 != -1)
-			scrollTo(0, f0 + i1 + this.gridView.getTop());
+	final void scrollToItem(int position, int offset) {
+		int itemTop = this.gridView.getItemTop(position);
+		if (itemTop != -1)
+			scrollTo(0, itemTop + offset + this.gridView.getTop());
 	}
 
 	public AdapterView getAdapterView() {
@@ -100,18 +100,18 @@ public class StaggeredGridView extends ScrollView {
 	 * put. Example: limit 100, offset 160, refreshing: scroll from 160 by -60.
 	 */
 	private void settleHeader() {
-		int f0 = this.headerView.getOffset();
-		if (f0 != 0 && (!this.headerRefreshing || f0 > this.headerLimit)) {
+		int offset = this.headerView.getOffset();
+		if (offset != 0 && (!this.headerRefreshing || offset > this.headerLimit)) {
 			int target;
 
-			if (this.headerRefreshing && f0 > this.headerLimit)
+			if (this.headerRefreshing && offset > this.headerLimit)
 				target = this.headerLimit;
 			else
 				target = 0;
 
 			// 0 makes computeScroll write the animated Y into the header.
 			this.scrollTarget = 0;
-			this.scroller.startScroll(0, f0, 0, target - f0, 400);
+			this.scroller.startScroll(0, offset, 0, target - offset, 400);
 			invalidate();
 		}
 	}
@@ -120,10 +120,10 @@ public class StaggeredGridView extends ScrollView {
 	 * The footer always returns to 0, and 1 routes the animation to it.
 	 */
 	private void settleFooter() {
-		int f0 = this.footerView.getOffset();
-		if (f0 > 0) {
+		int offset = this.footerView.getOffset();
+		if (offset > 0) {
 			this.scrollTarget = 1;
-			this.scroller.startScroll(0, f0, 0, -f0, 400);
+			this.scroller.startScroll(0, offset, 0, -offset, 400);
 			invalidate();
 		}
 	}
@@ -277,8 +277,8 @@ public class StaggeredGridView extends ScrollView {
 		}
 	}
 
-	public void fling(int i0) {
-		super.fling(i0);
+	public void fling(int velocityY) {
+		super.fling(velocityY);
 	}
 
 	/**
@@ -344,17 +344,17 @@ public class StaggeredGridView extends ScrollView {
 			case MotionEvent.ACTION_MOVE:
 				// The drag is damped by 2.2: a 110-pixel finger move shifts the header 50 pixels.
 				// The footer takes the negated delta because an upward drag is negative.
-				float f1 = paramMotionEvent.getRawY() - this.lastRawY;
+				float dy = paramMotionEvent.getRawY() - this.lastRawY;
 				this.lastRawY = paramMotionEvent.getRawY();
 				// pulling the header or footer consumes the event
 				if ((this.headerEnabled) && (getScrollY() == 0)
-						&& ((this.headerView.getOffset() > 0) || (f1 > 0.0F))) {
-					moveHeader(f1 / 2.2F);
+						&& ((this.headerView.getOffset() > 0) || (dy > 0.0F))) {
+					moveHeader(dy / 2.2F);
 					return bool;
 				}
 				if ((this.footerEnabled) && (this.footerView.getTop() < getScrollY() + getHeight())
-						&& ((this.footerView.getOffset() > 0) || (f1 < 0.0F))) {
-					moveFooter(-f1 / 2.2F);
+						&& ((this.footerView.getOffset() > 0) || (dy < 0.0F))) {
+					moveFooter(-dy / 2.2F);
 					return bool;
 				}
 				break;

@@ -70,8 +70,8 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 	/**
 	 * State 1 only beyond headerLimit + 80; the offset moves regardless.
 	 */
-	private void moveHeader(float paramFloat) {
-		headerView.setOffset((int) paramFloat + headerView.getOffset());
+	private void moveHeader(float dy) {
+		headerView.setOffset((int) dy + headerView.getOffset());
 		if ((headerEnabled) && (!refreshing)) {
 			if (headerView.getOffset() > 80 + headerLimit)
 				headerView.setState(1);
@@ -80,8 +80,8 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 		}
 	}
 
-	private void moveFooter(float paramFloat) {
-		footerView.setOffset((int) paramFloat + footerView.getOffset());
+	private void moveFooter(float dy) {
+		footerView.setOffset((int) dy + footerView.getOffset());
 		if ((footerEnabled) && (!loadingMore))
 			if (footerView.getOffset() > 80 + footerLimit)
 				footerView.setState(1);
@@ -89,10 +89,10 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 				footerView.setState(0);
 	}
 
-	final void scrollToItem(int position, int i1) {
-		int f0 = gridView.getItemTop(position);
-		if (f0 != -1)
-			scrollTo(0, f0 + i1 + this.gridView.getTop());
+	final void scrollToItem(int position, int offset) {
+		int itemTop = gridView.getItemTop(position);
+		if (itemTop != -1)
+			scrollTo(0, itemTop + offset + this.gridView.getTop());
 	}
 
 	/**
@@ -100,16 +100,16 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 	 * Refreshing at or below the limit: left alone.
 	 */
 	private void settleHeader() {
-		int f0 = headerView.getOffset();
-		if (f0 != 0 && (!refreshing || f0 > headerLimit)) {
+		int offset = headerView.getOffset();
+		if (offset != 0 && (!refreshing || offset > headerLimit)) {
 			int target;
 
-			if (refreshing && f0 > headerLimit)
+			if (refreshing && offset > headerLimit)
 				target = headerLimit;
 			else
 				target = 0;
 			this.scrollState = 0;
-			this.scroller.startScroll(0, f0, 0, target - f0, 400);
+			this.scroller.startScroll(0, offset, 0, target - offset, 400);
 			invalidate();
 		}
 	}
@@ -120,16 +120,16 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 	 * giving offset 0.
 	 */
 	private void settleFooter() {
-		int f0 = this.footerView.getOffset();
-		if (f0 != 0 && (!this.loadingMore || f0 > this.footerLimit)) {
-			int f1;
-			if (this.loadingMore && f0 > this.footerLimit)
-				f1 = this.footerLimit;
+		int offset = this.footerView.getOffset();
+		if (offset != 0 && (!this.loadingMore || offset > this.footerLimit)) {
+			int target;
+			if (this.loadingMore && offset > this.footerLimit)
+				target = this.footerLimit;
 			else
-				f1 = 0;
+				target = 0;
 			this.scrollState = 1;
-			int j = this.screenHeight - f0;
-			this.scroller.startScroll(0, j, 0, f0 - f1, 400);
+			int j = this.screenHeight - offset;
+			this.scroller.startScroll(0, j, 0, offset - target, 400);
 			invalidate();
 		}
 	}
@@ -367,19 +367,19 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 				this.lastRawY = -1.0F;
 				break;
 			case MotionEvent.ACTION_MOVE:
-				float f1 = paramMotionEvent.getRawY() - this.lastRawY;
+				float dy = paramMotionEvent.getRawY() - this.lastRawY;
 				this.lastRawY = paramMotionEvent.getRawY();
 				// pulling the header or footer consumes the event
 				if ((this.headerEnabled) && (getScrollY() == 0)
-						&& ((this.headerView.getOffset() > 0) || (f1 > 0.0F))) {
-					moveHeader(f1 / 2.2F);
+						&& ((this.headerView.getOffset() > 0) || (dy > 0.0F))) {
+					moveHeader(dy / 2.2F);
 					return bool;
 				}
 				// Unlike the release check, this uses <=, so a footer that just touches the bottom
 				// edge can be dragged.
 				if ((footerEnabled) && (footerView.getTop() <= getScrollY() + getHeight())
-						&& ((footerView.getOffset() > 0) || (f1 < 0.0F))) {
-					moveFooter(-f1 / 2.2F);
+						&& ((footerView.getOffset() > 0) || (dy < 0.0F))) {
+					moveFooter(-dy / 2.2F);
 					footerPulled = true;
 					return bool;
 				}

@@ -68,8 +68,8 @@ public abstract class AbsPullToRefreshListView extends ListView implements AbsLi
 		setSelection(0);
 	}
 
-	private void moveFooter(float paramFloat) {
-		footerView.setOffset((int) paramFloat + footerView.getOffset());
+	private void moveFooter(float dy) {
+		footerView.setOffset((int) dy + footerView.getOffset());
 		if ((footerEnabled) && (!footerRefreshing)) {
 			if (footerView.getOffset() > 80 + footerLimit) {
 				footerView.setState(1);
@@ -285,14 +285,14 @@ public abstract class AbsPullToRefreshListView extends ListView implements AbsLi
 			lastRawY = -1;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			float f = ev.getRawY() - lastRawY;
+			float dy = ev.getRawY() - lastRawY;
 			lastRawY = ev.getRawY();
 			// Unlike the scroll-view variants, drags here are also passed to the ListView.
-			if (headerEnabled && getFirstVisiblePosition() == 0 && (headerView.getOffset() > 0 || f > 0)) {
-				moveHeader(f / 2.2F);
+			if (headerEnabled && getFirstVisiblePosition() == 0 && (headerView.getOffset() > 0 || dy > 0)) {
+				moveHeader(dy / 2.2F);
 			} else if (footerEnabled && getLastVisiblePosition() == itemCount - 1
-					&& (footerView.getOffset() > 0 || f < 0)) {
-				moveFooter(-f / 2.2F);
+					&& (footerView.getOffset() > 0 || dy < 0)) {
+				moveFooter(-dy / 2.2F);
 			}
 			break;
 		}
