@@ -40,7 +40,7 @@ public class BabyDetailImageWebviewActivity extends BaseActivity implements
     }
     private void disableZoomControls(WebView webview) {
         try {
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 final Method getZoomButtonsController = WebView.class
                         .getDeclaredMethod("getZoomButtonsController");
                 getZoomButtonsController.setAccessible(true);

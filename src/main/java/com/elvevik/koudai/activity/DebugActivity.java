@@ -9,6 +9,7 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.application.InstallInfo;
@@ -153,7 +154,7 @@ public class DebugActivity extends PreferenceActivity implements Preference.OnPr
         edit.putString("update_server", formalUpdateServer);
         edit.commit();
         refreshServerSummaries();
-        ToastUtil.makeText(this, "已切换到正式服务器配置", 0).show();
+        ToastUtil.makeText(this, "已切换到正式服务器配置", Toast.LENGTH_SHORT).show();
     }
 
     private void switchToTestServer() {
@@ -168,13 +169,13 @@ public class DebugActivity extends PreferenceActivity implements Preference.OnPr
         edit.putString("update_server", formalUpdateServer);
         edit.commit();
         refreshServerSummaries();
-        ToastUtil.makeText(this, "已切换到测试服务器配置", 0).show();
+        ToastUtil.makeText(this, "已切换到测试服务器配置", Toast.LENGTH_SHORT).show();
     }
 
     private void switchToDefaultServer() {
         PreferenceUtil2.resetServerConfig(this);
         refreshServerSummaries();
-        ToastUtil.makeText(this, "已切换到安装时服务器配置", 0).show();
+        ToastUtil.makeText(this, "已切换到安装时服务器配置", Toast.LENGTH_SHORT).show();
     }
 
     private void refreshServerSummaries() {

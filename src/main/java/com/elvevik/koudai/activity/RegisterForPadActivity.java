@@ -69,7 +69,7 @@ public class RegisterForPadActivity extends BaseActivity implements View.OnClick
 	private void onSendCodeResult(boolean success) {
 		if (success) {
 			tipText.setText("验证码已经发送");
-			resendText.setVisibility(0);
+			resendText.setVisibility(View.VISIBLE);
 			countdown = 60;
 			registerHandler.sendEmptyMessage(0);
 			resendButton.setEnabled(false);
@@ -109,7 +109,7 @@ public class RegisterForPadActivity extends BaseActivity implements View.OnClick
 		}
 		new SendCodeRequest(this, params, msg).execute();
 		tipText.setText("正在发送验证码……");
-		resendText.setVisibility(8);
+		resendText.setVisibility(View.GONE);
 	}
 
 	private void submitRegister() {
@@ -167,7 +167,7 @@ public class RegisterForPadActivity extends BaseActivity implements View.OnClick
 
 	private void onSendCodeFailed() {
 		tipText.setText("验证码发送失败");
-		resendText.setVisibility(8);
+		resendText.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elvevik.koudai.R;
 import com.elvevik.koudai.config.ServerConfig;
@@ -103,7 +104,7 @@ public class ShopDetailNewActivity extends BaseActivity implements View.OnClickL
 
 	final void onShareFailed(int loginType, String platform) {
 		if (loginType == 200) {
-			ToastUtil.makeText(this, "暂时无法分享，请稍候重试", 0).show();
+			ToastUtil.makeText(this, "暂时无法分享，请稍候重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -522,7 +523,7 @@ public class ShopDetailNewActivity extends BaseActivity implements View.OnClickL
 		intent.putExtra("id", subAppName);
 		// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, so an existing similar-shop list in the task is
 		// brought back with the activities above it cleared.
-		intent.addFlags(0x4000000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		overridePendingTransition(R.anim.kd_push_left_in, R.anim.kd_push_left_out);
 	}
@@ -627,7 +628,7 @@ public class ShopDetailNewActivity extends BaseActivity implements View.OnClickL
 		if (!TextUtils.isEmpty(link)) {
 			ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
 			clipboard.setText(link);
-			ToastUtil.makeText(this, "成功复制链接", 0).show();
+			ToastUtil.makeText(this, "成功复制链接", Toast.LENGTH_SHORT).show();
 			LoggerFactory.logEvent(R.string.kd_flurry_event_1216, "分享店铺-去向",
 					"复制链接");
 		}

@@ -171,8 +171,8 @@ public class ThemeDetailActivity extends BaseActivity
         setLoadMode(false);
     }
     // 0 is View.VISIBLE and 8 is View.GONE.
-    this.loadingView.setVisibility(0);
-    this.templateLayout.setVisibility(8);
+    this.loadingView.setVisibility(View.VISIBLE);
+    this.templateLayout.setVisibility(View.GONE);
     this.loadingView.showError(true, new String[0]);
     // The toast is shown only for error codes 1001 and 1002. Other errors show just the error
     // view.
@@ -277,7 +277,7 @@ public class ThemeDetailActivity extends BaseActivity
     // The empty view is shown only when the list is null, or when it is empty and nothing is
     // displayed yet.
     if ((itemList == null) || ((itemList.size() == 0) && ((this.adapter == null) || (this.adapter.getCount() == 0)))) {
-      this.templateLayout.setVisibility(8);
+      this.templateLayout.setVisibility(View.GONE);
       this.loadingView.showEmpty();
       themeDetailLog.debug("no data, will stop the pull-actions and toast");
       if (lastPullMode == 1)
@@ -344,8 +344,8 @@ public class ThemeDetailActivity extends BaseActivity
         this.template.setNewerThemeTitle(this.newTheme.title);
       if (this.oldTheme != null)
         this.template.setOlderThemeTitle(this.oldTheme.title);
-      this.loadingView.setVisibility(8);
-      this.templateLayout.setVisibility(0);
+      this.loadingView.setVisibility(View.GONE);
+      this.templateLayout.setVisibility(View.VISIBLE);
 
       // The title comes from the first item when it is a ThemeItem. An empty string is ignored by
       // showTitle, so the old title stays.
@@ -599,8 +599,8 @@ public class ThemeDetailActivity extends BaseActivity
 
   private void showLoading() {
     if ((this.adapter == null) || (this.adapter.getCount() <= 0)) {
-      this.loadingView.setVisibility(0);
-      this.templateLayout.setVisibility(8);
+      this.loadingView.setVisibility(View.VISIBLE);
+      this.templateLayout.setVisibility(View.GONE);
       this.loadingView.showLoading();
     }
   }

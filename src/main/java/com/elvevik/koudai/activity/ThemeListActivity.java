@@ -88,8 +88,8 @@ public class ThemeListActivity extends BaseActivity
   @Override
   protected void onRequestError(int requestType, RequestError error)
   {
-    this.loadingView.setVisibility(0);
-    this.listView.setVisibility(8);
+    this.loadingView.setVisibility(View.VISIBLE);
+    this.listView.setVisibility(View.GONE);
     this.loadingView.showError(true, new String[0]);
     themeListLog.error("load theme list error");
   }
@@ -121,7 +121,7 @@ public class ThemeListActivity extends BaseActivity
     // A null or empty list shows the empty view instead of the list.
     if ((themes == null) || (themes.size() == 0))
     {
-      this.listView.setVisibility(8);
+      this.listView.setVisibility(View.GONE);
       this.loadingView.showEmpty();
     }
     else
@@ -131,8 +131,8 @@ public class ThemeListActivity extends BaseActivity
       	adapter = new ThemeListAdapterView(this, this, themes);
       	listView.setAdapter(adapter);
       }
-      this.loadingView.setVisibility(8);
-      this.listView.setVisibility(0);
+      this.loadingView.setVisibility(View.GONE);
+      this.listView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -141,8 +141,8 @@ public class ThemeListActivity extends BaseActivity
     // The loading view hides the list only while it has nothing to show.
     if ((this.adapter == null) || (this.adapter.getCount() <= 0))
     {
-      this.loadingView.setVisibility(0);
-      this.listView.setVisibility(8);
+      this.loadingView.setVisibility(View.VISIBLE);
+      this.listView.setVisibility(View.GONE);
       this.loadingView.showLoading();
     }
   }
