@@ -34,10 +34,10 @@ public class CategorySecondActivity extends BaseActivity implements View.OnClick
     
     CategoryAdapter adapter;
 
-    private void readIntent(final Intent arg0) {
-        parentId = arg0.getStringExtra("parentid");
+    private void readIntent(final Intent intent) {
+        parentId = intent.getStringExtra("parentid");
         final TextView textView = (TextView) findViewById(R.id.categorytitle);
-        String categoryName = arg0.getStringExtra("category_name");
+        String categoryName = intent.getStringExtra("category_name");
         if (!TextUtils.isEmpty(categoryName)) {
             textView.setText(categoryName);
         }

@@ -139,8 +139,8 @@ public class StaggeredGridAdapterView extends AdapterView {
 	 * visible ones. The method handles cases when the values like x- and y-offsets have changed so we have to readjust
 	 * the display.
 	 */
-	private void refillViews(boolean b) {
-		fillViews(false, b);
+	private void refillViews(boolean allowRequestLayout) {
+		fillViews(false, allowRequestLayout);
 	}
 
 	final void fillViews(boolean repopulate, boolean allowRequestLayout) {
