@@ -179,8 +179,7 @@ public class PromotionTabPagerActivity extends PagerTabActivity implements View.
 		if (data == null) {
 			data = new ArrayList();
 		}
-		List list = buildTabItems(data);
-		return list;
+		return buildTabItems(data);
 	}
 
 	@Override
