@@ -579,8 +579,8 @@ public class ThemeDetailActivity extends BaseActivity
   /**
    * Passing false needs a non-null template, because it ends the pull on it.
    */
-  void setPullMode(boolean temp) {
-    if (temp) {
+  void setPullMode(boolean pullingDown) {
+    if (pullingDown) {
       this.pullMode = 1;
     } else {
       this.pullMode = 0;
@@ -588,8 +588,8 @@ public class ThemeDetailActivity extends BaseActivity
     }
   }
 
-  void setLoadMode(boolean temp) {
-    if (temp) {
+  void setLoadMode(boolean pullingUp) {
+    if (pullingUp) {
       this.pullMode = 2;
     } else {
       this.pullMode = 0;
