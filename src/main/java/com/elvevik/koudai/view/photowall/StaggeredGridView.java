@@ -184,9 +184,9 @@ public class StaggeredGridView extends ScrollView {
 	 */
 	final void notifyItemsLoaded() {
 		if (this.itemsLoadedListener != null) {
-			List localList = this.gridView.getVisibleItemIds();
-			if ((localList != null) && (localList.size() > 0))
-				this.itemsLoadedListener.onItemsLoaded(this, localList);
+			List itemIds = this.gridView.getVisibleItemIds();
+			if ((itemIds != null) && (itemIds.size() > 0))
+				this.itemsLoadedListener.onItemsLoaded(this, itemIds);
 		}
 	}
 
@@ -285,14 +285,14 @@ public class StaggeredGridView extends ScrollView {
 	 * Touches inside touchExcludedView's hit rect are never intercepted, so that child keeps its
 	 * own gestures.
 	 */
-	public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onInterceptTouchEvent(MotionEvent event) {
 		if (this.touchExcludedView != null) {
-			Rect localRect = new Rect();
-			this.touchExcludedView.getHitRect(localRect);
-			if (localRect.contains((int) paramMotionEvent.getX(), (int) paramMotionEvent.getY()))
+			Rect rect = new Rect();
+			this.touchExcludedView.getHitRect(rect);
+			if (rect.contains((int) event.getX(), (int) event.getY()))
 				return false;
 		}
-		return super.onInterceptTouchEvent(paramMotionEvent);
+		return super.onInterceptTouchEvent(event);
 	}
 
 	protected void onScrollChanged(int x, int y, int oldx, int oldy) {
@@ -310,15 +310,15 @@ public class StaggeredGridView extends ScrollView {
 		this.handler.postDelayed(this.scrollStopChecker, 200L);
 	}
 
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onTouchEvent(MotionEvent event) {
 		boolean bool = true;
 		// -1 means no gesture is in progress. The first event seeds it so the first MOVE delta is
 		// not measured from -1.
 		if (this.lastRawY == -1.0F)
-			this.lastRawY = paramMotionEvent.getRawY();
-		switch (paramMotionEvent.getAction()) {
+			this.lastRawY = event.getRawY();
+		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				this.lastRawY = paramMotionEvent.getRawY();
+				this.lastRawY = event.getRawY();
 				break;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:
@@ -344,8 +344,8 @@ public class StaggeredGridView extends ScrollView {
 			case MotionEvent.ACTION_MOVE:
 				// The drag is damped by 2.2: a 110-pixel finger move shifts the header 50 pixels.
 				// The footer takes the negated delta because an upward drag is negative.
-				float dy = paramMotionEvent.getRawY() - this.lastRawY;
-				this.lastRawY = paramMotionEvent.getRawY();
+				float dy = event.getRawY() - this.lastRawY;
+				this.lastRawY = event.getRawY();
 				// pulling the header or footer consumes the event
 				if ((this.headerEnabled) && (getScrollY() == 0)
 						&& ((this.headerView.getOffset() > 0) || (dy > 0.0F))) {
@@ -361,36 +361,36 @@ public class StaggeredGridView extends ScrollView {
 			default:
 				break;
 		}
-		bool = super.onTouchEvent(paramMotionEvent);
+		bool = super.onTouchEvent(event);
 		return bool;
 	}
 
-	public StaggeredGridView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public StaggeredGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.handler = new Handler();
 		this.scrollStopChecker = new ScrollStopChecker(this);
 		setHorizontalFadingEdgeEnabled(false);
-		this.scroller = new Scroller(paramContext, new DecelerateInterpolator());
-		this.headerView = new RefreshHeaderView(this, paramContext);
+		this.scroller = new Scroller(context, new DecelerateInterpolator());
+		this.headerView = new RefreshHeaderView(this, context);
 		this.headerContent = ((RelativeLayout) this.headerView.findViewById(R.id.ios_listview_header_content));
 		this.headerTimeView = ((TextView) this.headerView.findViewById(R.id.ios_listview_header_time));
 		this.headerContent.setVisibility(this.headerEnabled ? 0: 4);
 		this.headerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
-		this.footerView = new LoadMoreView(this, paramContext);
+		this.footerView = new LoadMoreView(this, context);
 		this.footerView.setOnClickListener(new FooterClickListener(this));
 		if (!this.footerEnabled)
 			this.footerView.hide();
 
 		// The grid shares this view's attributes and keeps a back-reference to it.
-		this.gridView = new StaggeredGridAdapterView(paramContext, paramAttributeSet);
+		this.gridView = new StaggeredGridAdapterView(context, attrs);
 		this.gridView.scrollView = this;
 
-		LinearLayout localLinearLayout = new LinearLayout(paramContext);
-		localLinearLayout.setOrientation(LinearLayout.VERTICAL);
-		localLinearLayout.addView(this.headerView);
-		localLinearLayout.addView(this.gridView);
-		localLinearLayout.addView(this.footerView);
-		this.container = localLinearLayout;
+		LinearLayout layout = new LinearLayout(context);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.addView(this.headerView);
+		layout.addView(this.gridView);
+		layout.addView(this.footerView);
+		this.container = layout;
 		addView(this.container);
 	}
 

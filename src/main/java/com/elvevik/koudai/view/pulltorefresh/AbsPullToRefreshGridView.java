@@ -56,14 +56,14 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 		gridView = new StaggeredGridAdapterView(context, attributeSet);
 		gridView.scrollView = this;
 
-		LinearLayout localLinearLayout = new LinearLayout(context);
-		localLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+		LinearLayout layout = new LinearLayout(context);
+		layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT));
-		localLinearLayout.setOrientation(LinearLayout.VERTICAL);
-		localLinearLayout.addView(headerView);
-		localLinearLayout.addView(gridView);
-		localLinearLayout.addView(footerView);
-		container = localLinearLayout;
+		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.addView(headerView);
+		layout.addView(gridView);
+		layout.addView(footerView);
+		container = layout;
 		addView(container);
 	}
 
@@ -201,38 +201,38 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 		}
 	}
 
-	public void setOnItemListener(AdapterListener paramAdapterListener) {
-		this.gridView.setGridAdapter(paramAdapterListener);
+	public void setOnItemListener(AdapterListener listener) {
+		this.gridView.setGridAdapter(listener);
 	}
 
-	public void setRefreshListener(RefreshListener paramRefreshListener) {
-		this.refreshListener = paramRefreshListener;
+	public void setRefreshListener(RefreshListener listener) {
+		this.refreshListener = listener;
 	}
 
-	public void setHeaderEnabled(boolean paramBoolean) {
-		this.headerEnabled = paramBoolean;
+	public void setHeaderEnabled(boolean enabled) {
+		this.headerEnabled = enabled;
 		this.headerContent.setVisibility(this.headerEnabled ? View.VISIBLE : View.INVISIBLE);
 	}
 
-	public void scrollToPixel(int paramInt) {
+	public void scrollToPixel(int y) {
 		if (isInTouchMode())
 			try {
-				MotionEvent localMotionEvent = MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(), MotionEvent.ACTION_DOWN, 1.0F, 1.0F, 0);
-				onTouchEvent(localMotionEvent);
-				localMotionEvent.setAction(MotionEvent.ACTION_CANCEL);
-				onTouchEvent(localMotionEvent);
-				localMotionEvent.recycle();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+				MotionEvent event = MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(), MotionEvent.ACTION_DOWN, 1.0F, 1.0F, 0);
+				onTouchEvent(event);
+				event.setAction(MotionEvent.ACTION_CANCEL);
+				onTouchEvent(event);
+				event.recycle();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		if (this.gridView.laidOut)
-			scrollTo(0, paramInt);
+			scrollTo(0, y);
 		else
-			new Handler().post(new ScrollToPixelTask(this, paramInt));
+			new Handler().post(new ScrollToPixelTask(this, y));
 	}
 
-	public void setFooterEnabled(boolean paramBoolean) {
-		this.footerEnabled = paramBoolean;
+	public void setFooterEnabled(boolean enabled) {
+		this.footerEnabled = enabled;
 		this.footerContent.setVisibility(this.footerEnabled ? View.VISIBLE : View.INVISIBLE);
 	}
 
@@ -251,8 +251,8 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 		LoggerFactory.logEvent(R.string.kd_flurry_event_1475);
 	}
 
-	public void setColumnCount(int paramInt) {
-		this.gridView.setColumnCount(paramInt);
+	public void setColumnCount(int columnCount) {
+		this.gridView.setColumnCount(columnCount);
 	}
 
 	public void computeScroll() {
@@ -325,20 +325,20 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 		}
 	}
 
-	protected void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-		super.onScrollChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+	protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+		super.onScrollChanged(x, y, oldx, oldy);
 		this.gridView.requestUpdate();
 		if (this.scrollListener != null)
-			scrollListener.onScrolled(paramInt4, paramInt2);
+			scrollListener.onScrolled(oldy, y);
 	}
 
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onTouchEvent(MotionEvent event) {
 		boolean bool = true;
 		if (this.lastRawY == -1.0F)
-			this.lastRawY = paramMotionEvent.getRawY();
-		switch (paramMotionEvent.getAction()) {
+			this.lastRawY = event.getRawY();
+		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				this.lastRawY = paramMotionEvent.getRawY();
+				this.lastRawY = event.getRawY();
 				break;
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:
@@ -367,8 +367,8 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 				this.lastRawY = -1.0F;
 				break;
 			case MotionEvent.ACTION_MOVE:
-				float dy = paramMotionEvent.getRawY() - this.lastRawY;
-				this.lastRawY = paramMotionEvent.getRawY();
+				float dy = event.getRawY() - this.lastRawY;
+				this.lastRawY = event.getRawY();
 				// pulling the header or footer consumes the event
 				if ((this.headerEnabled) && (getScrollY() == 0)
 						&& ((this.headerView.getOffset() > 0) || (dy > 0.0F))) {
@@ -387,7 +387,7 @@ public abstract class AbsPullToRefreshGridView extends ScrollView implements Pul
 			default:
 				break;
 		}
-		bool = super.onTouchEvent(paramMotionEvent);
+		bool = super.onTouchEvent(event);
 		return bool;
 	}
 }

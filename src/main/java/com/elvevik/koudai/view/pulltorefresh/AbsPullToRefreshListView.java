@@ -234,9 +234,9 @@ public abstract class AbsPullToRefreshListView extends ListView implements AbsLi
 		return super.onInterceptTouchEvent(ev);
 	}
 
-	public void onScroll(AbsListView view, int firstVisibleItem, int paramInt2, int totalItemCount) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		if (scrollListener != null) {
-			scrollListener.onScroll(view, firstVisibleItem, paramInt2, totalItemCount);
+			scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 		}
 		if (lastOffset <= 0) {
 			lastOffset = itemCount - getHeaderViewsCount() - getFooterViewsCount();

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
  */
 public abstract class PTRComponent extends LinearLayout {
 
-	public PTRComponent(Context context, AttributeSet paramAttributeSet) {
-		super(context, paramAttributeSet);
+	public PTRComponent(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	public PTRComponent(Context context) {
