@@ -10,7 +10,7 @@ import com.elvevik.koudai.R;
 class DbBuildReceiver extends PullTemplate {
 	DbBuildReceiver(Activity activity, Context context, int columnCount) {
 		super(activity, context, columnCount);
-		((ViewGroup) activity.findViewById(R.id.gridView)).addView(getView(), -1, -1);
+		((ViewGroup) activity.findViewById(R.id.gridView)).addView(getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	@Override

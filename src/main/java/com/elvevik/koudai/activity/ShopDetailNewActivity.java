@@ -309,7 +309,7 @@ public class ShopDetailNewActivity extends BaseActivity implements View.OnClickL
 
 		detailView = new ShopHeaderView(this, shopInfo);
 		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		floatView.addView(detailView, new LinearLayout.LayoutParams(-1, -2));
+		floatView.addView(detailView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		Bundle bundle = new Bundle();
 		ShopProducts products = new ShopProducts();

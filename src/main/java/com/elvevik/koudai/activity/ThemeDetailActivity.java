@@ -328,7 +328,7 @@ public class ThemeDetailActivity extends BaseActivity
         this.template.setAdapter(this.adapter);
 
         this.templateLayout.removeAllViews();
-        this.templateLayout.addView(this.template.getView(), -1, -1);
+        this.templateLayout.addView(this.template.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         this.templates.put(this.showType, this.template);
         themeDetailLog.info("add new theme template, showType=" + this.showType);
@@ -338,7 +338,7 @@ public class ThemeDetailActivity extends BaseActivity
         this.template.setAdapter(this.adapter);
 
         this.templateLayout.removeAllViews();
-        this.templateLayout.addView(this.template.getView(), -1, -1);
+        this.templateLayout.addView(this.template.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
       if (this.newTheme != null)
         this.template.setNewerThemeTitle(this.newTheme.title);

@@ -35,7 +35,7 @@ public class IOSListView$IOSListViewFooter extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View moreView = inflater.inflate(R.layout.kd_ios_listview_footer, null);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        addView(moreView, new LinearLayout.LayoutParams(-1, -2));
+        addView(moreView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         contentView = moreView.findViewById(R.id.ios_listview_footer_content);
         progressView = moreView.findViewById(R.id.ios_listview_footer_progressbar);
         hintView = (TextView) moreView.findViewById(R.id.ios_listview_footer_hint_textview);
