@@ -154,44 +154,44 @@ public final class Base {
             }
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
-        internal_static_shared_Location_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_shared_Location_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_shared_Location_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_Location_descriptor,
                 new String[]{"Ip", "Country", "CountryId", "Province", "ProvinceId", "City", "CityId"});
-        internal_static_shared_App_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+        internal_static_shared_App_descriptor = getDescriptor().getMessageTypes().get(1);
         internal_static_shared_App_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_App_descriptor,
                 new String[]{"Id", "Name", "PackageName", "Version", "Channel", "SdkVersion"});
-        internal_static_shared_User_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
+        internal_static_shared_User_descriptor = getDescriptor().getMessageTypes().get(2);
         internal_static_shared_User_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_User_descriptor,
                 new String[]{"Gender", "Age", "Keywords"});
-        internal_static_shared_StockTimestamp_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
+        internal_static_shared_StockTimestamp_descriptor = getDescriptor().getMessageTypes().get(3);
         internal_static_shared_StockTimestamp_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_StockTimestamp_descriptor,
                 new String[]{"ExpirationTime", "ServerTime", "DeviceTime"});
-        internal_static_shared_CurrTimestamp_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
+        internal_static_shared_CurrTimestamp_descriptor = getDescriptor().getMessageTypes().get(4);
         internal_static_shared_CurrTimestamp_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_CurrTimestamp_descriptor,
                 new String[]{"ServerTime", "DeviceTime"});
-        internal_static_shared_AdData_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
+        internal_static_shared_AdData_descriptor = getDescriptor().getMessageTypes().get(5);
         internal_static_shared_AdData_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_AdData_descriptor,
                 new String[]{"AdNetworkId", "AdJoinId", "AdStyleId", "AdId", "AdIdeaId", "AdOwnerId", "AdScore",
                 "AdLoadType", "AdCost", "AdType", "AdEntityType", "AdPositionId", "AdAlogId", "SaleType", "ChargeType"});
-        internal_static_shared_AntiCheat_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(6);
+        internal_static_shared_AntiCheat_descriptor = getDescriptor().getMessageTypes().get(6);
         internal_static_shared_AntiCheat_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_AntiCheat_descriptor,
                 new String[]{"Token", "ErrorCode"});
-        internal_static_shared_Device_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(7);
+        internal_static_shared_Device_descriptor = getDescriptor().getMessageTypes().get(7);
         internal_static_shared_Device_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_Device_descriptor,
                 new String[]{"Brand", "Model", "Mac", "Idfa", "Idfv", "Imei", "AndroidId", "ScreenWidth",
                 "ScreenHeight", "Orientation", "OsType", "OsVersion", "Language", "UserAgent", "Iccid", "Imsi", "Ssid",
                 "LocalIp", "Carrier", "Network", "Timezone", "Jailbreak", "PowerOnTime", "SysCompilingTime", "Geo"});
-        internal_static_shared_Device_Carrier_descriptor = (Descriptors.Descriptor) internal_static_shared_Device_descriptor.getNestedTypes().get(0);
+        internal_static_shared_Device_Carrier_descriptor = internal_static_shared_Device_descriptor.getNestedTypes().get(0);
         internal_static_shared_Device_Carrier_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_Device_Carrier_descriptor,
                 new String[]{"Name", "Type"});
-        internal_static_shared_Geo_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(8);
+        internal_static_shared_Geo_descriptor = getDescriptor().getMessageTypes().get(8);
         internal_static_shared_Geo_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_Geo_descriptor,
                 new String[]{"Latitude", "Longitude", "Accuracy"});
-        internal_static_shared_CreativeUrls_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(9);
+        internal_static_shared_CreativeUrls_descriptor = getDescriptor().getMessageTypes().get(9);
         internal_static_shared_CreativeUrls_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_CreativeUrls_descriptor,
                 new String[]{"LandingUrl", "DeeplinkUrl", "DownloadUrl", "VideoUrl", "VideoLength",
                 "DownloadPackageName"});
-        internal_static_shared_ConfuseAdId_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(10);
+        internal_static_shared_ConfuseAdId_descriptor = getDescriptor().getMessageTypes().get(10);
         internal_static_shared_ConfuseAdId_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_shared_ConfuseAdId_descriptor,
                 new String[]{"Adid", "IdeaId"});
     }
@@ -695,7 +695,7 @@ public final class Base {
                     ConfuseAdId parsed;
                     try {
                         try {
-                            parsed = (ConfuseAdId) ConfuseAdId.PARSER.parsePartialFrom(input, extensionRegistry);
+                            parsed = ConfuseAdId.PARSER.parsePartialFrom(input, extensionRegistry);
                         } catch (InvalidProtocolBufferException e) {
                             // When parsing fails, the message carried by the exception is merged
                             // before the rethrow. Fields read before the error therefore stay in
@@ -9297,7 +9297,7 @@ public final class Base {
                     AdData parsedMessage2;
                     try {
                         try {
-                            parsedMessage2 = (AdData) AdData.PARSER.parsePartialFrom(input, extensionRegistry);
+                            parsedMessage2 = AdData.PARSER.parsePartialFrom(input, extensionRegistry);
                         } catch (InvalidProtocolBufferException e) {
                             // keep the partly parsed message so it is still merged
                             parsedMessage = (AdData) e.getUnfinishedMessage();
@@ -10252,27 +10252,27 @@ public final class Base {
         }
 
         public static CurrTimestamp parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (CurrTimestamp)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CurrTimestamp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CurrTimestamp)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CurrTimestamp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (CurrTimestamp)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CurrTimestamp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CurrTimestamp)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CurrTimestamp parseFrom(InputStream input) throws IOException {
-            return (CurrTimestamp)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static CurrTimestamp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CurrTimestamp)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         /**
@@ -10280,19 +10280,19 @@ public final class Base {
          * stream.
          */
         public static CurrTimestamp parseDelimitedFrom(InputStream input) throws IOException {
-            return (CurrTimestamp)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static CurrTimestamp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CurrTimestamp)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static CurrTimestamp parseFrom(CodedInputStream input) throws IOException {
-            return (CurrTimestamp)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static CurrTimestamp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CurrTimestamp)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public CurrTimestamp.Builder newBuilderForType() {
@@ -10424,27 +10424,27 @@ public final class Base {
             }
 
             public CurrTimestamp.Builder clone() {
-                return (Builder)super.clone();
+                return super.clone();
             }
 
             public CurrTimestamp.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public CurrTimestamp.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public CurrTimestamp.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public CurrTimestamp.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public CurrTimestamp.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             /**
@@ -10486,7 +10486,7 @@ public final class Base {
                     CurrTimestamp parsedMessage = null;
 
                     try {
-                        parsedMessage = (CurrTimestamp)CurrTimestamp.PARSER.parsePartialFrom(input, extensionRegistry);
+                        parsedMessage = CurrTimestamp.PARSER.parsePartialFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
                         // Whatever message the error yields is merged in the finally block before
                         // the exception leaves. Fields read before a failure stay in this builder
@@ -10542,11 +10542,11 @@ public final class Base {
             }
 
             public final CurrTimestamp.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder)super.setUnknownFieldsProto3(unknownFields);
+                return super.setUnknownFieldsProto3(unknownFields);
             }
 
             public final CurrTimestamp.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder)super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
 
             public final boolean isInitialized() {
@@ -12489,7 +12489,7 @@ public final class Base {
             getValueDescriptor() {
                 // ordinal() is used as the index into the descriptor's value list. The constants
                 // must therefore stay declared in the descriptor's order.
-                return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+                return getDescriptor().getValues().get(ordinal());
             }
             public final Descriptors.EnumDescriptor
             getDescriptorForType() {
@@ -12499,7 +12499,7 @@ public final class Base {
             getDescriptor() {
                 // Gender is read from position 0 of User's nested enums and Age from position 1.
                 // Reordering them in the descriptor would swap the two.
-                return (Descriptors.EnumDescriptor) User.getDescriptor().getEnumTypes().get(0);
+                return User.getDescriptor().getEnumTypes().get(0);
             }
 
             private static final Gender[] VALUES = values();
@@ -12644,7 +12644,7 @@ public final class Base {
 
             public final Descriptors.EnumValueDescriptor
             getValueDescriptor() {
-                return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+                return getDescriptor().getValues().get(ordinal());
             }
             public final Descriptors.EnumDescriptor
             getDescriptorForType() {
@@ -12653,7 +12653,7 @@ public final class Base {
             public static final Descriptors.EnumDescriptor
             getDescriptor() {
                 // Age is position 1 of User's nested enums; Gender holds position 0.
-                return (Descriptors.EnumDescriptor) User.getDescriptor().getEnumTypes().get(1);
+                return User.getDescriptor().getEnumTypes().get(1);
             }
             private static final Age[] VALUES = values();
 

@@ -2257,7 +2257,7 @@ public final class SdkSettingRequestOuterClass {
                 }
 
                 public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-                    return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+                    return getDescriptor().getValues().get(ordinal());
                 }
 
                 public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -2267,7 +2267,7 @@ public final class SdkSettingRequestOuterClass {
                 public static final Descriptors.EnumDescriptor getDescriptor() {
                     // Age is taken at index 1 and Gender at index 0 of the same list. Reordering
                     // the enums in the schema requires changing both indexes.
-                    return (Descriptors.EnumDescriptor) User.getDescriptor().getEnumTypes().get(1);
+                    return User.getDescriptor().getEnumTypes().get(1);
                 }
 
                 public static Age valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -2340,7 +2340,7 @@ public final class SdkSettingRequestOuterClass {
                 }
 
                 public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-                    return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+                    return getDescriptor().getValues().get(ordinal());
                 }
 
                 public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -2348,7 +2348,7 @@ public final class SdkSettingRequestOuterClass {
                 }
 
                 public static final Descriptors.EnumDescriptor getDescriptor() {
-                    return (Descriptors.EnumDescriptor) User.getDescriptor().getEnumTypes().get(0);
+                    return User.getDescriptor().getEnumTypes().get(0);
                 }
 
                 public static Gender valueOf(Descriptors.EnumValueDescriptor desc) {
@@ -3185,7 +3185,7 @@ public final class SdkSettingRequestOuterClass {
                                 if(false) {
                                     throw (InvalidProtocolBufferException)null;
                                 }
-                                result = (App)App.PARSER.parsePartialFrom(input, extensionRegistry);
+                                result = App.PARSER.parsePartialFrom(input, extensionRegistry);
                             } catch (InvalidProtocolBufferException e) {
                                 // Keep whatever was parsed before the error, then rethrow its cause
                                 parsedMessage = (App)e.getUnfinishedMessage();
@@ -5465,7 +5465,7 @@ public final class SdkSettingRequestOuterClass {
                                 if (false) {
                                     throw (InvalidProtocolBufferException) null;
                                 }
-                                device1 = (Device) Device.PARSER.parsePartialFrom(input, extensionRegistry);
+                                device1 = Device.PARSER.parsePartialFrom(input, extensionRegistry);
                             } catch (InvalidProtocolBufferException invalid) {
                                 // keep whatever was parsed before the failure
                                 device = (Device) invalid.getUnfinishedMessage();
@@ -6481,7 +6481,7 @@ public final class SdkSettingRequestOuterClass {
                     // onChanged() runs before the builder is handed out, since the caller may then
                     // change geo through it without going through a setter.
                     onChanged();
-                    return (Geo.Builder) getGeoFieldBuilder().getBuilder();
+                    return getGeoFieldBuilder().getBuilder();
                 }
 
                 @Override
@@ -6635,7 +6635,7 @@ public final class SdkSettingRequestOuterClass {
                     // Marked changed before returning, since edits through the returned builder
                     // bypass the setters.
                     onChanged();
-                    return (Carrier.Builder) getCarrierFieldBuilder().getBuilder();
+                    return getCarrierFieldBuilder().getBuilder();
                 }
 
                 @Override
@@ -10044,29 +10044,29 @@ public final class SdkSettingRequestOuterClass {
                 public Builder setField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                  return (Builder) super.setField(field, value);
+                  return super.setField(field, value);
                 }
 
                 public Builder clearField(
                     Descriptors.FieldDescriptor field) {
-                  return (Builder) super.clearField(field);
+                  return super.clearField(field);
                 }
 
                 public Builder clearOneof(
                     Descriptors.OneofDescriptor oneof) {
-                  return (Builder) super.clearOneof(oneof);
+                  return super.clearOneof(oneof);
                 }
 
                 public Builder setRepeatedField(
                     Descriptors.FieldDescriptor field,
                     int index, Object value) {
-                  return (Builder) super.setRepeatedField(field, index, value);
+                  return super.setRepeatedField(field, index, value);
                 }
 
                 public Builder addRepeatedField(
                     Descriptors.FieldDescriptor field,
                     Object value) {
-                  return (Builder) super.addRepeatedField(field, value);
+                  return super.addRepeatedField(field, value);
                 }
 
                 public Builder mergeFrom(Message other) {
