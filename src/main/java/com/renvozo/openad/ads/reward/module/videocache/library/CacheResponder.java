@@ -69,7 +69,7 @@ class CacheResponder {
     boolean mimeKnown = !TextUtils.isEmpty(mime);
     // A completed cache supplies the length, otherwise the source does; a negative value drops
     // Content-Length and Content-Range.
-    int length = sliceStorage.isCompleted() ? sliceStorage.length2() : source.length();
+    int length = sliceStorage.isCompleted() ? sliceStorage.length() : source.length();
     boolean lengthKnown = length >= 0;
     // Example: length 1000 and rangeStart 200 give Content-Length 800 and Content-Range bytes
     // 200-999/1000.
@@ -153,7 +153,7 @@ class CacheResponder {
                 }
               }
               //读缓存
-              readBytes = sliceStorage.read2(buffer, offset, readBytes);
+              readBytes = sliceStorage.read(buffer, offset, readBytes);
               if(readBytes == -1){
                 //eof 缓存文件已经"读完"啦。
                 if(LogUtils.isEnabled){

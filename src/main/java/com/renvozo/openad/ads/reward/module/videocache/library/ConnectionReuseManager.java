@@ -26,11 +26,11 @@ public class ConnectionReuseManager {
                 TaskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        old.disconnect2();
+                        old.disconnect();
                     }
                 });
             } else {
-                connection.disconnect2();
+                connection.disconnect();
             }
         }
         connection = baseConnection;
@@ -39,7 +39,7 @@ public class ConnectionReuseManager {
     /** Disconnects and drops the held connection, unless it is the one given. */
     public synchronized void release(BaseConnection keep) {
         if (connection != null && connection != keep) {
-            connection.disconnect2();
+            connection.disconnect();
             connection = null;
         }
     }
@@ -55,7 +55,7 @@ public class ConnectionReuseManager {
             conn = connection;
         } else {
             if (connection != null) {
-                connection.disconnect2();
+                connection.disconnect();
                 connection = null;
             }
         }
@@ -64,14 +64,14 @@ public class ConnectionReuseManager {
         // 已经断开的连接
         if (conn != null && conn.isDisconnected()) {
             LogUtils.w("[videocache] ConnectionReuseManager get a disConnected Connection ... ");
-            conn.disconnect2();
+            conn.disconnect();
             conn = null;
         }
 
         // Only 200 and 206 responses are handed back; anything else is disconnected.
         if (conn != null && conn.getResponseCode() != 200 && conn.getResponseCode() != 206) {
             LogUtils.w("[videocache] ConnectionReuseManager get a old Connection , Response Code is " + conn.getResponseCode());
-            conn.disconnect2();
+            conn.disconnect();
             conn = null;
         }
         return conn;

@@ -212,7 +212,7 @@ public class HttpUrlSource implements ByteSource {
             // overrides for the next request.
             responseInfo = null;
             try {
-                connection.disconnect2();
+                connection.disconnect();
             } catch (NullPointerException | IllegalArgumentException e) {
                 LogUtils.w("[videocache] Wait... but why? WTF!? " + e);
             } finally {
@@ -345,7 +345,7 @@ public class HttpUrlSource implements ByteSource {
             if (!savePool || !connectionPool.hasConnection()) {
                 UrlHasher.closeQuietly(inputStream);
                 if (urlConnection != null) {
-                    urlConnection.disconnect2();
+                    urlConnection.disconnect();
                 }
             }
         }
@@ -433,7 +433,7 @@ public class HttpUrlSource implements ByteSource {
 
         if (isRedirect) {
             String nextLocation = conn.getHeaderField("Location");
-            conn.disconnect2();
+            conn.disconnect();
             CacheLogger calLogger = statListener;
             if (calLogger != null) {
                 calLogger.logInfo(String.format("%s != %s", url, nextLocation));
@@ -451,7 +451,7 @@ public class HttpUrlSource implements ByteSource {
             String host = uri.getHost();
             if (host != null && host.indexOf('.') != -1 && host.split("\\.").length == 4) {
                 url = url.replace("http://", "https://");
-                connection.disconnect2();
+                connection.disconnect();
             }
         } catch (Throwable e) {
             if (LogUtils.isEnabled) {
@@ -471,7 +471,7 @@ public class HttpUrlSource implements ByteSource {
             final String mime = conn.getContentType();
             boolean contentLegal = !TextUtils.isEmpty(mime) && mime.contains("video");
             if (!contentLegal) {
-                conn.disconnect2();
+                conn.disconnect();
                 return new CacheIOException(String.format("Response file is not video! " +
                         "contentType: [%s] for url: [%s]", mime, url), mime);
             }
@@ -540,7 +540,7 @@ public class HttpUrlSource implements ByteSource {
                     break;
                 }
 
-                connection.disconnect2();
+                connection.disconnect();
                 connection = connectionFactory.createConnection();
 
                 connection.setUrl(nextLocation);
@@ -605,7 +605,7 @@ public class HttpUrlSource implements ByteSource {
 
         if (exception != null) {
             if (!connection.isDisconnected()) {
-                connection.disconnect2();
+                connection.disconnect();
             }
             // seek catches this as IOException and fetchContentInfo as Throwable, even though this
             // method declares nothing.

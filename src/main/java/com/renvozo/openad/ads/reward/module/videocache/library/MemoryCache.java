@@ -26,7 +26,7 @@ public class MemoryCache implements Cache {
      * the end: 10 bytes, offset 8, length 5 gives 2.
      */
     @Override
-    public int read2(byte[] buffer, long offset, int length) {
+    public int read(byte[] buffer, long offset, int length) {
         if (offset >= data.length) {
             return -1;
         }
@@ -43,7 +43,7 @@ public class MemoryCache implements Cache {
     }
 
     @Override
-    public int length2() {
+    public int length() {
         return data.length;
     }
 
@@ -63,7 +63,7 @@ public class MemoryCache implements Cache {
     }
 
     @Override
-    public void complete2() {
+    public void complete() {
         completed = true;
     }
 

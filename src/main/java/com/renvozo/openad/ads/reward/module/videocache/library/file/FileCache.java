@@ -268,7 +268,7 @@ public class FileCache implements Cache {
     }
 
     @Override
-    public synchronized int length2() throws BaseProxyException {
+    public synchronized int length() throws BaseProxyException {
         try {
             return (int) dataFile.length();
         } catch (IOException e) {
@@ -283,7 +283,7 @@ public class FileCache implements Cache {
     }
 
     @Override
-    public synchronized int read2(byte[] buffer, long offset, int length) throws BaseProxyException {
+    public synchronized int read(byte[] buffer, long offset, int length) throws BaseProxyException {
 
         try {
             // 数据文件已关闭时直接返回
@@ -297,9 +297,9 @@ public class FileCache implements Cache {
             return dataFile.read(buffer, 0, length);
         } catch (IOException e) {
             String format = "Error reading %d bytes with offset %d from file[%d bytes] to buffer[%d bytes]";
-            // length2() is synchronized too; it works here because the same thread already holds
+            // length() is synchronized too; it works here because the same thread already holds
             // the monitor.
-            throw new BaseProxyException(String.format(format, length, offset, length2(), buffer.length), e);
+            throw new BaseProxyException(String.format(format, length, offset, length(), buffer.length), e);
         } finally {
             long opTime = System.currentTimeMillis() - opStartTime;//统计用的
             if (readCostAverage <= 0) {
@@ -363,7 +363,7 @@ public class FileCache implements Cache {
             // renamed. The dispatcher is then released under the final file name.
             closeSlices();
             //在close的时候尝试 判定分片信息是否为满状态 然后重命名
-            complete2();
+            complete();
             dataFile.close();
             dispatcher.release(this.file);
         } catch (IOException e) {
@@ -377,7 +377,7 @@ public class FileCache implements Cache {
      * @throws BaseProxyException
      */
     @Override
-    public void complete2() throws BaseProxyException {
+    public void complete() throws BaseProxyException {
         synchronized (this) {
             boolean completed = isCompleted();
             if (LogUtils.isEnabled) {

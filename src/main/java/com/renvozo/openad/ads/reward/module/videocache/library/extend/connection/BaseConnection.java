@@ -48,7 +48,7 @@ public abstract class BaseConnection {
 
     public abstract InputStream getInputStream2() throws IOException;
 
-    public abstract void disconnect2();
+    public abstract void disconnect();
 
     public abstract boolean isDisconnected();
 

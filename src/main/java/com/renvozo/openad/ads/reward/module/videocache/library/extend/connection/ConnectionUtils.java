@@ -36,7 +36,7 @@ public class ConnectionUtils {
             return connection;
         } catch (Exception e) {
             if (connection != null) {
-                connection.disconnect2();
+                connection.disconnect();
             }
             return null;
         }
@@ -118,7 +118,7 @@ public class ConnectionUtils {
                 } finally {
                     // This runs even when closing the streams fails, so the connection is always
                     // released.
-                    connection.disconnect2();
+                    connection.disconnect();
                 }
             }
         }

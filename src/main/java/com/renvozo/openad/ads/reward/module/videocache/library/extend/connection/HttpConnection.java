@@ -111,7 +111,7 @@ public class HttpConnection extends BaseConnection {
     }
 
     @Override
-    public void disconnect2() {
+    public void disconnect() {
         if (connection != null) {
             connection.disconnect();
             // This is set only when a connection existed, so calling this before setUrl leaves

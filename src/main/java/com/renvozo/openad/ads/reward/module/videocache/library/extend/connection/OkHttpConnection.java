@@ -19,7 +19,7 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * The request runs at most once, lazily, when the response code or stream is first needed. Its
- * result is kept until disconnect2(). This class also acts as a Dns and records the last resolved
+ * result is kept until disconnect(). This class also acts as a Dns and records the last resolved
  * addresses.
  */
 class OkHttpConnection extends BaseConnection implements Dns {
@@ -262,7 +262,7 @@ class OkHttpConnection extends BaseConnection implements Dns {
     }
 
     @Override
-    public void disconnect2() {
+    public void disconnect() {
         synchronized (this) {
             LogUtils.d("[videocache] come into disconnect().");
             try {
