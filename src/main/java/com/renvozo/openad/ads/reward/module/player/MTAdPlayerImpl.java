@@ -511,7 +511,7 @@ public class MTAdPlayerImpl implements MediaPlayer.OnCompletionListener, MediaPl
 
         switch (what) {
             // These errors are counted as network failures before playback ends.
-            case 200: // MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK
+            case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
             case MediaPlayer.MEDIA_ERROR_IO:
                 hasNetError = true;
                 // completePlayback must run before releasePlayer. It stops the player and saves
@@ -520,10 +520,10 @@ public class MTAdPlayerImpl implements MediaPlayer.OnCompletionListener, MediaPl
                 completePlayback(what);
                 releasePlayer();
                 return false;
-            case -110: // MediaPlayer.MEDIA_ERROR_TIMED_OUT
+            case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
             // Timeouts and buffering starts are not fatal. They show loading and arm the 5 s
             // buffering check.
-            case 701: // MediaPlayer.MEDIA_INFO_BUFFERING_START
+            case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 if (DEBUG) {
                     LogUtils.d(TAG, "[RewardPlayer]  should  loading here. ");
                 }
