@@ -32,14 +32,14 @@ public class StatusBarActivity extends AppCompatActivity {
             }
         } else {
             // API 23+ can draw dark status bar icons, so a white bar stays readable.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow()
                         .getDecorView()
                         .setSystemUiVisibility(
                                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                         | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 getWindow().setStatusBarColor(0xFFFFFFFF);
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // API 21–22 cannot darken the icons. The bar is made transparent, and a colored
                 // view of the same height is placed behind it in the decor view.
                 getWindow()
@@ -49,7 +49,7 @@ public class StatusBarActivity extends AppCompatActivity {
                                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 addStatusBarView();
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // API 19–20 only get a translucent status bar; below 19 nothing changes.
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }

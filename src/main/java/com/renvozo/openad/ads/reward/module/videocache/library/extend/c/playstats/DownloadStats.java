@@ -340,7 +340,7 @@ public class DownloadStats implements CacheLogger {
         stats.put("is_sche_req", scheduleRequest);
         stats.put("sche_time", scheduleTime);
         stats.put("file_size", fileSize);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // A negative reading means no value. The output is only added when at least one
             // direction has a reading.
             if (NetworkSpeedMonitor.getDownstreamKbps() >= 0 || NetworkSpeedMonitor.getUpstreamKbps() >= 0) {

@@ -227,14 +227,14 @@ public class PlayStatsCollector implements com.renvozo.openad.ads.reward.module.
      */
     public static final void collectCodecInfo(String mime, HashMap<String,Object> info, String key) {
         // MediaCodecList is not available below API 16.
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             return;
 
         try {
             MediaCodecInfo codecInfo = null;
             // Before API 21 only the indexed codec list exists. From 21 on, REGULAR_CODECS is
             // used.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 int numCodecs = MediaCodecList.getCodecCount();
                 for (int i = 0; i < numCodecs; i++) {
                     MediaCodecInfo cur = MediaCodecList.getCodecInfoAt(i);
@@ -294,7 +294,7 @@ public class PlayStatsCollector implements com.renvozo.openad.ads.reward.module.
             }
 
             report.put("profile_levels", com.renvozo.openad.ads.reward.module.videocache.library.extend.executor.StatsUtils.mapToJson(profile_levels));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Video capabilities exist only for a video mime type. For any other mime type
                 // this fails, and the catch leaves info unchanged.
                 MediaCodecInfo.VideoCapabilities videoCaps = capabilities.getVideoCapabilities();
