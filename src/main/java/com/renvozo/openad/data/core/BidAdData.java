@@ -49,7 +49,7 @@ public class BidAdData implements IAdData {
      * The app is built on first call and then cached. An empty version string maps to 0 without
      * calling NumberUtils.
      */
-    public MTApp getApp2() {
+    public MTApp getApp() {
         if (app == null) {
             SdkBidResponseOuterClass.SdkBidResponse.Impression.MaterialMeta.App pbApp = bidResponse.getImpression().getCreative().getApp();
             app = MTApp.newBuilder().
@@ -168,7 +168,7 @@ public class BidAdData implements IAdData {
         return landingUrl;
     }
 
-    public String getDeeplinkUrl2() {
+    public String getDeeplinkUrl() {
 
         if (TextUtils.isEmpty(deeplinkUrl)) {
             deeplinkUrl = bidResponse.getImpression().getCreative().getDeeplinkUrl();
@@ -181,7 +181,7 @@ public class BidAdData implements IAdData {
         return requestId;
     }
 
-    public String getAdId2() {
+    public String getAdId() {
         return adId;
     }
 
@@ -196,7 +196,7 @@ public class BidAdData implements IAdData {
         return bidResponse.getImpression().getCreative().getMonitor().getThird();
     }
 
-    public String getTemplateType2() {
+    public String getTemplateType() {
 
         if (TextUtils.isEmpty(templateType)) {
             templateType = bidResponse.getImpression().getTemplateType();
