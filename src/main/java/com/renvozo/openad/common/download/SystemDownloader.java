@@ -85,7 +85,7 @@ public class SystemDownloader {
             return;
         }
         if (!receiverRegistered) {
-            registerReceiver2();
+            registerDownloadReceiver();
         }
         if (isDownloading(downloadInfo)) {
             if (DEBUG) {
@@ -97,7 +97,7 @@ public class SystemDownloader {
         if (DEBUG) {
             LogUtils.d(TAG, "[system download] will going to download.isRegisterReceiver：" + receiverRegistered);
         }
-        addToDownload2(downloadInfo);
+        addToDownload(downloadInfo);
     }
 
     private void removeTask(DownloadInfo downloadInfo) {
@@ -133,7 +133,7 @@ public class SystemDownloader {
         return false;
     }
 
-    private void addToDownload2(DownloadInfo downloadInfo) {
+    private void addToDownload(DownloadInfo downloadInfo) {
         if (!PermissionUtils.checkPermission(AdContextHolder.getInstance().getContext().getApplicationContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
             if (DEBUG) {
                 LogUtils.e(TAG, "has no wirte external storage permission.  download not start. so return.");
@@ -193,7 +193,7 @@ public class SystemDownloader {
     public void removeListener(String url) {
         listeners.remove(url);
     }
-    private void registerReceiver2() {
+    private void registerDownloadReceiver() {
         if (receiverRegistered) return;
         IntentFilter filter = new IntentFilter();
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -205,7 +205,7 @@ public class SystemDownloader {
             LogUtils.d(TAG, "[system download]  registDownloadReceiver().");
         }
     }
-    public void installDownloaded2(String url) {
+    public void installDownloaded(String url) {
         if (TextUtils.isEmpty(url)) return;
         DownloadBean downloadBean = downloadBeans.get(url);
         if (downloadBean != null && FileUtils.isFilePathExists(downloadBean.getPath())) {
