@@ -157,7 +157,7 @@ public class HttpUrlSource implements ByteSource {
             }
 
             String mime = connection.getContentType();
-            inputStream = new BufferedInputStream(connection.getInputStream2(), 8192);
+            inputStream = new BufferedInputStream(connection.getInputStream(), 8192);
             // The length is carried over rather than read from this response, so seeking never
             // changes it; only the mime is refreshed.
             sourceInfo = new SourceInfo(sourceInfo.originalUrl, sourceInfo.url, sourceInfo.length, mime);
@@ -300,7 +300,7 @@ public class HttpUrlSource implements ByteSource {
                 if (LogUtils.isEnabled) {
                     LogUtils.d("fetchContentInfo with size " + offset + " begin ! " + urlConnection);
                 }
-                inputStream = urlConnection.getInputStream2();
+                inputStream = urlConnection.getInputStream();
                 try {
                     inputStream.read(new byte[offset + 1]);
                 } catch (IOException e) {

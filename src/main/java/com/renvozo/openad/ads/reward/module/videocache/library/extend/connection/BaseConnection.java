@@ -46,7 +46,7 @@ public abstract class BaseConnection {
 
     public abstract String getUrl();
 
-    public abstract InputStream getInputStream2() throws IOException;
+    public abstract InputStream getInputStream() throws IOException;
 
     public abstract void disconnect();
 

@@ -90,7 +90,7 @@ public class ConnectionUtils {
             InputStream inputStream = null;
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             try {
-                inputStream = connection.getInputStream2();
+                inputStream = connection.getInputStream();
                 byte[] buffer = new byte[1024];
                 for (; ; ) {
                     // A null stream from the connection fails here and lands in the catch, which

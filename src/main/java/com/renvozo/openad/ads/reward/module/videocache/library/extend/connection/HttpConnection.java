@@ -103,7 +103,7 @@ public class HttpConnection extends BaseConnection {
     }
 
     @Override
-    public InputStream getInputStream2() throws IOException {
+    public InputStream getInputStream() throws IOException {
         if (connection != null) {
             return connection.getInputStream();
         }

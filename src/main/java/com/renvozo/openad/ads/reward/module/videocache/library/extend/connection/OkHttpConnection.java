@@ -112,7 +112,7 @@ class OkHttpConnection extends BaseConnection implements Dns {
                     @Override
                     public void onFailure(int i, String s) {
                         // On failure the code passed by the client becomes the response code. No
-                        // response is stored, so getInputStream2 later returns null.
+                        // response is stored, so getInputStream later returns null.
                         OkHttpConnection.this.responseCode = i;
                         // The call is unregistered by url on both outcomes before the waiting
                         // thread is released.
@@ -240,7 +240,7 @@ class OkHttpConnection extends BaseConnection implements Dns {
     }
 
     @Override
-    public InputStream getInputStream2() throws IOException {
+    public InputStream getInputStream() throws IOException {
         synchronized (this) {
             // This may start the request. It returns null when no response was obtained, for
             // example after a failure or with an empty url.
