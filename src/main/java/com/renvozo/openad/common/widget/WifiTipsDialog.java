@@ -18,7 +18,7 @@ public class WifiTipsDialog {
         private final ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder();
 
         public Builder setCancelable(boolean cancelable) {
-            builder.setCancelable2(cancelable);
+            builder.setCancelable(cancelable);
             return this;
         }
 

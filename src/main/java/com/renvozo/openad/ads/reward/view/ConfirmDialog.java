@@ -57,7 +57,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public ConfirmDialogBuilder setCancelable2(boolean cancelable) {
+        public ConfirmDialogBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
