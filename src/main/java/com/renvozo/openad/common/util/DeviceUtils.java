@@ -75,7 +75,7 @@ public class DeviceUtils {
      * file from M up to below N, and NetworkUtils from N on. Null or empty results are replaced by
      * a fixed fallback, so callers never get null or "".
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String macAddress = null;
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
@@ -256,7 +256,7 @@ public class DeviceUtils {
         return timeZone.getDisplayName(false, TimeZone.SHORT);
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
