@@ -491,7 +491,7 @@ public class HttpUrlSource implements ByteSource {
         String realUrl = null;
         IOException exception = null;
         int responseCode = 0;
-        Object obj = null;
+        Object cachedObject = null;
 
         String requestUrl = dispatchUrl();
         connection = connectionFactory.createConnection();
@@ -522,14 +522,14 @@ public class HttpUrlSource implements ByteSource {
             }
             if (responseCode != HTTP_OK && responseCode != HTTP_PARTIAL) {
                 connection.getHeaders();
-                obj = connection.getCachedObject();
+                cachedObject = connection.getCachedObject();
             }
         }
 
         realUrl = requestUrl;
         // Redirects are followed by hand
-        if (responseCode >= 300 && responseCode < 400 && obj instanceof NetworkResponse) {
-            String nextLocation = ((NetworkResponse) obj).getHeader("Location");
+        if (responseCode >= 300 && responseCode < 400 && cachedObject instanceof NetworkResponse) {
+            String nextLocation = ((NetworkResponse) cachedObject).getHeader("Location");
             String finalLocation = null;
             int count = 0;
             // Each pass follows one Location. A 3xx with a cached response moves on to its
