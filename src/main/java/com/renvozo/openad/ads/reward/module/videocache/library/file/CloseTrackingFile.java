@@ -15,12 +15,12 @@ public class CloseTrackingFile extends RandomAccessFile {
 
     private boolean closed;
 
-    public CloseTrackingFile(File paramFile, String paramString) throws FileNotFoundException {
-        super(paramFile, paramString);
+    public CloseTrackingFile(File file, String mode) throws FileNotFoundException {
+        super(file, mode);
     }
 
-    public CloseTrackingFile(String paramString1, String paramString2) throws FileNotFoundException {
-        super(paramString1, paramString2);
+    public CloseTrackingFile(String name, String mode) throws FileNotFoundException {
+        super(name, mode);
     }
 
     @Override
