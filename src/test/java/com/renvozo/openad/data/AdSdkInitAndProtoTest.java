@@ -82,7 +82,7 @@ public class AdSdkInitAndProtoTest {
         assertEquals("[failure, success]", results.toString());
     }
 
-    /** The mended generated classes write and read their wire form, and reflection sees every field by name. */
+    /** The generated classes write and read their wire form, and reflection sees every field by name. */
     @Test
     public void protobufMessagesRoundTripWithNamedFields() throws Exception {
         Base.Device device = Base.Device.newBuilder().setBrand("b").setIdfv("v").setScreenWidth(720)
