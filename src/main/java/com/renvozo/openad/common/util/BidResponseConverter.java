@@ -30,10 +30,9 @@ public class BidResponseConverter {
         }
         RewardUrlLists native_ = convertTrackUrl(bidAdData.getNativeTrackUrl());
         RewardUrlLists third = convertTrackUrl(bidAdData.getThirdTrackUrl());
-        RewardAdInfo rewardAdInfo = new RewardAdInfo(bidAdData.getApp(), bidAdData.getTargetMode(), bidAdData.getVideoUrl(), bidAdData.getIcon().getUrl()
+        return new RewardAdInfo(bidAdData.getApp(), bidAdData.getTargetMode(), bidAdData.getVideoUrl(), bidAdData.getIcon().getUrl()
                 , bidAdData.getTitle(), bidAdData.getDescription(), bidAdData.getButtonText(), bidAdData.getLandingUrl(), bidAdData.getDeeplinkUrl(), native_, third
                 , bidAdData.getRequestId(), bidAdData.getAdId(), bidAdData.getTemplateType(), bidAdData.getOrientation());
-        return rewardAdInfo;
     }
 
     /**

@@ -16,8 +16,7 @@ public class ByteArraySource implements ByteSource {
 
     @Override
     public int read(int codeOffset, byte[] buffer, int expectedLength) {
-        int rd = stream.read(buffer, 0, expectedLength);
-        return rd;
+        return stream.read(buffer, 0, expectedLength);
     }
 
     @Override
