@@ -101,16 +101,16 @@ public class Toutiao implements IAdn {
     }
 
     @Override
-    public void cancel(int cancelReason, String str) {
+    public void cancel(int cancelReason, String msg) {
         if (LogUtils.isEnabled) {
-            LogUtils.d("  [AdNetwork]" + " [toutiao]  cancel." + "code：" + cancelReason + ",msg:" + str + ",scheduleState:" + scheduleState);
+            LogUtils.d("  [AdNetwork]" + " [toutiao]  cancel." + "code：" + cancelReason + ",msg:" + msg + ",scheduleState:" + scheduleState);
         }
         // Setting state 4 makes on3rdSdkSucc destroy any result that arrives later, and makes
         // on3rdSdkFail ignore later failures.
         scheduleState = 4;
         // Reported before release() because release() nulls reportListener.
         if (null != reportListener) {
-            reportListener.onLoad3rdSdk(cancelReason, str, "toutiao");
+            reportListener.onLoad3rdSdk(cancelReason, msg, "toutiao");
         }
         release();
     }
