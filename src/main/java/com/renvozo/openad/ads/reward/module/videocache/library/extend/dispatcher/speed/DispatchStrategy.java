@@ -295,13 +295,13 @@ public class DispatchStrategy implements DispatchConfig {
     /**
      * Device level for the given codec ("H264" or "H265"); a level below 1 counts as supported.
      */
-    private int codecLevel(int[] codecs, String str) {
+    private int codecLevel(int[] codecs, String codec) {
         // codecs[0] is read for H265 and codecs[1] for H264. A missing or short array gives 0,
         // which callers treat as supported.
         if (codecs == null || codecs.length < 2) {
             return 0;
         }
-        return "H264".equals(str) ? codecs[1] : codecs[0];
+        return "H264".equals(codec) ? codecs[1] : codecs[0];
     }
 
     /**
