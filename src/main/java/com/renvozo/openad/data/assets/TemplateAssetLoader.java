@@ -40,10 +40,10 @@ public class TemplateAssetLoader {
                 while ((line = bufferedReader.readLine()) != null) {
                     stringBuilder.append(line);
                 }
-                String str = stringBuilder.toString();
+                String json = stringBuilder.toString();
 
                 SdkSettingResponseOuterClass.SdkSettingResponse.Builder builder = SdkSettingResponseOuterClass.SdkSettingResponse.newBuilder();
-                JsonFormat.parser().merge(str, builder);
+                JsonFormat.parser().merge(json, builder);
 
                 sdkSettingResponse = builder.build();
             }
@@ -81,10 +81,10 @@ public class TemplateAssetLoader {
                 while ((line = bufferedReader.readLine()) != null) {
                     stringBuilder.append(line);
                 }
-                String str = stringBuilder.toString();
+                String json = stringBuilder.toString();
 
                 SdkBidResponseOuterClass.SdkBidResponse.Builder builder = SdkBidResponseOuterClass.SdkBidResponse.newBuilder();
-                JsonFormat.parser().merge(str, builder);
+                JsonFormat.parser().merge(json, builder);
 
                 sdkBidResponse = builder.build();
             }
