@@ -88,17 +88,17 @@ public class DeviceUtils {
                 e.printStackTrace();
             }
         } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            String str = "";
+            String line = "";
             Process pp = null;
             LineNumberReader input = null;
             try {
                 pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
                 InputStreamReader ir = new InputStreamReader(pp.getInputStream());
                 input = new LineNumberReader(ir);
-                for (; null != str; ) {
-                    str = input.readLine();
-                    if (null != str) {
-                        macAddress = str.trim();
+                for (; null != line; ) {
+                    line = input.readLine();
+                    if (null != line) {
+                        macAddress = line.trim();
                         break;
                     }
                 }
