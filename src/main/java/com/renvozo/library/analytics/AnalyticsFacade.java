@@ -24,7 +24,7 @@ public class AnalyticsFacade {
             String key = it.next();
             list.add(new FilterRule.FilterItem(key, map.get(key)));
         }
-        FilterRule.FilterItem[] filterItems = (FilterRule.FilterItem[]) list.toArray(new FilterRule.FilterItem[list.size()]);
+        FilterRule.FilterItem[] filterItems = list.toArray(new FilterRule.FilterItem[list.size()]);
         Analytics.trackEvent(eventName, filterItems);
     }
 
@@ -69,7 +69,7 @@ public class AnalyticsFacade {
             String key = it.next();
             list.add(new FilterRule.FilterItem(key, map.get(key)));
         }
-        FilterRule.FilterItem[] filterItems = (FilterRule.FilterItem[]) list.toArray(new FilterRule.FilterItem[list.size()]);
+        FilterRule.FilterItem[] filterItems = list.toArray(new FilterRule.FilterItem[list.size()]);
         Analytics.trackEvent(topic, 0, eventName, filterItems);
     }
 
