@@ -100,7 +100,7 @@ public final class ABTestingManager {
 
         // On API 24+ manifest-declared CONNECTIVITY_ACTION receivers are not delivered, so one is
         // registered at runtime on the main thread.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (networkReceiver == null) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override

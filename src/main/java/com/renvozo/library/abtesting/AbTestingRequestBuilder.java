@@ -43,7 +43,7 @@ class AbTestingRequestBuilder {
             if (!TextUtils.isEmpty(meituId)) {
                 body.put(KEY_MEITU_ACCOUNT, meituId);
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 body.put(KEY_IMEI, DeviceInfoCollector.getAndroidIdPair(context)[0]);
             } else {
                 body.put(KEY_IMEI, DeviceInfoCollector.getImeiPair(context)[0]);

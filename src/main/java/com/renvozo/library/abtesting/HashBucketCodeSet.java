@@ -61,7 +61,7 @@ class HashBucketCodeSet extends AbTestingCodeSet {
 
     private static long computeSeed(TeemoContext context) {
         final String deviceId;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             deviceId = DeviceInfoCollector.getAndroidIdPair(context)[0];
         } else {
             deviceId = DeviceInfoCollector.getImeiPair(context)[0];

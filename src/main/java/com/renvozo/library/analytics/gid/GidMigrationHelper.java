@@ -210,7 +210,7 @@ final class GidMigrationHelper {
      * directly.
      */
     private static void deleteLegacyPrefs(Context context, String prefsName) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context.deleteSharedPreferences(prefsName);
         } else {
             try {

@@ -125,7 +125,7 @@ public class DeviceInfoCollector {
         String macAddress = cache.get("mac_addr");
         // From API 29 on, nothing is put into the cache here, so the field carries whatever the
         // cache already holds, which is null unless set elsewhere.
-        if (TextUtils.isEmpty(macAddress) && Build.VERSION.SDK_INT < 29) {
+        if (TextUtils.isEmpty(macAddress) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             macAddress = teemoContext.getStrategy(HashedItem.MAC_ADDRESS) ==
                     EncryptType.MD5 ?
                     HashUtils.md5("") :

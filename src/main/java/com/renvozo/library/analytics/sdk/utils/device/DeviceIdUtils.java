@@ -66,7 +66,7 @@ public final class DeviceIdUtils {
     @SuppressWarnings("deprecation")
     public static String getHardwareSerialNumber(Context context) {
         try {
-            return Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
         } catch (Exception e) {
             return Build.UNKNOWN;
         }
