@@ -150,7 +150,7 @@ public class RevivalEntrance implements RevivalManager.StateListener, RevivalLay
             return null;
         }
         if (!ContextUtils2.isContextAlive(context)) {
-            LogUtils2.e("Activity already finished!");
+            LogUtils2.error("Activity already finished!");
             return null;
         }
         if (layout == null) {

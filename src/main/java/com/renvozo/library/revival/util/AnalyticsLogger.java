@@ -42,7 +42,7 @@ public class AnalyticsLogger {
      */
     private static void sendEvent(@NonNull final String id, final int type, @Nullable final HashMap<String, String> params) {
         if (!RevivalSdk.getInstance().isInitialized()) {
-            LogUtils2.d("data record not init yet!");
+            LogUtils2.warn("data record not init yet!");
             return;
         }
         Intent intent = new Intent(EVENT_POST_ACTION);

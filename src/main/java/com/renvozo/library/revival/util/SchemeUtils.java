@@ -84,12 +84,12 @@ public class SchemeUtils {
 
     public static boolean isValidScheme(String url) {
         if (TextUtils.isEmpty(url)) {
-            LogUtils2.e("verify failure, scheme is empty");
+            LogUtils2.error("verify failure, scheme is empty");
             return false;
         }
 
         if (!url.startsWith("mtcommand://")) {
-            LogUtils2.e("verify failure, scheme is not mtcommand://");
+            LogUtils2.error("verify failure, scheme is not mtcommand://");
             return false;
         }
 

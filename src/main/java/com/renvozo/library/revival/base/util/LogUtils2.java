@@ -35,13 +35,6 @@ public final class LogUtils2 {
     public static void error(String msg) { print(Log.ERROR, msg, null); }
     public static void error(String msg, Object extra) { print(Log.ERROR, msg, extra); }
     public static void logException(String msg, Object extra) { print(Log.ERROR, msg, extra); }
-    public static void a(String msg, Object extra) { print(Log.ERROR, msg, extra); }
-    public static void b(String msg) { print(Log.DEBUG, msg, null); }
-    public static void b(String msg, Object extra) { print(Log.DEBUG, msg, extra); }
-    public static void c(String msg) { print(Log.INFO, msg, null); }
-    public static void d(String msg) { print(Log.WARN, msg, null); }
-    public static void e(String msg) { print(Log.ERROR, msg, null); }
-    public static void e(String msg, Object extra) { print(Log.ERROR, msg, extra); }
 
     /**
      * With a String extra, the first argument is the tag and the extra the message; with a

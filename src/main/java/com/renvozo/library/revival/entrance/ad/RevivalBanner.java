@@ -90,22 +90,22 @@ public final class RevivalBanner implements View.OnClickListener, RevivalManager
 
             @Override
             public void onError(DownloadTask task, Exception e) {
-                LogUtils2.a("report revival app data failed!", e);
+                LogUtils2.error("report revival app data failed!", e);
             }
 
             @Override
             protected void onHttpError(int statusCode, Map<String, List<String>> headerFields, String responseStr) {
-                LogUtils2.e("report revival app data failed! statusCode=" + statusCode);
+                LogUtils2.error("report revival app data failed! statusCode=" + statusCode);
             }
 
             @Override
             protected void onParseError(int statusCode, Map<String, List<String>> headerFields, String responseStr) {
-                LogUtils2.e("report revival app data failed! parse failed");
+                LogUtils2.error("report revival app data failed! parse failed");
             }
 
             @Override
             protected void onSuccess(int statusCode, Map<String, List<String>> headerFields, ServerResponse responseObj) {
-                LogUtils2.b("report data success: model:" + responseObj);
+                LogUtils2.debug("report data success: model:" + responseObj);
             }
         };
     }
@@ -140,7 +140,7 @@ public final class RevivalBanner implements View.OnClickListener, RevivalManager
 
     @Override
     public void refresh(String s) {
-        LogUtils2.b("refresh ad info");
+        LogUtils2.debug("refresh ad info");
         // Once any list is set, even an empty one, refresh only rotates through it. Data is
         // fetched only while ads is null.
         synchronized (this) {
@@ -274,7 +274,7 @@ public final class RevivalBanner implements View.OnClickListener, RevivalManager
                         @Override
                         public void run() {
                             if (!ContextUtils2.isContextAlive(layout.getContext())) {
-                                LogUtils2.c("Activity already close!");
+                                LogUtils2.info("Activity already close!");
                             } else {
                                 viewGenerator.render(currentView, currentAd, RevivalBanner.this, fadeInTime);
                             }
@@ -308,7 +308,7 @@ public final class RevivalBanner implements View.OnClickListener, RevivalManager
     public void onClick(View v) {
         MtRevivalLayout layout = this.layout;
         if (layout == null || currentAd == null) {
-            LogUtils2.e("Unknown click event when layout or data null");
+            LogUtils2.error("Unknown click event when layout or data null");
             return;
         }
         // The click callback fires before the scheme is checked, so it runs even for invalid
@@ -319,14 +319,14 @@ public final class RevivalBanner implements View.OnClickListener, RevivalManager
         }
 
         if (!SchemeUtils.isValidScheme(currentAd.scheme)) {
-            LogUtils2.e("scheme is error when click, scheme=" + currentAd.scheme);
+            LogUtils2.error("scheme is error when click, scheme=" + currentAd.scheme);
             return;
         }
 
         final Uri uri = Uri.parse(currentAd.scheme);
         String host = uri.getHost();
         if (TextUtils.isEmpty(host)) {
-            LogUtils2.e("host is error when click, scheme=" + currentAd.scheme);
+            LogUtils2.error("host is error when click, scheme=" + currentAd.scheme);
             return;
         }
         // 0 means an openapp link whose app is not installed; the report then sends 2, otherwise
@@ -336,7 +336,7 @@ public final class RevivalBanner implements View.OnClickListener, RevivalManager
             case "openapp":
                 if (SchemeUtils.isPackageNotInstalled(layout.getContext(), currentAd.scheme)) {  //如没有该应用
                     issuccess = 0;
-                    LogUtils2.b("don't have the app now!");
+                    LogUtils2.debug("don't have the app now!");
                     AnalyticsLogger.logAdDownload(currentAd.id);
                 } else {
                     issuccess = 1;
@@ -352,7 +352,7 @@ public final class RevivalBanner implements View.OnClickListener, RevivalManager
         // The report's third value is 1 when the scheme was handled, else 0.
         boolean canGoToScheme = SchemeUtils.handleScheme(layout.getContext(), currentAd.scheme, layout.getOpenWebViewActivityListener(), layout.getOpenGreedyListener(), layout.getSpaceId());
         if (!canGoToScheme) {
-            LogUtils2.d("can't execute reviving app");
+            LogUtils2.warn("can't execute reviving app");
             //Internal code can't execute reviving app
             new PromoteReportRequest(currentAd.id, issuccess == 0 ? 2 : 1, 0, reportCallback).enqueue();
         } else {

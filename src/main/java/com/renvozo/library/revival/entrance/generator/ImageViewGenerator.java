@@ -36,10 +36,10 @@ public class ImageViewGenerator implements ViewGenerator<AdItem, ImageView> {
         if (context == null || appModel == null) {
             return null;
         }
-        LogUtils2.b(TAG, "appModel = " + appModel);
+        LogUtils2.debug(TAG, "appModel = " + appModel);
         // An ad needs both a scheme and an image URL to get a view. The log prints only the URL.
         if (TextUtils.isEmpty(appModel.scheme) || TextUtils.isEmpty(appModel.ImgUrl)) {
-            LogUtils2.e(TAG, "can't get the img Url in this model:" + appModel.ImgUrl);
+            LogUtils2.error(TAG, "can't get the img Url in this model:" + appModel.ImgUrl);
             return null;
         }
         return new ImageView(context);
@@ -85,7 +85,7 @@ public class ImageViewGenerator implements ViewGenerator<AdItem, ImageView> {
 
         @Override
         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-            LogUtils2.a("Internal onLoadFailed failed, target is not ImageView", e);
+            LogUtils2.error("Internal onLoadFailed failed, target is not ImageView", e);
             // Returning true tells Glide the failure is handled, so the target's own error
             // handling is skipped.
             return true;
@@ -95,7 +95,7 @@ public class ImageViewGenerator implements ViewGenerator<AdItem, ImageView> {
         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             // The ImageView is taken from the target, so a target that is not a view is dropped.
             if (!(target instanceof ViewTarget)) {
-                LogUtils2.e("onLoadFailed failed, target is not ImageView");
+                LogUtils2.error("onLoadFailed failed, target is not ImageView");
                 return true;
             }
             final ViewTarget<?, ?> target1 = (ViewTarget<?, ?>) target;
@@ -138,7 +138,7 @@ public class ImageViewGenerator implements ViewGenerator<AdItem, ImageView> {
         @Override
         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             // Reports RENDER_FAIL and returns true so the error is not passed on to the target.
-            LogUtils2.a("onLoadFailed failed, target is not ImageView", e);
+            LogUtils2.error("onLoadFailed failed, target is not ImageView", e);
             if (renderListener != null) {
                 renderListener.onRendered(RenderCode.RENDER_FAIL, ad, this.target);
             }

@@ -52,7 +52,7 @@ abstract class PlatformShareBase(protected val activity: Activity, protected val
      * The failure is logged even when context is null; only the toast is skipped.
      */
     open fun onShareFailure(context: Context?, action: Int, resultMsg: ShareResult) {
-        LogUtils2.d("action:$action,errorCode:${resultMsg.code},errorMsg:${resultMsg.message}")
+        LogUtils2.warn("action:$action,errorCode:${resultMsg.code},errorMsg:${resultMsg.message}")
         if (context == null) {
             return
         }
