@@ -81,12 +81,12 @@ public class ToastHelper {
      */
     public static void show(String msg,
                             int duration) {
-        int videoDuration = duration;
-        if (videoDuration < Toast.LENGTH_SHORT || videoDuration > Toast.LENGTH_LONG) {
-            videoDuration = Toast.LENGTH_SHORT;
+        int toastDuration = duration;
+        if (toastDuration < Toast.LENGTH_SHORT || toastDuration > Toast.LENGTH_LONG) {
+            toastDuration = Toast.LENGTH_SHORT;
         }
         if (toast != null) {
-            toast.setDuration(videoDuration);
+            toast.setDuration(toastDuration);
             toast.setText(msg);
             toast.show();
         }
