@@ -249,8 +249,7 @@ abstract class AbsClient implements AnalyticsApi, TeemoContext.ReadyListener {
         if (filePath == null) {
             return null;
         }
-        String filePath2 = filePath + File.separator + "AnalyticsConfig.xml";
-        File file = new File(filePath2);
+        File file = new File(filePath + File.separator + "AnalyticsConfig.xml");
         if (!file.exists()) {
             return null;
         }
@@ -262,8 +261,8 @@ abstract class AbsClient implements AnalyticsApi, TeemoContext.ReadyListener {
                 XmlPullParser parser = Xml.newPullParser();
                 parser.setInput(is, "UTF-8");
                 Map<String, String> map = new HashMap<>(16);
-                for (int next = parser.getEventType(); next != 1; next = parser.next()) {
-                    if (next == 2) {
+                for (int next = parser.getEventType(); next != XmlPullParser.END_DOCUMENT; next = parser.next()) {
+                    if (next == XmlPullParser.START_TAG) {
                         if (parser.getAttributeCount() > 0) {
                             map.put(parser.getAttributeValue(0), parser.nextText());
                         }
