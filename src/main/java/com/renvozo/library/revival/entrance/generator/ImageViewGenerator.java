@@ -98,8 +98,8 @@ public class ImageViewGenerator implements ViewGenerator<AdItem, ImageView> {
                 LogUtils2.error("onLoadFailed failed, target is not ImageView");
                 return true;
             }
-            final ViewTarget<?, ?> target1 = (ViewTarget<?, ?>) target;
-            final ImageView imageView = (ImageView) target1.getView();
+            final ViewTarget<?, ?> viewTarget = (ViewTarget<?, ?>) target;
+            final ImageView imageView = (ImageView) viewTarget.getView();
             // Returning true below stops Glide from setting the drawable, so it is set here.
             imageView.setImageDrawable(resource);
             if (fadeDuration > 0) {
