@@ -70,10 +70,10 @@ public class AppLifecycleMonitor extends ContentObserver implements EventSource<
         try {
             int key = Integer.parseInt(keyString);
             // 102: app came to foreground, 103: app went to background
-            if (key == 102) {
+            if (key == ActivityTaskContract.CODE_FOREGROUND) {
                 notifyPageEvent(102);
                 notifyForegroundEvent(true);
-            } else if (key == 103) {
+            } else if (key == ActivityTaskContract.CODE_BACKGROUND) {
                 // Page listeners receive 101 for key 103, while key 102 passes through unchanged.
                 notifyPageEvent(101);
                 notifyForegroundEvent(false);

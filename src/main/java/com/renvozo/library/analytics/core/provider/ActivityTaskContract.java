@@ -42,8 +42,8 @@ public final class ActivityTaskContract {
     public static final int INVALID_VALUE = -1;
 
     public static final int CODE_101 = 101;
-    public static final int CODE_102 = 102;
-    public static final int CODE_103 = 103;
+    public static final int CODE_FOREGROUND = 102;
+    public static final int CODE_BACKGROUND = 103;
     public static final int CODE_104 = 104;
 
     /**

@@ -67,7 +67,7 @@ public class ActivityTaskProvider extends ContentProvider {
         startTime = time;
         sessionId = sessions.queryCount(String.valueOf(time));
         record(EventDbContract.EVENT_APP_START, time, 0);
-        notifyState(ActivityTaskContract.CODE_102);
+        notifyState(ActivityTaskContract.CODE_FOREGROUND);
     }
 
     private void enterBackground(long time) {
@@ -76,7 +76,7 @@ public class ActivityTaskProvider extends ContentProvider {
             sessions.queryCountById(sessionId, startTime + "," + time);
         }
         record(EventDbContract.EVENT_APP_END, time, time - startTime);
-        notifyState(ActivityTaskContract.CODE_103);
+        notifyState(ActivityTaskContract.CODE_BACKGROUND);
     }
 
     private void record(String eventId, long time, long duration) {
