@@ -62,7 +62,7 @@ public final class ContextUtils2 {
      */
     public static String getScreenSizeString(Context context) {
         // Null when the context, window manager or display is unavailable.
-        DisplayMetrics displayMetrics = getDisplayMetrics2(context);
+        DisplayMetrics displayMetrics = getDisplayMetrics(context);
         if (displayMetrics == null) {
             return null;
         }
@@ -77,7 +77,7 @@ public final class ContextUtils2 {
      * 获取宽度像素.
      */
     public static int getScreenWidthPixels(Context context) {
-        DisplayMetrics displayMetrics = getDisplayMetrics2(context);
+        DisplayMetrics displayMetrics = getDisplayMetrics(context);
         if (displayMetrics == null) {
             // -1 means the metrics were unavailable, distinct from any real pixel count.
             return -1;
@@ -91,7 +91,7 @@ public final class ContextUtils2 {
      * 获取高度像素.
      */
     public static int getScreenHeightPixels(Context context) {
-        DisplayMetrics displayMetrics = getDisplayMetrics2(context);
+        DisplayMetrics displayMetrics = getDisplayMetrics(context);
         if (displayMetrics == null) {
             return -1;
         }
@@ -104,7 +104,7 @@ public final class ContextUtils2 {
      * 获取屏幕分辨率, 较小边x较大边 格式.
      */
     public static String getSortedScreenSize(Context context) {
-        DisplayMetrics displayMetrics = getDisplayMetrics2(context);
+        DisplayMetrics displayMetrics = getDisplayMetrics(context);
         if (displayMetrics == null) {
             return null;
         }
@@ -123,7 +123,7 @@ public final class ContextUtils2 {
      *
      * @see DisplayMetrics
      */
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         if (context == null) {
             return null;
         }

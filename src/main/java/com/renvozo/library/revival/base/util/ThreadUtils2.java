@@ -163,7 +163,7 @@ public class ThreadUtils2 {
      * Idle handlers must go on the main looper's queue. Looper.myQueue() is that queue only on the
      * main thread, hence the hop.
      */
-    public static void addIdleHandler2(final MessageQueue.IdleHandler idleHandler) {
+    public static void addIdleHandler(final MessageQueue.IdleHandler idleHandler) {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             Looper.myQueue().addIdleHandler(idleHandler);
         } else {
