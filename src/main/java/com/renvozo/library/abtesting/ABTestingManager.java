@@ -478,16 +478,16 @@ public final class ABTestingManager {
      * arrays is filled, depending on which set answered, so OR-ing them yields that set's result.
      */
     public static boolean isInABTesting(Context context, int code, boolean localOnly) {
-        boolean[] changed = new boolean[4];
-        boolean[] changed2 = new boolean[4];
+        boolean[] cachedChanged = new boolean[4];
+        boolean[] remoteChanged = new boolean[4];
 
         if (context == null) {
             Log.e(TAG, "isInABTesting context == null");
-            return changed[0];
+            return cachedChanged[0];
         }
 
         if (code <= 0)
-            return changed[0];
+            return cachedChanged[0];
 
         int[] group = new int[]{code};
         final int[] joinCode = new int[1];
@@ -498,23 +498,23 @@ public final class ABTestingManager {
         HashBucketCodeSet cachedData = getCachedData();
 
         if (rawData != null) {
-            changed2 = rawData.joinHash(group, 0, joinCode, localOnly);
+            remoteChanged = rawData.joinHash(group, 0, joinCode, localOnly);
         } else if (cachedData != null) {
             targetData = cachedData;
-            changed = cachedData.joinHash(group, 0, joinCode, localOnly);
+            cachedChanged = cachedData.joinHash(group, 0, joinCode, localOnly);
         }
 
-        if (!localOnly && targetData != null && (changed[2] || changed2[2])) {
+        if (!localOnly && targetData != null && (cachedChanged[2] || remoteChanged[2])) {
             final TaskQueue registry = ComponentRegistry.getInstance();
             registry.post(new CodeDispatchTask(context, targetData,
-                    ((changed[1] || changed2[1])? new Integer[]{joinCode[0]} : null),
-                    ((changed[3] || changed2[3])? new Integer[]{joinCode[0]} : null),
+                    ((cachedChanged[1] || remoteChanged[1])? new Integer[]{joinCode[0]} : null),
+                    ((cachedChanged[3] || remoteChanged[3])? new Integer[]{joinCode[0]} : null),
                     true,
                     hourlyJoin,
                     saveTask));
         }
 
-        if (changed[0] || changed2[0]) {
+        if (cachedChanged[0] || remoteChanged[0]) {
             joined = true;
         }
 
