@@ -172,7 +172,7 @@ class EventDataAssembler implements CropHighlightView {
         while (cursor.moveToNext()) {
             // The count is a signed byte whose maximum is 127. The check runs before moveToNext's
             // row is used, so row 128 stays in the store for a later batch.
-            if (count >= 127) {
+            if (count >= Byte.MAX_VALUE) {
                 break;
             }
             count++;
