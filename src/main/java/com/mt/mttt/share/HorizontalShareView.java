@@ -209,10 +209,10 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
 
     public void shareToWeixin(boolean isWeixinCircle, String shareFilePath) {
         PlatformWeixin.i weixinShare = new PlatformWeixin.i();
-        weixinShare.b = getContext().getString(R.string.share_uninstalled_weixin);
-        weixinShare.o = prepareShareImage(shareFilePath);
-        weixinShare.p = getContext().getString(R.string.share_defaultText);
-        weixinShare.d = isWeixinCircle;
+        weixinShare.failureMessage = getContext().getString(R.string.share_uninstalled_weixin);
+        weixinShare.imagePath = prepareShareImage(shareFilePath);
+        weixinShare.text = getContext().getString(R.string.share_defaultText);
+        weixinShare.timeline = isWeixinCircle;
         PlatformWeixin platform = (PlatformWeixin) ShareManager.getPlatform((Activity) getContext(), PlatformWeixin.class);
         platform.share(weixinShare);
 
@@ -227,10 +227,10 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
 
     public void shareToQq(boolean isQzone, String shareFilePath) {
         PlatformTencent.h qqShare = new PlatformTencent.h();
-        qqShare.o = prepareShareImage(shareFilePath);
-        qqShare.a = isQzone ? 2 : 1;
-        qqShare.f = getContext().getString(R.string.share_uninstalled_qq);
-        qqShare.b = getContext().getString(R.string.share_defaultText);
+        qqShare.imagePath = prepareShareImage(shareFilePath);
+        qqShare.target = isQzone ? 2 : 1;
+        qqShare.failureMessage = getContext().getString(R.string.share_uninstalled_qq);
+        qqShare.text = getContext().getString(R.string.share_defaultText);
         PlatformTencent platform = (PlatformTencent) ShareManager.getPlatform((Activity) getContext(), PlatformTencent.class);
         platform.share(qqShare);
 

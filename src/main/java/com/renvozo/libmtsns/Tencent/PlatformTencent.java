@@ -37,25 +37,25 @@ public class PlatformTencent extends AppSharePlatform {
         String text;
         if (data instanceof h) {
             h request = (h) data;
-            packageName = request.a == 2 ? PACKAGE_QZONE : PACKAGE_QQ;
-            missingMessage = request.f;
-            imagePath = request.o;
-            text = request.b;
+            packageName = request.target == 2 ? PACKAGE_QZONE : PACKAGE_QQ;
+            missingMessage = request.failureMessage;
+            imagePath = request.imagePath;
+            text = request.text;
         } else if (data instanceof g) {
-            imagePath = ((g) data).o;
+            imagePath = ((g) data).imagePath;
             text = null;
         } else if (data instanceof l) {
             packageName = PACKAGE_QZONE;
-            imagePath = ((l) data).o;
-            text = ((l) data).p;
+            imagePath = ((l) data).imagePath;
+            text = ((l) data).text;
         } else if (data instanceof i) {
             i request = (i) data;
-            packageName = request.a == 2 ? PACKAGE_QZONE : PACKAGE_QQ;
-            text = join(request.b, request.c, request.d);
+            packageName = request.target == 2 ? PACKAGE_QZONE : PACKAGE_QQ;
+            text = join(request.pageTitle, request.text, request.webpageUrl);
         } else if (data instanceof f) {
             f request = (f) data;
             packageName = PACKAGE_QZONE;
-            text = join(request.a, request.b, request.c);
+            text = join(request.pageTitle, request.text, request.webpageUrl);
         } else {
             return;
         }
@@ -91,14 +91,14 @@ public class PlatformTencent extends AppSharePlatform {
     }
 
     /**
-     * Image share: o the image file, a 1 for QQ or 2 for Qzone, f the message when the app is
-     * missing, b the text.
+     * Image share: the image file, the target (1 for QQ or 2 for Qzone), the message when the app
+     * is missing, the text.
      */
     public static class h extends ShareData {
-        public String o;
-        public int a = 1;
-        public String f;
-        public String b;
+        public String imagePath;
+        public int target = 1;
+        public String failureMessage;
+        public String text;
 
         @Override
         protected int getType() {
@@ -107,10 +107,10 @@ public class PlatformTencent extends AppSharePlatform {
     }
 
     /**
-     * Image share to QQ: o the image file.
+     * Image share to QQ: the image file.
      */
     public static class g extends ShareData {
-        public String o;
+        public String imagePath;
 
         @Override
         protected int getType() {
@@ -119,12 +119,12 @@ public class PlatformTencent extends AppSharePlatform {
     }
 
     /**
-     * Image share to Qzone: o the image file, p the text, n set by the callers.
+     * Image share to Qzone: the image file, the text, n set by the callers.
      */
     public static class l extends ShareData {
         public boolean n;
-        public String o;
-        public String p;
+        public String imagePath;
+        public String text;
 
         @Override
         protected int getType() {
@@ -133,15 +133,15 @@ public class PlatformTencent extends AppSharePlatform {
     }
 
     /**
-     * Web page share: a 1 for QQ or 2 for Qzone, b the title, c the text, d the link, o the icon
+     * Web page share: the target (1 for QQ or 2 for Qzone), the title, the text, the link, the icon
      * file (kept with the request).
      */
     public static class i extends ShareData {
-        public int a = 1;
-        public String b;
-        public String c;
-        public String d;
-        public String o;
+        public int target = 1;
+        public String pageTitle;
+        public String text;
+        public String webpageUrl;
+        public String iconPath;
 
         @Override
         protected int getType() {
@@ -150,14 +150,14 @@ public class PlatformTencent extends AppSharePlatform {
     }
 
     /**
-     * Web page share to Qzone: a the title, b the text, c the link, d the icon files (kept with
-     * the request).
+     * Web page share to Qzone: the title, the text, the link, the icon files (kept with the
+     * request).
      */
     public static class f extends ShareData {
-        public String a;
-        public String b;
-        public String c;
-        public java.util.ArrayList<String> d;
+        public String pageTitle;
+        public String text;
+        public String webpageUrl;
+        public java.util.ArrayList<String> iconPaths;
 
         @Override
         protected int getType() {

@@ -44,19 +44,19 @@ public class PlatformWeixin extends AppSharePlatform {
         if (data instanceof i) {
             i request = (i) data;
             WXImageObject image = new WXImageObject();
-            image.imagePath = request.o;
+            image.imagePath = request.imagePath;
             message.mediaObject = image;
-            message.description = request.p;
-            missingMessage = request.b;
-            timeline = request.d;
+            message.description = request.text;
+            missingMessage = request.failureMessage;
+            timeline = request.timeline;
         } else if (data instanceof k) {
             k request = (k) data;
             WXWebpageObject page = new WXWebpageObject();
-            page.webpageUrl = request.c;
+            page.webpageUrl = request.webpageUrl;
             message.mediaObject = page;
-            message.description = request.p;
+            message.description = request.text;
             missingMessage = null;
-            timeline = request.e;
+            timeline = request.timeline;
         } else {
             return;
         }
@@ -77,14 +77,14 @@ public class PlatformWeixin extends AppSharePlatform {
     }
 
     /**
-     * Image share: b the message when WeChat is missing, o the image file, p the text, d true for
+     * Image share: the message when WeChat is missing, the image file, the text, and true for
      * the moments timeline.
      */
     public static class i extends ShareData {
-        public String b;
-        public String o;
-        public String p;
-        public boolean d;
+        public String failureMessage;
+        public String imagePath;
+        public String text;
+        public boolean timeline;
 
         @Override
         protected int getType() {
@@ -93,15 +93,15 @@ public class PlatformWeixin extends AppSharePlatform {
     }
 
     /**
-     * Web page share: c the link, p the text, o the icon file (kept with the request), f set by
-     * the callers, e true for the moments timeline.
+     * Web page share: the link, the text, the icon file (kept with the request), f set by the
+     * callers, and true for the moments timeline.
      */
     public static class k extends ShareData {
-        public String o;
-        public String p;
-        public String c;
+        public String iconPath;
+        public String text;
+        public String webpageUrl;
         public boolean f;
-        public boolean e;
+        public boolean timeline;
 
         @Override
         protected int getType() {

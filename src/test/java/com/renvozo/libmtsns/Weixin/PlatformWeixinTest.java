@@ -48,18 +48,18 @@ public class PlatformWeixinTest {
 
     private PlatformWeixin.i weixin(String missing) throws Exception {
         PlatformWeixin.i request = new PlatformWeixin.i();
-        request.b = missing;
-        request.o = image();
-        request.p = "made with the app";
-        request.d = true;
+        request.failureMessage = missing;
+        request.imagePath = image();
+        request.text = "made with the app";
+        request.timeline = true;
         return request;
     }
 
     private PlatformTencent.h qq(int target) throws Exception {
         PlatformTencent.h request = new PlatformTencent.h();
-        request.o = image();
-        request.a = target;
-        request.b = "made with the app";
+        request.imagePath = image();
+        request.target = target;
+        request.text = "made with the app";
         return request;
     }
 

@@ -15,18 +15,18 @@ class QzoneShare(activity: Activity, listener: ShareListener) : TencentShare(act
         // The icon is wrapped in a one-element list, which may hold a null path.
         val iconSet = ArrayList<String?>()
         iconSet.add(iconPath)
-        b.d = iconSet
-        b.c = httpPath
-        b.a = title
-        b.b = description
+        b.iconPaths = iconSet
+        b.webpageUrl = httpPath
+        b.pageTitle = title
+        b.text = description
         platform.share(b)
     }
 
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
         val b = PlatformTencent.l()
         b.n = false
-        b.o = iconPath
-        b.p = title
+        b.imagePath = iconPath
+        b.text = title
         platform.share(b)
     }
 }

@@ -15,11 +15,11 @@ open class TencentShare(activity: Activity, listener: ShareListener) : PlatformS
      */
     override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
         val b = PlatformTencent.i()
-        b.o = iconPath
-        b.d = httpPath
-        b.b = title
-        b.c = description
-        b.a = 1
+        b.iconPath = iconPath
+        b.webpageUrl = httpPath
+        b.pageTitle = title
+        b.text = description
+        b.target = 1
         platform.share(b)
     }
 
@@ -28,7 +28,7 @@ open class TencentShare(activity: Activity, listener: ShareListener) : PlatformS
      */
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
         val b = PlatformTencent.g()
-        b.o = iconPath
+        b.imagePath = iconPath
         platform.share(b)
     }
 

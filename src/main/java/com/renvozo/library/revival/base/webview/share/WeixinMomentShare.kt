@@ -6,23 +6,23 @@ import com.renvozo.libmtsns.framwork.i.ShareListener
 
 class WeixinMomentShare(activity: Activity, listener: ShareListener) : WeixinShare(activity, listener) {
     /**
-     * Same fields as WeixinShare.shareWebPage plus b.e = true. Keep the two in step when either
+     * Same fields as WeixinShare.shareWebPage plus b.timeline = true. Keep the two in step when either
      * changes.
      */
     override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
         val b = PlatformWeixin.k()
-        b.o = iconPath
+        b.iconPath = iconPath
         b.f = true
-        b.p = description
-        b.c = httpPath
-        b.e = true
+        b.text = description
+        b.webpageUrl = httpPath
+        b.timeline = true
         platform.share(b)
     }
 
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
         val b = PlatformWeixin.i()
-        b.o = iconPath
-        b.d = true
+        b.imagePath = iconPath
+        b.timeline = true
         platform.share(b)
     }
 }

@@ -15,10 +15,10 @@ open class WeixinShare(activity: Activity, listener: ShareListener) : PlatformSh
      */
     override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
         val b = PlatformWeixin.k()
-        b.o = iconPath
+        b.iconPath = iconPath
         b.f = true
-        b.p = description
-        b.c = httpPath
+        b.text = description
+        b.webpageUrl = httpPath
         platform.share(b)
     }
 
@@ -27,7 +27,7 @@ open class WeixinShare(activity: Activity, listener: ShareListener) : PlatformSh
      */
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
         val b = PlatformWeixin.i()
-        b.o = iconPath
+        b.imagePath = iconPath
         platform.share(b)
     }
 }
