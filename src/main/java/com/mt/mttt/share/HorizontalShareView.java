@@ -208,7 +208,7 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
     }
 
     public void shareToWeixin(boolean isWeixinCircle, String shareFilePath) {
-        PlatformWeixin.i weixinShare = new PlatformWeixin.i();
+        PlatformWeixin.ImageRequest weixinShare = new PlatformWeixin.ImageRequest();
         weixinShare.failureMessage = getContext().getString(R.string.share_uninstalled_weixin);
         weixinShare.imagePath = prepareShareImage(shareFilePath);
         weixinShare.text = getContext().getString(R.string.share_defaultText);
@@ -226,7 +226,7 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
     }
 
     public void shareToQq(boolean isQzone, String shareFilePath) {
-        PlatformTencent.h qqShare = new PlatformTencent.h();
+        PlatformTencent.ImageRequest qqShare = new PlatformTencent.ImageRequest();
         qqShare.imagePath = prepareShareImage(shareFilePath);
         qqShare.target = isQzone ? 2 : 1;
         qqShare.failureMessage = getContext().getString(R.string.share_uninstalled_qq);

@@ -35,25 +35,25 @@ public class PlatformTencent extends AppSharePlatform {
         String missingMessage = null;
         String imagePath = null;
         String text;
-        if (data instanceof h) {
-            h request = (h) data;
+        if (data instanceof ImageRequest) {
+            ImageRequest request = (ImageRequest) data;
             packageName = request.target == 2 ? PACKAGE_QZONE : PACKAGE_QQ;
             missingMessage = request.failureMessage;
             imagePath = request.imagePath;
             text = request.text;
-        } else if (data instanceof g) {
-            imagePath = ((g) data).imagePath;
+        } else if (data instanceof QqImageRequest) {
+            imagePath = ((QqImageRequest) data).imagePath;
             text = null;
-        } else if (data instanceof l) {
+        } else if (data instanceof QzoneImageRequest) {
             packageName = PACKAGE_QZONE;
-            imagePath = ((l) data).imagePath;
-            text = ((l) data).text;
-        } else if (data instanceof i) {
-            i request = (i) data;
+            imagePath = ((QzoneImageRequest) data).imagePath;
+            text = ((QzoneImageRequest) data).text;
+        } else if (data instanceof WebpageRequest) {
+            WebpageRequest request = (WebpageRequest) data;
             packageName = request.target == 2 ? PACKAGE_QZONE : PACKAGE_QQ;
             text = join(request.pageTitle, request.text, request.webpageUrl);
-        } else if (data instanceof f) {
-            f request = (f) data;
+        } else if (data instanceof QzoneWebpageRequest) {
+            QzoneWebpageRequest request = (QzoneWebpageRequest) data;
             packageName = PACKAGE_QZONE;
             text = join(request.pageTitle, request.text, request.webpageUrl);
         } else {
@@ -94,7 +94,7 @@ public class PlatformTencent extends AppSharePlatform {
      * Image share: the image file, the target (1 for QQ or 2 for Qzone), the message when the app
      * is missing, the text.
      */
-    public static class h extends ShareData {
+    public static class ImageRequest extends ShareData {
         public String imagePath;
         public int target = 1;
         public String failureMessage;
@@ -109,7 +109,7 @@ public class PlatformTencent extends AppSharePlatform {
     /**
      * Image share to QQ: the image file.
      */
-    public static class g extends ShareData {
+    public static class QqImageRequest extends ShareData {
         public String imagePath;
 
         @Override
@@ -121,7 +121,7 @@ public class PlatformTencent extends AppSharePlatform {
     /**
      * Image share to Qzone: the image file, the text, n set by the callers.
      */
-    public static class l extends ShareData {
+    public static class QzoneImageRequest extends ShareData {
         public boolean n;
         public String imagePath;
         public String text;
@@ -136,7 +136,7 @@ public class PlatformTencent extends AppSharePlatform {
      * Web page share: the target (1 for QQ or 2 for Qzone), the title, the text, the link, the icon
      * file (kept with the request).
      */
-    public static class i extends ShareData {
+    public static class WebpageRequest extends ShareData {
         public int target = 1;
         public String pageTitle;
         public String text;
@@ -153,7 +153,7 @@ public class PlatformTencent extends AppSharePlatform {
      * Web page share to Qzone: the title, the text, the link, the icon files (kept with the
      * request).
      */
-    public static class f extends ShareData {
+    public static class QzoneWebpageRequest extends ShareData {
         public String pageTitle;
         public String text;
         public String webpageUrl;

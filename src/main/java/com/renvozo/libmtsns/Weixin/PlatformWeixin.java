@@ -41,16 +41,16 @@ public class PlatformWeixin extends AppSharePlatform {
         WXMediaMessage message = new WXMediaMessage();
         String missingMessage;
         boolean timeline;
-        if (data instanceof i) {
-            i request = (i) data;
+        if (data instanceof ImageRequest) {
+            ImageRequest request = (ImageRequest) data;
             WXImageObject image = new WXImageObject();
             image.imagePath = request.imagePath;
             message.mediaObject = image;
             message.description = request.text;
             missingMessage = request.failureMessage;
             timeline = request.timeline;
-        } else if (data instanceof k) {
-            k request = (k) data;
+        } else if (data instanceof WebpageRequest) {
+            WebpageRequest request = (WebpageRequest) data;
             WXWebpageObject page = new WXWebpageObject();
             page.webpageUrl = request.webpageUrl;
             message.mediaObject = page;
@@ -66,13 +66,13 @@ public class PlatformWeixin extends AppSharePlatform {
             Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
             return;
         }
-        notifyListenerWith((data instanceof k ? TYPE_WEBPAGE : TYPE_IMAGE), new ShareResult(-1001, ""), data.listener);
+        notifyListenerWith((data instanceof WebpageRequest ? TYPE_WEBPAGE : TYPE_IMAGE), new ShareResult(-1001, ""), data.listener);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "share" + System.currentTimeMillis();
         req.message = message;
         req.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         if (!api.sendReq(req)) {
-            notifyListenerWith((data instanceof k ? TYPE_WEBPAGE : TYPE_IMAGE), ShareResult.fromCode(activity, -1011), data.listener);
+            notifyListenerWith((data instanceof WebpageRequest ? TYPE_WEBPAGE : TYPE_IMAGE), ShareResult.fromCode(activity, -1011), data.listener);
         }
     }
 
@@ -80,7 +80,7 @@ public class PlatformWeixin extends AppSharePlatform {
      * Image share: the message when WeChat is missing, the image file, the text, and true for
      * the moments timeline.
      */
-    public static class i extends ShareData {
+    public static class ImageRequest extends ShareData {
         public String failureMessage;
         public String imagePath;
         public String text;
@@ -96,7 +96,7 @@ public class PlatformWeixin extends AppSharePlatform {
      * Web page share: the link, the text, the icon file (kept with the request), f set by the
      * callers, and true for the moments timeline.
      */
-    public static class k extends ShareData {
+    public static class WebpageRequest extends ShareData {
         public String iconPath;
         public String text;
         public String webpageUrl;

@@ -46,8 +46,8 @@ public class PlatformWeixinTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    private PlatformWeixin.i weixin(String missing) throws Exception {
-        PlatformWeixin.i request = new PlatformWeixin.i();
+    private PlatformWeixin.ImageRequest weixin(String missing) throws Exception {
+        PlatformWeixin.ImageRequest request = new PlatformWeixin.ImageRequest();
         request.failureMessage = missing;
         request.imagePath = image();
         request.text = "made with the app";
@@ -55,8 +55,8 @@ public class PlatformWeixinTest {
         return request;
     }
 
-    private PlatformTencent.h qq(int target) throws Exception {
-        PlatformTencent.h request = new PlatformTencent.h();
+    private PlatformTencent.ImageRequest qq(int target) throws Exception {
+        PlatformTencent.ImageRequest request = new PlatformTencent.ImageRequest();
         request.imagePath = image();
         request.target = target;
         request.text = "made with the app";

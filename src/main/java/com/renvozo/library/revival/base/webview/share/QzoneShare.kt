@@ -11,7 +11,7 @@ import com.renvozo.libmtsns.framwork.i.ShareListener
 class QzoneShare(activity: Activity, listener: ShareListener) : TencentShare(activity, listener) {
 
     override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
-        val b = PlatformTencent.f()
+        val b = PlatformTencent.QzoneWebpageRequest()
         // The icon is wrapped in a one-element list, which may hold a null path.
         val iconSet = ArrayList<String?>()
         iconSet.add(iconPath)
@@ -23,7 +23,7 @@ class QzoneShare(activity: Activity, listener: ShareListener) : TencentShare(act
     }
 
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
-        val b = PlatformTencent.l()
+        val b = PlatformTencent.QzoneImageRequest()
         b.n = false
         b.imagePath = iconPath
         b.text = title

@@ -14,7 +14,7 @@ open class TencentShare(activity: Activity, listener: ShareListener) : PlatformS
      * title is accepted but not passed on to the web-page parameters.
      */
     override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
-        val b = PlatformTencent.i()
+        val b = PlatformTencent.WebpageRequest()
         b.iconPath = iconPath
         b.webpageUrl = httpPath
         b.pageTitle = title
@@ -27,7 +27,7 @@ open class TencentShare(activity: Activity, listener: ShareListener) : PlatformS
      * Only the icon path is shared; title and description are dropped.
      */
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
-        val b = PlatformTencent.g()
+        val b = PlatformTencent.QqImageRequest()
         b.imagePath = iconPath
         platform.share(b)
     }

@@ -10,7 +10,7 @@ class WeixinMomentShare(activity: Activity, listener: ShareListener) : WeixinSha
      * changes.
      */
     override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
-        val b = PlatformWeixin.k()
+        val b = PlatformWeixin.WebpageRequest()
         b.iconPath = iconPath
         b.f = true
         b.text = description
@@ -20,7 +20,7 @@ class WeixinMomentShare(activity: Activity, listener: ShareListener) : WeixinSha
     }
 
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
-        val b = PlatformWeixin.i()
+        val b = PlatformWeixin.ImageRequest()
         b.imagePath = iconPath
         b.timeline = true
         platform.share(b)

@@ -14,7 +14,7 @@ open class WeixinShare(activity: Activity, listener: ShareListener) : PlatformSh
      * title is not passed on; the web page is described only by description, icon and link.
      */
     override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
-        val b = PlatformWeixin.k()
+        val b = PlatformWeixin.WebpageRequest()
         b.iconPath = iconPath
         b.f = true
         b.text = description
@@ -26,7 +26,7 @@ open class WeixinShare(activity: Activity, listener: ShareListener) : PlatformSh
      * Only the icon path is shared; title and description are dropped.
      */
     override fun shareImage(iconPath: String?, title: String?, description: String?) {
-        val b = PlatformWeixin.i()
+        val b = PlatformWeixin.ImageRequest()
         b.imagePath = iconPath
         platform.share(b)
     }
