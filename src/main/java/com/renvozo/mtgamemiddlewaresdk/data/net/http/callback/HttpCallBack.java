@@ -42,7 +42,7 @@ public abstract class HttpCallBack<T> implements Callback {
                 if (LogUtil.isEnabled) {
                     LogUtil.d("onResponse: " + content);
                 }
-                T t = (T) JsonUtil.fromJson(content, mClass);
+                T t = JsonUtil.fromJson(content, mClass);
                 // A null parse result is treated as a failure, not passed to onSuccess.
                 if (t != null) {
                     onSuccess(t);
