@@ -34,7 +34,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             OrientationUtil.clearActivityOrientation(this);
         }
         super.onCreate(savedInstanceState);

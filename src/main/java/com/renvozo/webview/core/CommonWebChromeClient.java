@@ -219,10 +219,10 @@ public class CommonWebChromeClient extends WebChromeClient {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean isCameraPermissionGranted(Context context) {
         // API 23 以下无需运行时权限
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         try {
@@ -315,7 +315,7 @@ public class CommonWebChromeClient extends WebChromeClient {
     }
 
     public void hideSystemUi(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
     }

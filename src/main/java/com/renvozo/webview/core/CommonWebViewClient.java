@@ -128,15 +128,15 @@ public class CommonWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         WebUtils.logInfo(TAG, "onReceivedError 6.0+");
-        if (request != null && Build.VERSION.SDK_INT >= 21) {
+        if (request != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (request.isForMainFrame()) {
                 int errorCode = -1;
                 String description = "";
                 if (error != null) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         errorCode = error.getErrorCode();
                     }
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         description = String.valueOf(error.getDescription());
                     }
                 }

@@ -61,7 +61,7 @@ public class WebUtils {
 		}
 		return pkgName + "/" +
 				AppInfo.getVersionCode() + "(android" +
-				android.os.Build.VERSION.RELEASE + ")/lang:" + language + "/isDeviceSupport64Bit:" + (Build.VERSION.SDK_INT > 21 && Build.SUPPORTED_64_BIT_ABIS.length > 0);
+				android.os.Build.VERSION.RELEASE + ")/lang:" + language + "/isDeviceSupport64Bit:" + (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_64_BIT_ABIS.length > 0);
 	}
 
 	public static void showToast(String msg) {
