@@ -93,9 +93,9 @@ public class RequestTask implements Runnable {
     private HttpResponse2 execute() {
         HttpRequestExecutor httpClientTask = new HttpRequestExecutor(listener);
         HttpResponse2 response;
-        // The case labels match the METHOD_ constants; an unknown mode falls back to GET.
+        // An unknown mode falls back to GET.
         switch (mode) {
-            case 1:
+            case METHOD_POST:
                 // A RequestBody takes precedence over params and jsonBody.
                 if (body != null) {
                     response = httpClientTask.postBody(url, body, headers);
@@ -105,10 +105,10 @@ public class RequestTask implements Runnable {
                     response = httpClientTask.postContent(url, realUrl, contentType, headers);
                 }
                 break;
-            case 3:
+            case METHOD_MULTIPART:
                 response = httpClientTask.upload(url, file, files, fileParams, mediaType, fileName, params, headers, callback);
                 break;
-            case 0:
+            case METHOD_GET:
             default:
                 response = httpClientTask.get(appendQuery(url, params), headers);
                 break;
