@@ -283,9 +283,7 @@ public class MTCommandRequestProxyScript extends BaseCommandScript {
         } else {
             data = str;
         }
-        String jsPost;
-        jsPost = "javascript:MTJs.postMessage({handler: " + getHandlerCode() + ", data: " + data + "});";
-        return jsPost;
+        return "javascript:MTJs.postMessage({handler: " + getHandlerCode() + ", data: " + data + "});";
     }
 
     private void hideLoading() {

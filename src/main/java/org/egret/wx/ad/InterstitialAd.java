@@ -26,8 +26,7 @@ public class InterstitialAd extends AdBase
             try
             {
                 String adUnitId = options.getString("adUnitId");
-                InterstitialAd ad = new InterstitialAd(adUnitId);
-                return ad;
+                return new InterstitialAd(adUnitId);
             }
             catch (JSONException e)
             {

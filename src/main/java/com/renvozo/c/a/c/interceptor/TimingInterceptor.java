@@ -28,8 +28,7 @@ public class TimingInterceptor implements Interceptor {
         Request request = null;
         try {
             request = chain.request();
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         } catch (Exception exception) {
             if (this.listener != null) {
                 if (request != null && request.url() != null) {
