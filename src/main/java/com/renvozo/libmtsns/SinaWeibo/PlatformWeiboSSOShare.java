@@ -412,7 +412,7 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
 
                 // Text is optional; the webpage object is always attached.
                 BaseMediaObject webpageObject = ShareObjectFactory.createWebpageObject(
-                        request.title3, request.description3, request.url, request.thumbnail);
+                        request.mediaTitle, request.mediaDescription, request.url, request.thumbnail);
                 weiboMessage.mediaObject = webpageObject;
                 shareMessage2(weiboMessage);
             }
@@ -453,8 +453,8 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
                     TextObject textObject = ShareObjectFactory.createTextObject(request.description);
                     weiboMessage.textObject = textObject;
                 }
-                // webpageUrl is the link (first argument), title2 the title (fifth argument).
-                BaseMediaObject customObject = ShareObjectFactory.createCustomObject(request.webpageUrl, request.extraText, request.duration, request.thumbnail, request.title2, request.description2);
+                // webpageUrl is the link (first argument), pageTitle the title (fifth argument).
+                BaseMediaObject customObject = ShareObjectFactory.createCustomObject(request.webpageUrl, request.extraText, request.duration, request.thumbnail, request.pageTitle, request.pageDescription);
                 weiboMessage.mediaObject = customObject;
                 shareMessage2(weiboMessage);
             }
@@ -644,8 +644,8 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
      */
     public static class MediaRequest extends BaseShareRequest {
         public String url;
-        public String title3;
-        public String description3;
+        public String mediaTitle;
+        public String mediaDescription;
         public Bitmap thumbnail;
 
         @Override
@@ -661,9 +661,9 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
 
         public String webpageUrl;
 
-        public String title2;
+        public String pageTitle;
 
-        public String description2;
+        public String pageDescription;
 
         public Bitmap thumbnail;
 

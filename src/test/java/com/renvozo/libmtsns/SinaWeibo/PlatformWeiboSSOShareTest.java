@@ -91,7 +91,7 @@ public class PlatformWeiboSSOShareTest {
         WeiboSessionStore.saveToken(app, new Oauth2AccessToken("tok", "3600"), "42");
         PlatformWeiboSSOShare.WebpageRequest request = new PlatformWeiboSSOShare.WebpageRequest();
         request.webpageUrl = "http://example.com/page";
-        request.title2 = "A page";
+        request.pageTitle = "A page";
         request.thumbnail = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         platform(activity).share(request);
         Intent sent = shadowOf(activity).getNextStartedActivityForResult().intent;

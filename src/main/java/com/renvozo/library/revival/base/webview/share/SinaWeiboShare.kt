@@ -13,8 +13,8 @@ class SinaWeiboShare(activity: Activity, listener: ShareListener) : PlatformShar
 
     override fun shareWebPage(iconPath: String?, httpPath:String?, title: String?, description: String?) {
         val b = PlatformWeiboSSOShare.MediaRequest()
-        b.title3 = title
-        b.description3 = description
+        b.mediaTitle = title
+        b.mediaDescription = description
         b.url = httpPath
         // The icon is turned into a bitmap right here, on the calling thread (the click handler),
         // instead of being passed as a path.
