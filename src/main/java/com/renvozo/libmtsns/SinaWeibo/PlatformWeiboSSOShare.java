@@ -219,7 +219,7 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
         } else if (data instanceof WebpageRequest) {
             WebpageRequest request = (WebpageRequest) data;
             mRequestCode = request.getType();
-            setListener(request);
+            shareWebpage(request);
         } else if (data instanceof VideoRequest) {
             VideoRequest request = (VideoRequest) data;
             mRequestCode = request.getType();
@@ -370,7 +370,7 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
                     ImageObject imageObject = ShareObjectFactory.createImageObject(request.image);
                     weiboMessage.imageObject = imageObject;
                 }
-                shareMessage2(weiboMessage);
+                shareMessage(weiboMessage);
             }
         }
     }
@@ -414,7 +414,7 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
                 BaseMediaObject webpageObject = ShareObjectFactory.createWebpageObject(
                         request.mediaTitle, request.mediaDescription, request.url, request.thumbnail);
                 weiboMessage.mediaObject = webpageObject;
-                shareMessage2(weiboMessage);
+                shareMessage(weiboMessage);
             }
         }
     }
@@ -422,7 +422,7 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
     /**
      * 分享网页
      */
-    private void setListener(WebpageRequest request) {
+    private void shareWebpage(WebpageRequest request) {
         // webpageUrl and a valid thumbnail are both required; otherwise the result is -1004.
         if (TextUtils.isEmpty(request.webpageUrl) || !ShareUtil.isBitmapValid(request.thumbnail)) {
             Logger.error("params error" + request.webpageUrl + " thumbImg:" + ShareUtil.isBitmapValid(request.thumbnail));
@@ -456,7 +456,7 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
                 // webpageUrl is the link (first argument), pageTitle the title (fifth argument).
                 BaseMediaObject customObject = ShareObjectFactory.createCustomObject(request.webpageUrl, request.extraText, request.duration, request.thumbnail, request.pageTitle, request.pageDescription);
                 weiboMessage.mediaObject = customObject;
-                shareMessage2(weiboMessage);
+                shareMessage(weiboMessage);
             }
         }
     }
@@ -493,7 +493,7 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
                 ImageObject imageObject = ShareObjectFactory.createImageObjectFromPath(request.title);
                 weiboMessage.imageObject = imageObject;
             }
-            shareMessage2(weiboMessage);
+            shareMessage(weiboMessage);
         }
     }
 
@@ -501,7 +501,7 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
      * All share paths go through the lazily built handler, which is tied to the activity current
      * when it was built.
      */
-    private void shareMessage2(WeiboMultiMessage weiboMessage) {
+    private void shareMessage(WeiboMultiMessage weiboMessage) {
         getShareHandler().shareMessage(weiboMessage, false);
     }
 
