@@ -251,7 +251,7 @@ public abstract class BaseCommandScript {
     /**
      * 自动将参数转换为Json格式(参数为空时不会NPE)
      */
-    protected String toJson2(Object object) {
+    protected String toJson(Object object) {
         return object == null ? "{}" : GsonUtils.getGson().toJson(object);
     }
 
@@ -373,7 +373,7 @@ public abstract class BaseCommandScript {
         protected void parseAndDispatch(String json) {
             DebugLog.d(logTag, "Auto parse json:" + json);
             // Null or unparseable JSON yields null here and triggers the default instance below.
-            T model = GsonUtils.fromJson2(json, modelClass);
+            T model = GsonUtils.fromJson(json, modelClass);
             if (model == null) {
                 DebugLog.w(logTag, "Auto parse json to model failed, use the default model instance.");
                 try {

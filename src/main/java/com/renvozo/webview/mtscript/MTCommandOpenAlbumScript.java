@@ -94,7 +94,7 @@ public class MTCommandOpenAlbumScript extends BaseCommandScript {
             return;
         }
         if (commandScriptListener != null) {
-            String data = toJson2(model.data);
+            String data = toJson(model.data);
             boolean isHandled = commandScriptListener.interceptAlbum(activity, data);
             if (isHandled) {
                 return;

@@ -101,7 +101,7 @@ public class MTCommandOpenCameraScript extends BaseCommandScript {
             return;
         }
         if (commandScriptListener != null) {
-            String data = toJson2(model.data);
+            String data = toJson(model.data);
             boolean isHandled = commandScriptListener.interceptCamera(activity, data);
             if (isHandled) {
                 return;

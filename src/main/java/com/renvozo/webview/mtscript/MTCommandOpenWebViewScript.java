@@ -60,7 +60,7 @@ public class MTCommandOpenWebViewScript extends BaseCommandScript {
                 WebViewConfig webViewConfig = new WebViewConfig();
                 webViewConfig.showShareButton = model.show_shareButton;
                 webViewConfig.hideHeader = model.hideHeader;
-                openWebView(model.islocal, url, toJson2(model.data), webViewConfig);
+                openWebView(model.islocal, url, toJson(model.data), webViewConfig);
                 break;
             }
             case TYPE_BROWSER: {

@@ -41,7 +41,7 @@ public class MTCommandSharePhotoScript extends BaseCommandScript {
 
                     @Override
                     public void onResult(String result) {
-                        doJsPostMessage("javascript:MTJs.postMessage({handler: " + getHandlerCode() + ", data: " + toJson2(result) + "});");
+                        doJsPostMessage("javascript:MTJs.postMessage({handler: " + getHandlerCode() + ", data: " + toJson(result) + "});");
                     }
 
                     @Override

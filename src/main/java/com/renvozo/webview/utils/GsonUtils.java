@@ -27,7 +27,7 @@ public class GsonUtils {
         return gson;
     }
 
-    public static <T> T fromJson2(String json, Type type) {
+    public static <T> T fromJson(String json, Type type) {
         // Any parse failure returns null instead of throwing, and so does null or empty JSON.
         try {
             Gson gson = getGson();
