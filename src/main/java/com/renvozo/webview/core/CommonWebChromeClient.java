@@ -120,12 +120,12 @@ public class CommonWebChromeClient extends WebChromeClient {
                 uploadMessageArray = null;
                 cameraImagePath = null;
             }
-        }else if (requestCode == 680) {
+        }else if (requestCode == MTCommandOpenCameraScript.REQUEST_CODE) {
             // 拍照脚本的请求码
             if (resultCode == Activity.RESULT_OK) {
                 MTCommandOpenCameraScript.requestCameraAndLoad(getWebView(), null);
             }
-        } else if (requestCode == 681) {
+        } else if (requestCode == MTCommandOpenAlbumScript.REQUEST_CODE) {
             // 相册脚本的请求码
             if (resultCode == Activity.RESULT_OK && data != null) {
                 MTCommandOpenAlbumScript.openAlbum(getWebView(), data.getData());
