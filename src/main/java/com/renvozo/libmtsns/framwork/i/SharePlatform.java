@@ -35,7 +35,7 @@ public abstract class SharePlatform {
 
     public static abstract class ShareType {
         public int getType() {
-            return TYPE_EXTENDED;
+            return ACTION_LOGIN;
         }
     }
 
@@ -43,8 +43,8 @@ public abstract class SharePlatform {
         void run();
     }
     public static final int TYPE_BASE = 0x10000;
-    public static final int TYPE_EXTENDED = 0x10001;
-    public static final int TYPE_ADVANCED = 0x10002;
+    public static final int ACTION_LOGIN = 0x10001;
+    public static final int ACTION_LOGOUT = 0x10002;
     /**
      * Sentinel that selects startActivity over startActivityForResult, so startForResult must not
      * be given -101.
@@ -195,7 +195,7 @@ public abstract class SharePlatform {
                 });
             } else if (listener != null) {
                 if (getActiveActivity() != null) {
-                    listener.onResult(this, TYPE_EXTENDED, ShareResult.fromCode(getActiveActivity(), -1003));
+                    listener.onResult(this, ACTION_LOGIN, ShareResult.fromCode(getActiveActivity(), -1003));
                 }
             }
         } else {
