@@ -113,9 +113,9 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
             return;
         }
         WeiboSessionStore.clearSession(getActivity());
-        // Reported under the fixed code 65538, not mRequestCode.
+        // Reported under the fixed code ACTION_LOGOUT, not mRequestCode.
         notifyListener(
-                65538,
+                ACTION_LOGOUT,
                 new ShareResult(0, getActivity().getString(R.string.logout_success)));
     }
 
@@ -290,7 +290,7 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
                                 WeiboSessionStore.saveUserName(getActivity(), userName);
                             }
                             notifyListener(
-                                    65537,
+                                    ACTION_LOGIN,
                                     new ShareResult(0, (getActivity().getString(R.string.login_success))));
                             if (callback != null) {
                                 callback.run();
@@ -304,9 +304,9 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
                         if (!checkActivity()) {
                             return;
                         }
-                        // Cancel and failure use the same fixed code 65537 as success, not
+                        // Cancel and failure use the same fixed code ACTION_LOGIN as success, not
                         // mRequestCode.
-                        notifyStatus(65537);
+                        notifyStatus(ACTION_LOGIN);
                     }
 
                     @Override
@@ -316,7 +316,7 @@ public class PlatformWeiboSSOShare extends SharePlatform implements WbShareCallb
                             return;
                         }
                         notifyListener(
-                                65537,
+                                ACTION_LOGIN,
                                 new ShareResult(-1006, e.getErrorMessage()));
                     }
                 });
