@@ -53,15 +53,15 @@ public class ShareObjectFactory {
         return new_webpageObj;
     }
 
-    public static ExtendedMediaObject createCustomObject(String originUrl, String tempStr, int warnCount,Bitmap thumbBitmap, String title, String defaultText){
+    public static ExtendedMediaObject createCustomObject(String originUrl, String extraText, int duration,Bitmap thumbBitmap, String title, String defaultText){
         ExtendedMediaObject new_customObj = new ExtendedMediaObject();
         new_customObj.identify = Utility.generateGUID();
         new_customObj.setThumbImage(thumbBitmap);
         new_customObj.actionUrl = originUrl;
-        // The same tempStr fills both text fields; the two are never set to different values here.
-        new_customObj.primaryText = tempStr;
-        new_customObj.secondaryText = tempStr;
-        new_customObj.extraNumber = warnCount;
+        // The same extraText fills both text fields; the two are never set to different values here.
+        new_customObj.primaryText = extraText;
+        new_customObj.secondaryText = extraText;
+        new_customObj.extraNumber = duration;
         new_customObj.title = title != null ? title : empty;
         new_customObj.description = defaultText != null ? defaultText : empty;
 
