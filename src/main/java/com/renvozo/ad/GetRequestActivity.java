@@ -197,7 +197,7 @@ public class GetRequestActivity extends Activity implements ResultCallback {
             if (NotchUtil.isXiaomiBrand()) {
                 Window.class.getMethod("addExtraFlags", int.class).invoke(getWindow(), 1792);
             }
-            NotchUtil.fitFullScreen2(getWindow());
+            NotchUtil.fitFullScreen(getWindow());
 
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -91,7 +91,7 @@ public class WebviewActivity extends Activity {
                 extraFlagField.invoke(getWindow(), 1792);
             }
 
-            NotchUtil.fitFullScreen2(getWindow());
+            NotchUtil.fitFullScreen(getWindow());
 
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -266,7 +266,7 @@ public class MaterialEntityDetailManage extends Activity implements View.OnClick
             if (NotchUtil.isXiaomiBrand()) {
                 Window.class.getMethod("addExtraFlags", new Class[]{Integer.TYPE}).invoke(getWindow(), new Object[]{Integer.valueOf(1792)});
             }
-            NotchUtil.fitFullScreen2(getWindow());
+            NotchUtil.fitFullScreen(getWindow());
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }

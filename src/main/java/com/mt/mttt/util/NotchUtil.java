@@ -328,7 +328,7 @@ public class NotchUtil {
                 rootView.setBackgroundColor(statusBarColor);
                 // Sets all four padding values, so any existing left, right or bottom padding
                 // becomes 0.
-                rootView.setPadding(0, getStatusBarHeight2(activity), 0, 0);
+                rootView.setPadding(0, getStatusBarHeight(activity), 0, 0);
             }
         }
     }
@@ -337,7 +337,7 @@ public class NotchUtil {
      * getIdentifier returns 0 when the dimen is not found, so the result stays 0 in that case and
      * for a null context.
      */
-    public static int getStatusBarHeight2(Context context) {
+    public static int getStatusBarHeight(Context context) {
         // 获得状态栏高度
         int result = 0;
         if (context != null) {
@@ -355,7 +355,7 @@ public class NotchUtil {
     /**
      * 适配挖孔刘海屏，让状态栏覆盖刘海区域显示全面屏效果
      */
-    public static void fitFullScreen2(Window window) {
+    public static void fitFullScreen(Window window) {
         if (DEBUG) {
             LogUtils.d(TAG, "fitFullScreen() called with: window = [" + window + "]");
         }
