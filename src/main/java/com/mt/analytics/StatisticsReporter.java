@@ -220,7 +220,7 @@ public class StatisticsReporter {
 			this.platform = platform;
 			this.userId = userId;
 			// Joins device id and MAC with a comma, in the same order as idType "imei,mac".
-			this.deviceId = AppTools.getDeviceId2(context) + ',' + AppTools.getMacAddress(context);
+			this.deviceId = AppTools.getDeviceId(context) + ',' + AppTools.getMacAddress(context);
 		}
 
 		public void setWeiboId(String sinaId) {

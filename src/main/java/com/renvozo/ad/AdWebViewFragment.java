@@ -264,7 +264,7 @@ public class AdWebViewFragment extends Fragment {
                 return data.linkUrl;
             }
             String mac = AppTools.getMacAddress(getActivity());
-            String imei = AppTools.getDeviceId2(getActivity());
+            String imei = AppTools.getDeviceId(getActivity());
             AdLog.logDebug(TAG, "mac" + mac + " imei=" + imei);
             String adUrl = AdUtils.appendParam(data.linkUrl, "platform=" + "android");
 

@@ -84,7 +84,7 @@ public class HttpUrlClient implements HttpClient2 {
 						"bodyData:" + buildQueryString(bodyData));
 				method = "POST";
 			}
-			client = openConnection2(url, method);
+			client = openConnection(url, method);
 			client.connect();
 
 			// The body is written in this order: file parts, then form fields, then the closing
@@ -206,7 +206,7 @@ public class HttpUrlClient implements HttpClient2 {
 		RandomAccessFile raf = null;
 		String result = null;
 		try {
-			client = openConnection2(url, "GET");
+			client = openConnection(url, "GET");
 			if (startPos != null) {
 				client.setRequestProperty("Range", "bytes=" + startPos + "-"
 						+ (endPos != null ? String.valueOf(endPos) : ""));
@@ -287,7 +287,7 @@ public class HttpUrlClient implements HttpClient2 {
 	 * @param method
 	 *            GET POST
 	 */
-	private HttpURLConnection openConnection2(String url, String method)
+	private HttpURLConnection openConnection(String url, String method)
 			throws IOException {
 		URL u = new URL(url);
 		HttpURLConnection conn = (HttpURLConnection) u.openConnection();

@@ -469,7 +469,7 @@ public class AppTools {
 		return macAddress;
 	}
 
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		// The permission is checked on every call, so this returns null without it even when an id
 		// is cached.
 		if (PackageManager.PERMISSION_GRANTED != ActivityCompat.checkSelfPermission(context,

@@ -542,7 +542,7 @@ public class CropActivity extends MTActivity implements OnClickListener {
 
         @Override
 		public void handleMessage(android.os.Message msg) {
-        	CropActivity cropActivity = getParent2();
+        	CropActivity cropActivity = getParent();
             if (cropActivity == null) {
                 return;
             }

@@ -1277,7 +1277,7 @@ public class DecopicMainActivity extends MTActivity implements View.OnClickListe
 
 		@Override
 		public void handleMessage(Message msg) {
-		    final DecopicMainActivity activity = getParent2();
+		    final DecopicMainActivity activity = getParent();
 		    if (activity == null) {
 		    	return;
 		    }

@@ -1315,7 +1315,7 @@ public class PuzzleActivity extends MTActivity implements View.OnClickListener,
 
         @Override
         public void handleMessage(Message msg) {
-            PuzzleActivity puzzle = getParent2();
+            PuzzleActivity puzzle = getParent();
             // The activity is only weakly held; once it is gone, pending messages are dropped.
             if (puzzle == null) {
                 return;

@@ -325,7 +325,7 @@ public class AlbumListFragment extends ThumbnailGridFragment implements
         @Override
         public void handleMessage(Message msg) {
             // Messages that arrive after the fragment has been released are dropped.
-            AlbumListFragment fragment = getParent2();
+            AlbumListFragment fragment = getParent();
             if(fragment == null){
                 return;
             }

@@ -220,7 +220,7 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
         ThreadUtils2.executeBackground(new Runnable() {
             @Override
             public void run() {
-                StatisticsReporter.umengShareStatistics(new StatisticsReporter.ShareParams(getContext().getApplicationContext(), "weixin", AppTools.getDeviceId2(getContext().getApplicationContext())));
+                StatisticsReporter.umengShareStatistics(new StatisticsReporter.ShareParams(getContext().getApplicationContext(), "weixin", AppTools.getDeviceId(getContext().getApplicationContext())));
             }
         });
     }
@@ -239,7 +239,7 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
 
             @Override
             public void run() {
-                StatisticsReporter.umengShareStatistics(new StatisticsReporter.ShareParams(getContext().getApplicationContext(), "qq", AppTools.getDeviceId2(getContext().getApplicationContext())));
+                StatisticsReporter.umengShareStatistics(new StatisticsReporter.ShareParams(getContext().getApplicationContext(), "qq", AppTools.getDeviceId(getContext().getApplicationContext())));
             }
         });
     }
@@ -256,7 +256,7 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
         ThreadUtils2.executeBackground(new Runnable() {
             @Override
             public void run() {
-                StatisticsReporter.umengShareStatistics(new StatisticsReporter.ShareParams(getContext().getApplicationContext(), "sina", AppTools.getDeviceId2(getContext().getApplicationContext())));
+                StatisticsReporter.umengShareStatistics(new StatisticsReporter.ShareParams(getContext().getApplicationContext(), "sina", AppTools.getDeviceId(getContext().getApplicationContext())));
 
             }
         });
@@ -274,7 +274,7 @@ public class HorizontalShareView extends HorizontalScrollView implements View.On
                 return;
             }
 
-            HorizontalShareView parent = getParent2();
+            HorizontalShareView parent = getParent();
             if (parent == null) {
                 return;
             }

@@ -705,7 +705,7 @@ public class ShareAndSaveActivity extends MTActivity implements HorizontalShareV
             if (parent == null) {
                 return;
             }
-            ShareAndSaveActivity shareActivity = getParent2();
+            ShareAndSaveActivity shareActivity = getParent();
             if (shareActivity == null) {
                 return;
             }

@@ -146,7 +146,7 @@ public class FileUtils2
 	
 	public static void collectPairedPngs(ArrayList<String> srcPathes, ArrayList<String> puPathes, String folder, String inMidName ) 
 	{
-		ArrayList<String> fList = listFiles2(folder);
+		ArrayList<String> fList = listFiles(folder);
 		for (int i = 0; i < fList.size(); i++) 
 		{
 			String temp = fList.get(i);
@@ -169,7 +169,7 @@ public class FileUtils2
 	// 收集同时存在 name+inMidName、pat+文件名.jpg 和 .jpg 的png文件（不含扩展名）
 	public static void collectPatchFiles(ArrayList<String> pngSrc, String folder, String inMidName ) 
 	{
-		ArrayList<String> fList = listFiles2(folder);
+		ArrayList<String> fList = listFiles(folder);
 		for (int i = 0; i < fList.size(); i++) 
 		{
 			// 当前判断的原图文件
@@ -201,7 +201,7 @@ public class FileUtils2
 	 * @param folder
 	 * @return
 	 */
-	public static ArrayList<String> listFiles2(String folder) 
+	public static ArrayList<String> listFiles(String folder) 
 	{
 		ArrayList<String> fList = new ArrayList<String>();
 		try {

@@ -111,7 +111,7 @@ public class ThreadUtils2 {
     }
 
 
-    public static void addIdleHandler3(final MessageQueue.IdleHandler handler) {
+    public static void addIdleHandler(final MessageQueue.IdleHandler handler) {
         // 主线程消息队列空闲回调，只允许在主现在添加
         if (Looper.getMainLooper() == Looper.myLooper()) {
             Looper.myQueue().addIdleHandler(handler);

@@ -28,7 +28,7 @@ public abstract class WeakHandler<ParentType> extends Handler {
         this.parent = new WeakReference<>(parent);
     }
 
-    protected ParentType getParent2() {
+    protected ParentType getParent() {
         return parent != null ? parent.get() : null;
     }
 }
