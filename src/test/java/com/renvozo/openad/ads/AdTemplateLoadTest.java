@@ -253,10 +253,9 @@ public class AdTemplateLoadTest {
         }
     }
 
-    private void loadAndRenderInfoFlow(String network) throws Exception {
+    private InfoFlowAdData loadInfoFlow(String slotId) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        final List<String> events = new ArrayList<>();
-        MeituAdManager.getMtAdTemplate().loadInfoFlow(new MtAdSlot.Builder("feed-" + network).build(), activity, new InfoFlowAdListener() {
+        MeituAdManager.getMtAdTemplate().loadInfoFlow(new MtAdSlot.Builder(slotId).build(), activity, new InfoFlowAdListener() {
             @Override
             public void onSuccess(InfoFlowAdData infoFlowAdData) {
                 result[0] = infoFlowAdData;
@@ -268,7 +267,12 @@ public class AdTemplateLoadTest {
             }
         });
         awaitResult();
-        InfoFlowAdData ad = (InfoFlowAdData) result[0];
+        return (InfoFlowAdData) result[0];
+    }
+
+    private void loadAndRenderInfoFlow(String network) throws Exception {
+        final List<String> events = new ArrayList<>();
+        InfoFlowAdData ad = loadInfoFlow("feed-" + network);
         ad.setInfoFlowInteractionListener(new InfoFlowAdData.InfoFlowInteractionListener() {
             @Override
             public void onShow(android.view.View adView) {
@@ -311,20 +315,7 @@ public class AdTemplateLoadTest {
             slots.put("feed-toutiao", impression("InfoFlow", "toutiao", "887000006").replace("\"creative\":{",
                     "\"creative\":{\"monitor\":{\"native\":{\"show_url\":[\"" + show + "\"]}},"));
             serve(slots);
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            MeituAdManager.getMtAdTemplate().loadInfoFlow(new MtAdSlot.Builder("feed-toutiao").build(), activity, new InfoFlowAdListener() {
-                @Override
-                public void onSuccess(InfoFlowAdData infoFlowAdData) {
-                    result[0] = infoFlowAdData;
-                }
-
-                @Override
-                public void onAdLoadFailed(MeituAdException e) {
-                    result[0] = e;
-                }
-            });
-            awaitResult();
-            InfoFlowAdData ad = (InfoFlowAdData) result[0];
+            InfoFlowAdData ad = loadInfoFlow("feed-toutiao");
             ad.render(ad.getInfoFlowView());
             ad.render(ad.getInfoFlowView());
             shadowOf(Looper.getMainLooper()).idle();
