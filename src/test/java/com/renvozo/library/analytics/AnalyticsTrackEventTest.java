@@ -54,6 +54,9 @@ public class AnalyticsTrackEventTest {
                 "events.event_id IN (?, ?)", new String[]{"home_show", "id_photo_click"}, "events._id");
         assertNotNull(cursor);
         try {
+            // Counting the store meanwhile, as the upload worker does, leaves this cursor readable.
+            assertEquals(2, EventStoreManager.countEntries(app, "event_id IN (?, ?)",
+                    new String[]{"home_show", "id_photo_click"}));
             assertEquals(2, cursor.getCount());
             int id = cursor.getColumnIndexOrThrow("event_id");
             int params = cursor.getColumnIndexOrThrow("params");

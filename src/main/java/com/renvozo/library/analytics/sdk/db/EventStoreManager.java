@@ -258,15 +258,12 @@ public final class EventStoreManager {
             String[] selectionArgs) {
         long count;
         // Reads the events table through the database helper in this process rather than through
-        // the provider. SQLite errors are not caught and reach the caller.
+        // the provider. SQLite errors are not caught and reach the caller. The database stays
+        // open, as the provider and its open cursors share it.
         final SQLiteDatabase database = EventDatabaseHelper.getInstance(context)
                 .getReadableDatabase();
-        try {
-            count = DatabaseUtils.queryNumEntries(database, "events",
-                    selection, selectionArgs);
-        } finally {
-            database.close();
-        }
+        count = DatabaseUtils.queryNumEntries(database, "events",
+                selection, selectionArgs);
 
         return count;
     }
