@@ -256,16 +256,13 @@ public final class EventStoreManager {
      */
     public static long countEntries(@NonNull Context context, String selection,
             String[] selectionArgs) {
-        long count;
         // Reads the events table through the database helper in this process rather than through
         // the provider. SQLite errors are not caught and reach the caller. The database stays
         // open, as the provider and its open cursors share it.
         final SQLiteDatabase database = EventDatabaseHelper.getInstance(context)
                 .getReadableDatabase();
-        count = DatabaseUtils.queryNumEntries(database, "events",
+        return DatabaseUtils.queryNumEntries(database, "events",
                 selection, selectionArgs);
-
-        return count;
     }
 
     /**
