@@ -3,13 +3,17 @@ package com.renvozo.library.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.database.Cursor;
 
 import com.mt.mttt.FreshProcess;
 import com.renvozo.library.analytics.sdk.db.EventContentProvider;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
+import com.renvozo.library.analytics.sdk.permission.PermissionCallback;
+import com.renvozo.library.analytics.sdk.permission.PermissionHelper;
 import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
 
 import org.junit.Before;
@@ -19,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +75,28 @@ public class AnalyticsTrackEventTest {
         } finally {
             cursor.close();
         }
+    }
+
+    @Test
+    public void aPermissionRequestReportsTheMissingPermissionAsDenied() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        final List<String> granted = new ArrayList<>();
+        final List<String> denied = new ArrayList<>();
+        PermissionHelper.with(app).setPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA)
+                .setCallback(new PermissionCallback() {
+                    @Override
+                    public void onPermissionsGranted(int requestCode, List<String> perms) {
+                        granted.addAll(perms);
+                    }
+
+                    @Override
+                    public void onPermissionsDenied(int requestCode, List<String> perms) {
+                        denied.addAll(perms);
+                    }
+                }).request();
+
+        assertEquals(Arrays.asList(Manifest.permission.INTERNET), granted);
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), denied);
     }
 }

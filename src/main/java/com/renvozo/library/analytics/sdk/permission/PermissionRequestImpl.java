@@ -99,17 +99,16 @@ public class PermissionRequestImpl implements PermissionRequest {
 
     private void notifyDenied(@NonNull List<String> denied) {
         if (callback != null && denied.size() > 0) {
-            callback.onPermissionsGranted(requestCode, Arrays.asList(permissions));
+            callback.onPermissionsDenied(requestCode, denied);
         }
     }
 
     /**
-     * Fires only with a callback set and a non-empty list. It passes the full requested array, not
-     * just the granted subset.
+     * Fires only with a callback set and a non-empty list, and passes just the granted subset.
      */
     private void notifyGranted(@NonNull List<String> granted) {
         if (callback != null && granted.size() > 0) {
-            callback.onPermissionsGranted(requestCode, Arrays.asList(permissions));
+            callback.onPermissionsGranted(requestCode, granted);
         }
     }
 
