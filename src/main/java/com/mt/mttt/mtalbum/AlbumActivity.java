@@ -309,8 +309,8 @@ public class AlbumActivity extends MTFragmentActivity implements View.OnClickLis
 	 */
 	@Override
 	public ImageCacheConfig.CacheSettings getOrCreateCacheSettings() {
-		// This creates the cache on demand. getProvider returns the field as is and relies on
-		// onCreate having set it.
+		// This creates the cache on demand: fragments restored after recreation ask for it
+		// before onCreate has set it.
 		if (thumbLoader == null) {
 			thumbLoader = new ImageCacheConfig.CacheSettings(this, AlbumActivity.THUMBS_DIR);
 			thumbLoader.setCacheSizePercent(this, 0.3f);
@@ -323,7 +323,7 @@ public class AlbumActivity extends MTFragmentActivity implements View.OnClickLis
 	 */
 	@Override
 	public ImageCacheConfig.CacheSettings getProvider() {
-		return thumbLoader;
+		return getOrCreateCacheSettings();
 	}
 
 	@Override
