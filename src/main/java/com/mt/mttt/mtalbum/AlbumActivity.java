@@ -136,15 +136,20 @@ public class AlbumActivity extends MTFragmentActivity implements View.OnClickLis
 		titleView = (TextView) findViewById(R.id.album_title);
 		// 如果是多选的话，初始化selector相关标记和构件
 		if (isMultiSelect) {
-			// The selection is seeded from AlbumStore, so paths stored by onSelectionCleared are
-			// still selected when the album is reopened.
-			SelectedAlbumImages.getInstance().addPaths(
-					AlbumStore.getInstance().getPaths());
-			selectionFragment = new AlbumSelectorFragment();
-			transaction = getSupportFragmentManager().beginTransaction();
-			transaction.add(R.id.album_selector, selectionFragment,
-					"AlbumActivity");
-			transaction.commit();
+			// A recreated activity keeps the restored selector and the selection it shows.
+			selectionFragment = (AlbumSelectorFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.album_selector);
+			if (selectionFragment == null) {
+				// The selection is seeded from AlbumStore, so paths stored by onSelectionCleared are
+				// still selected when the album is reopened.
+				SelectedAlbumImages.getInstance().addPaths(
+						AlbumStore.getInstance().getPaths());
+				selectionFragment = new AlbumSelectorFragment();
+				transaction = getSupportFragmentManager().beginTransaction();
+				transaction.add(R.id.album_selector, selectionFragment,
+						"AlbumActivity");
+				transaction.commit();
+			}
 		} else {
 			findViewById(R.id.album_selector).setVisibility(View.GONE);
 			confirmBtn.setVisibility(View.GONE);
@@ -329,9 +334,11 @@ public class AlbumActivity extends MTFragmentActivity implements View.OnClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// The shared selection is cleared here, so the next album starts only from what AlbumStore
-		// supplies.
-		SelectedAlbumImages.getInstance().clearSelection();
+		// The shared selection is cleared when the album closes, so the next album starts only
+		// from what AlbumStore supplies. A recreated album keeps it.
+		if (isFinishing()) {
+			SelectedAlbumImages.getInstance().clearSelection();
+		}
 	}
 
 	/**

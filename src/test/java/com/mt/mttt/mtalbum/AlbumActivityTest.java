@@ -1,6 +1,8 @@
 package com.mt.mttt.mtalbum;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import com.mt.mttt.R;
 import com.mt.mttt.decopic.CropActivity;
 import com.mt.mttt.decopic.CropActivityTest;
+import com.mt.mttt.decopic.PuzzleActivity;
+import com.mt.mttt.mtalbum.album.AlbumStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +53,36 @@ public class AlbumActivityTest {
 		Intent next = CropActivityTest.await(() -> shadowOf(album).getNextStartedActivity());
 		assertEquals(CropActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(photo.getPath(), next.getStringArrayListExtra(AlbumActivity.EXTRA_PICK_IMAGE_DATA).get(0));
+	}
+
+	@Test
+	public void photosPickedBeforeARotationAreStillHandedOnFromTheOneSelector() throws Exception {
+		File photo = CropActivityTest.writePhoto("turn.jpg", 120, 90);
+		MediaStoreProvider.install();
+		MediaStoreProvider.addImage("1", "Camera", photo.getPath(), "image/jpeg");
+		SelectedAlbumImages.getInstance().clearSelection();
+		AlbumStore.getInstance().clear();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
+				.putExtra(AlbumActivity.EXTRA_NEXT_ACTIVITY_CLASS, PuzzleActivity.class.getName());
+		ActivityController<AlbumActivity> controller = Robolectric.buildActivity(AlbumActivity.class, intent).setup();
+		final ListView buckets = (ListView) controller.get().findViewById(R.id.album_list);
+		CropActivityTest.await(() -> buckets.getAdapter().getCount() == 1);
+		buckets.performItemClick(null, 0, 0);
+		final GridView grid = CropActivityTest.await(() -> (GridView) controller.get().findViewById(R.id.album_grid));
+		grid.performItemClick(CropActivityTest.await(() -> grid.getChildAt(0)), 0, 0);
+
+		controller.recreate();
+		AlbumActivity album = controller.get();
+		int selectors = 0;
+		for (Fragment fragment : album.getSupportFragmentManager().getFragments()) {
+			selectors += fragment instanceof AlbumSelectorFragment ? 1 : 0;
+		}
+		assertEquals(1, selectors);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		album.findViewById(R.id.btn_puzzle).performClick();
+		Intent next = shadowOf(album).getNextStartedActivity();
+		assertEquals(PuzzleActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(Arrays.asList(photo.getPath()), next.getStringArrayListExtra(AlbumActivity.EXTRA_PICK_IMAGE_DATA));
 	}
 
 	@Test
