@@ -365,8 +365,8 @@ public class AlbumActivity extends MTFragmentActivity implements View.OnClickLis
 		Class<?> nextActivity;
 		try {
 			// nextActivityClass must be a fully qualified class name. If the class is unknown, the
-			// failure is logged and the album stays open.
-			nextActivity = Class.forName(nextActivityClass);
+			// failure is logged and the album stays open. Return-home mode needs no class.
+			nextActivity = isReturnHome ? null : Class.forName(nextActivityClass);
 		} catch (ClassNotFoundException e) {
 			Log.e(TAG, "enterNextActivity failed", e);
 			return;

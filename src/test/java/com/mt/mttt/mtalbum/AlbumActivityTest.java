@@ -26,6 +26,8 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,25 @@ public class AlbumActivityTest {
 		Intent next = CropActivityTest.await(() -> shadowOf(album).getNextStartedActivity());
 		assertEquals(CropActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(photo.getPath(), next.getStringArrayListExtra(AlbumActivity.EXTRA_PICK_IMAGE_DATA).get(0));
+	}
+
+	@Test
+	public void pickInReturnHomeModeWithoutANextScreenClosesTheAlbum() throws Exception {
+		File photo = CropActivityTest.writePhoto("home.jpg", 120, 90);
+		MediaStoreProvider.install();
+		MediaStoreProvider.addImage("1", "Camera", photo.getPath(), "image/jpeg");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
+				.putExtra(AlbumActivity.EXTRA_IS_MULTI_SELECTED, false)
+				.putExtra(AlbumActivity.EXTRA_IS_RETURN_HOME, true);
+		final AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+		final ListView buckets = (ListView) album.findViewById(R.id.album_list);
+		CropActivityTest.await(() -> buckets.getAdapter().getCount() == 1);
+		buckets.performItemClick(null, 0, 0);
+		final GridView grid = CropActivityTest.await(() -> (GridView) album.findViewById(R.id.album_grid));
+		grid.performItemClick(CropActivityTest.await(() -> grid.getChildAt(0)), 0, 0);
+
+		assertTrue(album.isFinishing());
+		assertNull(shadowOf(album).getNextStartedActivity());
 	}
 
 	@Test
