@@ -127,8 +127,7 @@ public class AlbumActivity extends MTFragmentActivity implements View.OnClickLis
 				.getBooleanExtra(EXTRA_IS_RETURN_HOME, false);
 		nextActivityClass = getIntent().getStringExtra(EXTRA_NEXT_ACTIVITY_CLASS);
 		// 初始化imageCache
-		thumbLoader = new ImageCacheConfig.CacheSettings(this, AlbumActivity.THUMBS_DIR);
-		thumbLoader.setCacheSizePercent(this, 0.3f);
+		getOrCreateCacheSettings();
 
 		findViewById(R.id.btn_back).setOnClickListener(this);
 		Button confirmBtn = (Button) findViewById(R.id.btn_puzzle);
