@@ -1,6 +1,6 @@
 package com.renvozo.ad;
 
-import android.os.Environment;
+import com.mt.mttt.app.MtttApplication;
 
 /**
  * 广告信息缓存
@@ -20,8 +20,8 @@ public class AdCache {
     /**
      * 存放AdInfo时的路径
      */
-    static String savedAdPath = Environment.getExternalStorageDirectory()
-            + "/MTXX/.temp/savedAdInfo.seri";
+    static String savedAdPath = MtttApplication.getInstance().getFilesDir()
+            + "/savedAdInfo.seri";
 
 
     public static void setAd(AdInfo ad) {

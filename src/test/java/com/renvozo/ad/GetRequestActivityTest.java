@@ -115,4 +115,17 @@ public class GetRequestActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.sdcard_fail), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anAdsShareTextIsStillThereAfterTheAppRestarts() {
+        AdInfo ad = new AdInfo();
+        ad.shareText = ad.new ShareText();
+        ad.shareText.sinaText = "Made with the puzzle";
+        AdCache.setAd(ad);
+        // A new process starts with nothing in memory and reads the saved ad.
+        AdCache.cachedAd = null;
+        AdCache.cachedShareText = null;
+        assertEquals("Made with the puzzle", AdCache.getShareText(AdCache.SharePlatform.SINA));
+        AdCache.clearAd();
+    }
 }
