@@ -44,7 +44,7 @@ public class ZipExtractor {
 					}
 					file.mkdirs();
 				} else {
-					File target = new File(destPath + entry.getName());
+					File target = new File(destDir.getPath() + "/" + entry.getName());
 					if (!isInsideDir(destDir, target)) {
 						throw new IOException("Entry is outside of the target dir: " + entry.getName());
 					}
