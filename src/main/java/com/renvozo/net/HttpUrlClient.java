@@ -129,7 +129,8 @@ public class HttpUrlClient implements HttpClient2 {
 
 		} finally {
 			try {
-				// the callback receives the response body, also after a failure
+				// the callback receives the response body, also after a failure: a 2xx response
+				// through onSuccess, anything else through onFailure with the status code
 				if (callback != null) {
 					StringBuilder builder = new StringBuilder();
 					String line = null;
@@ -145,7 +146,11 @@ public class HttpUrlClient implements HttpClient2 {
 					DebugLog.logDebug("httpclient",
 							"executeRequestWithTextResponse response str="
 									+ builder);
-					callback.onFailure(code, builder + "");
+					if (code >= 200 && code < 300) {
+						callback.onSuccess(builder + "");
+					} else {
+						callback.onFailure(code, builder + "");
+					}
 				}
 				if (ds != null) {
 					ds.close();
