@@ -12,7 +12,9 @@ import com.mt.net.Response;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -21,13 +23,13 @@ import java.util.concurrent.TimeUnit;
 public class ImageLoader {
 
     private int retryCount = 8;
-	private HashMap<String, WeakReference<Bitmap>> bitmapCache; // 图片缓存库(弱引用)
+	private Map<String, WeakReference<Bitmap>> bitmapCache; // 图片缓存库(弱引用)
 	private BlockingQueue taskQueue; // 下载任务队列
 	private ThreadPoolExecutor executor; // 线程池
 
 	// ================构造器===================================================
 	public ImageLoader() {
-		bitmapCache = new HashMap<String, WeakReference<Bitmap>>();
+		bitmapCache = Collections.synchronizedMap(new HashMap<String, WeakReference<Bitmap>>());
 		taskQueue = new LinkedBlockingQueue();
 		executor = new ThreadPoolExecutor(5, 50, 3 * 60, TimeUnit.SECONDS,
 				(BlockingQueue<Runnable>) taskQueue);
