@@ -210,6 +210,7 @@ public class HttpUrlClient implements HttpClient2 {
 		BufferedOutputStream out = null;
 		RandomAccessFile raf = null;
 		String result = null;
+		int code = -1;
 		try {
 			client = openConnection(url, "GET");
 			if (startPos != null) {
@@ -220,7 +221,7 @@ public class HttpUrlClient implements HttpClient2 {
 			ds = new DataOutputStream(client.getOutputStream());
 			ds.writeBytes(dashes + boundary + dashes + brEnd);
 			ds.flush();
-			int code = client.getResponseCode();
+			code = client.getResponseCode();
 			// getContentLength returns -1 when the server sends no length. Such a download is
 			// taken as whole when the body ends.
 			long totalBytes = client.getContentLength();
@@ -270,6 +271,13 @@ public class HttpUrlClient implements HttpClient2 {
 			}
 			if (client != null) {
 				client.disconnect();
+			}
+		}
+		if (callback != null) {
+			if ("success".equals(result)) {
+				callback.onSuccess(result);
+			} else {
+				callback.onFailure(code, result);
 			}
 		}
 		return result;
