@@ -20,6 +20,7 @@ import com.elvevik.koudai.account.Account;
 import com.elvevik.koudai.account.AccountInfo;
 import com.elvevik.koudai.account.ShareHelper;
 import com.elvevik.koudai.account.UserInfo;
+import com.elvevik.koudai.config.ServerConfig;
 import com.elvevik.koudai.log.LoggerFactory;
 import com.elvevik.koudai.net.NetUtil;
 import com.elvevik.koudai.util.PreferenceUtil2;
@@ -181,12 +182,18 @@ public class WebViewActivity extends BaseActivity implements android.view.View.O
 
                 if (!TextUtils.isEmpty(callbackData.callbackUrl)) {
 
-                    String url = appendAccountParams(this, callbackData.callbackUrl,
-                            account);
+                    // 账号只回传给商城自己的数据服务器，页面指定的其他地址不发
+                    String serverHost = Uri.parse(ServerConfig.getDataServer()).getHost();
 
-                    webView.postUrl(url, buildEncryptedBody(NetUtil.getCommonParams(this, true)).getBytes());
+                    if (serverHost != null && serverHost.equalsIgnoreCase(Uri.parse(callbackData.callbackUrl).getHost())) {
 
-                    logger.debug("callback url：" + url);
+                        String url = appendAccountParams(this, callbackData.callbackUrl,
+                                account);
+
+                        webView.postUrl(url, buildEncryptedBody(NetUtil.getCommonParams(this, true)).getBytes());
+
+                        logger.debug("callback url：" + url);
+                    }
 
                 } else if (!TextUtils.isEmpty(callbackData.callbackFunction)) {
 

@@ -3,6 +3,7 @@ package com.elvevik.koudai.activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -10,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvevik.koudai.R;
+import com.elvevik.koudai.account.AccountInfo;
+import com.elvevik.koudai.config.ServerConfig;
 import com.elvevik.koudai.provider.MessageProvider;
 import com.elvevik.koudai.server.ShopServerRule;
 import com.elvevik.koudai.server.Waiter;
@@ -22,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +60,30 @@ public class KoudaiServiceTest {
 		LoginShareInfo info = (LoginShareInfo) share.getSerializableExtra("shareInfo");
 		assertEquals("good", info.content);
 		assertEquals("sina", share.getStringExtra("loginType"));
+	}
+
+	@Test
+	public void aShareCallbackSendsTheAccountOnlyToTheShopServer() {
+		ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+		service.findViewById(R.id.help).performClick();
+		WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
+				shadowOf(service).getNextStartedActivity()).setup().get();
+		WebView view = (WebView) web.findViewById(R.id.webviewshow);
+		final List<String> posted = new ArrayList<String>();
+		web.webView = new WebView(web) {
+			@Override
+			public void postUrl(String url, byte[] postData) {
+				posted.add(url);
+			}
+		};
+		new AccountInfo(web, "sina").setToken("T1");
+		String shop = ServerConfig.getDataServer() + "bind.do";
+		String callback = "koudai://callback?action=share&platform=sina&shareText=good&callbackUrl=";
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, callback + Uri.encode(shop));
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, callback + Uri.encode("http://guide.example/bind.do"));
+		assertEquals(1, posted.size());
+		assertTrue(posted.get(0).startsWith(shop + "?platform=sina&"));
+		assertTrue(posted.get(0).endsWith("&token=T1"));
 	}
 
 	@Test
