@@ -16,7 +16,9 @@ import com.elvevik.koudai.server.Waiter;
 import com.elvevik.koudai.view.IOSListView$IOSListViewFooter;
 import com.elvevik.koudai.view.ThemeDetailPTRGridView;
 import com.elvevik.koudai.view.ThemeDetailPTRListView;
+import com.elvevik.koudai.view.photowall.AdapterListener;
 import com.elvevik.koudai.view.photowall.PhotoWallView;
+import com.elvevik.koudai.view.photowall.StaggeredGridAdapterView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -201,5 +203,42 @@ public class KoudaiThemeTest {
 		grid.layout(0, 0, 480, 800);
 		drag(grid, -2000);
 		assertEquals(1, listener.loads);
+	}
+
+	@Test
+	public void themeGridStartsItsColumnsBelowItsTopPadding() {
+		android.util.AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.kd_paddingTop, "12px")
+				.addAttribute(R.attr.kd_itemVerticalSpacing, "4px").build();
+		ThemeDetailPTRGridView grid = new ThemeDetailPTRGridView(org.robolectric.RuntimeEnvironment.getApplication(), attrs);
+		grid.setOnItemListener(new AdapterListener() {
+			@Override
+			public int getItemHeight(int position, int columnWidth) {
+				return 100;
+			}
+
+			@Override
+			public int getCount() {
+				return 4;
+			}
+
+			@Override
+			public Object getItem(int position) {
+				return position;
+			}
+
+			@Override
+			public long getItemId(int position) {
+				return position;
+			}
+
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				return convertView != null ? convertView : new View(parent.getContext());
+			}
+		});
+		grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		StaggeredGridAdapterView wall = (StaggeredGridAdapterView) grid.getAdapterView();
+		assertEquals(12, wall.getItemTop(0));
+		assertEquals(12 + 100 + 4, wall.getItemTop(3));
 	}
 }

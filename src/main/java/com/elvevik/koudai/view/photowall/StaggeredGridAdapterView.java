@@ -324,7 +324,7 @@ public class StaggeredGridAdapterView extends AdapterView {
 			}
 
 			int top;
-			if (shortest == -1) {
+			if (viewedCount[shortest] == 0) {
 				top = getPaddingTop();
 			} else {
 				top = shortestHeight + verticalSpacing;
