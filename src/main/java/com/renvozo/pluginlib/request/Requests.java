@@ -71,20 +71,20 @@ public class Requests {
         executor.cancel(tag);
     }
 
-    public static void sendBody(String method, String tag, String content, RequestCallback callback) {
-        sendBody(method, tag, content, null, null, callback);
+    public static void sendBody(String url, String tag, String content, RequestCallback callback) {
+        sendBody(url, tag, content, null, null, callback);
     }
 
-    public static void sendBody(String method, String tag, String content, Map<String, String> headers,
+    public static void sendBody(String url, String tag, String content, Map<String, String> headers,
                                 RequestBuilder.RequestOptions options, RequestCallback callback) {
-        RequestTask task = new RequestTask(method, content, headers, callback);
+        RequestTask task = new RequestTask(url, content, headers, callback);
         task.setListener(options);
         executor.submit(tag, task);
     }
 
-    public static void sendRequestBody(String method, String tag, RequestBody body, Map<String, String> headers,
+    public static void sendRequestBody(String url, String tag, RequestBody body, Map<String, String> headers,
                                        RequestBuilder.RequestOptions options, RequestCallback callback) {
-        RequestTask task = new RequestTask(method, body, headers, callback);
+        RequestTask task = new RequestTask(url, body, headers, callback);
         task.setListener(options);
         executor.submit(tag, task);
     }
