@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -92,6 +93,24 @@ public class MaterialCenterTest {
         assertEquals(11, shown.getThemeId());
         assertEquals(server.getUrl() + "/material/theme11x.zip", shown.getZipUrl());
         assertEquals("Flowers", ((TextView) screen.findViewById(R.id.tv_theme_name)).getText().toString());
+    }
+
+    @Test
+    public void aPackHandedOnAsAParcelKeepsItsCompatibleVersionAndLocalInfo() {
+        MaterialThemeEntity pack = new MaterialThemeEntity();
+        pack.setThemeId(11);
+        pack.setCompatible(120);
+        pack.setLocalInfo("seen");
+        pack.setIsAd(1);
+        Parcel parcel = Parcel.obtain();
+        pack.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MaterialThemeEntity rebuilt = (MaterialThemeEntity) MaterialThemeEntity.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(11, rebuilt.getThemeId());
+        assertEquals(1, rebuilt.getIsAd());
+        assertEquals(120, rebuilt.getCompatible());
+        assertEquals("seen", rebuilt.getLocalInfo());
     }
 
     @Test

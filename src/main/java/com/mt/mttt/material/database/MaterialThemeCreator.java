@@ -38,6 +38,8 @@ class MaterialThemeCreator implements Parcelable.Creator<MaterialThemeEntity> {
         entity.materialCount = source.readInt();
         entity.isShow = source.readInt();
         entity.isAd = source.readInt();
+        entity.compatible = source.readInt();
+        entity.localInfo = source.readString();
         return entity;
     }
 

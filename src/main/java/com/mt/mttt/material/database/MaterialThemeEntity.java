@@ -195,8 +195,9 @@ public class MaterialThemeEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Fifteen values in a fixed order: themeType, six strings and ints as listed, then
-        // selected and downloaded, then the table's columns. Adding, removing or reordering a field here needs the same
-        // change in MaterialThemeCreator, or later values are read into the wrong fields.
+        // selected and downloaded, then the table's columns, then compatible and localInfo. Adding,
+        // removing or reordering a field here needs the same change in MaterialThemeCreator, or
+        // later values are read into the wrong fields.
         dest.writeInt(themeType);
         dest.writeString(name);
         dest.writeString(author);
@@ -225,6 +226,8 @@ public class MaterialThemeEntity implements Parcelable {
         dest.writeInt(materialCount);
         dest.writeInt(isShow);
         dest.writeInt(isAd);
+        dest.writeInt(compatible);
+        dest.writeString(localInfo);
     }
 
     @Override
