@@ -517,11 +517,13 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 	}
 
 	private BroadcastReceiver receiver = new AvatarUpdateReceiver(this);
+	private boolean receiverRegistered = false;
 
 	public void registerAvatarReceiver() {
 		IntentFilter intent = new IntentFilter();
 		intent.addAction(ActionConstants.AVATAR_UPDATED); // 设置接收哪个action
 		this.registerReceiver(this.receiver, intent);
+		receiverRegistered = true;
 	}
 
 	@Override
@@ -574,6 +576,9 @@ public class AccountShowInfoActivity extends MTFragmentActivity implements Avata
 
 	@Override
 	protected void onDestroy() {
+		if (receiverRegistered) {
+			unregisterReceiver(receiver);
+		}
 		super.onDestroy();
 		hideIME();
 	}

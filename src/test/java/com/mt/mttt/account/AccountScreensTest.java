@@ -13,9 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +83,16 @@ public class AccountScreensTest {
         AccountShowInfoActivity info = Robolectric.buildActivity(AccountShowInfoActivity.class, profile).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ann@example.org", ((TextView) info.findViewById(R.id.info_account_text)).getText().toString());
+    }
+
+    @Test
+    public void aClosedProfileStopsListeningForAvatarUpdates() {
+        ActivityController<AccountShowInfoActivity> profile = Robolectric.buildActivity(AccountShowInfoActivity.class).setup();
+        profile.get().registerAvatarReceiver();
+        Intent updated = new Intent(ActionConstants.AVATAR_UPDATED);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(updated));
+        profile.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(updated));
     }
 
     @Test
