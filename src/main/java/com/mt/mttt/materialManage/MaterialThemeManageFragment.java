@@ -253,11 +253,11 @@ public class MaterialThemeManageFragment extends ImageGridFragment
 								.getThemeId());
 						MaterialDownloadService
 								.startDownload(pMaterialEntity.getThemeId());
-						// The theme id and the last path segment are joined with no separator. For
-						// example, id 12 with a path ending "/abc.zip" gives
-						// "<materialDir>/12abc.zip".
+						// The theme id and the zip URL's last segment are joined with no separator, as the
+						// detail screen saves the download. For example, id 12 with a zip URL ending
+						// "/abc.zip" gives "<materialDir>/12abc.zip".
 						String materialLocal = AppHelper.getMaterialDir() + "/" + pMaterialEntity.getThemeId()
-								+ pMaterialEntity.getPath().substring(pMaterialEntity.getPath().lastIndexOf("/") + 1);
+								+ pMaterialEntity.getZipUrl().substring(pMaterialEntity.getZipUrl().lastIndexOf("/") + 1);
 						deleteRecursively(materialLocal, true);
 						// Removing the last theme closes the page instead of showing an empty
 						// list. The removal and refresh go through the handler so the list and

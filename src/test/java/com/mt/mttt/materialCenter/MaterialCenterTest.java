@@ -1,6 +1,7 @@
 package com.mt.mttt.materialCenter;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.mt.mttt.R;
 import com.mt.mttt.material.database.MaterialEntity;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -143,6 +146,31 @@ public class MaterialCenterTest {
         ListView list = Robolectric.setupActivity(MaterialCenterActivity.class).findViewById(R.id.theme_info_list);
         // two banner rows, the second holding the third top pack alone, then the three packs
         assertEquals(5, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void deletingTheOnlyInstalledThemeTakesItOffMyThemes() throws Exception {
+        MaterialEntityManager database = new MaterialEntityManager(RuntimeEnvironment.getApplication());
+        MaterialThemeEntity theme = new MaterialThemeEntity();
+        theme.setThemeId(11);
+        theme.setName("Flowers");
+        theme.setZipUrl(server.getUrl() + "/material/theme11x.zip");
+        theme.setDownloadState(1);
+        database.insertTheme(theme);
+        MaterialThemeManage installed = Robolectric.setupActivity(MaterialThemeManage.class);
+        ListView themes = installed.findViewById(R.id.theme_info_list);
+        assertEquals(1, themes.getAdapter().getCount());
+        ((ToggleButton) installed.findViewById(R.id.togbtn_edit)).setChecked(true);
+        themes.getAdapter().getView(0, null, themes).findViewById(R.id.btn_delete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.btn_ok).performClick();
+        for (int i = 0; i < 100 && !installed.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The list is left empty, so the page closes; the theme is no longer installed.
+        assertTrue(installed.isFinishing());
+        assertEquals(0, database.queryThemes("(theme_id=11)").get(0).getDownloadState());
     }
 
     @Test
