@@ -36,21 +36,13 @@ public class AlbumActivityTest {
 
 	@Test
 	public void singlePickHandsThePhotoToCrop() throws Exception {
-		File photo = CropActivityTest.writePhoto("album.jpg", 120, 90);
-		MediaStoreProvider.install();
-		MediaStoreProvider.addImage("1", "Camera", photo.getPath(), "image/jpeg");
+		File photo = addPhoto("album.jpg");
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
 				.putExtra(AlbumActivity.EXTRA_IS_MULTI_SELECTED, false)
 				.putExtra(AlbumActivity.EXTRA_NEXT_ACTIVITY_CLASS, CropActivity.class.getName());
 		final AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
-		final ListView buckets = (ListView) album.findViewById(R.id.album_list);
-		CropActivityTest.await(() -> buckets.getAdapter().getCount() == 1);
-		buckets.performItemClick(null, 0, 0);
-
-		final GridView grid = CropActivityTest.await(() -> (GridView) album.findViewById(R.id.album_grid));
-		android.view.View cell = CropActivityTest.await(() -> grid.getChildAt(0));
-		grid.performItemClick(cell, 0, 0);
+		pickTheFirstPhoto(album);
 
 		Intent next = CropActivityTest.await(() -> shadowOf(album).getNextStartedActivity());
 		assertEquals(CropActivity.class.getName(), next.getComponent().getClassName());
@@ -59,18 +51,12 @@ public class AlbumActivityTest {
 
 	@Test
 	public void pickInReturnHomeModeWithoutANextScreenClosesTheAlbum() throws Exception {
-		File photo = CropActivityTest.writePhoto("home.jpg", 120, 90);
-		MediaStoreProvider.install();
-		MediaStoreProvider.addImage("1", "Camera", photo.getPath(), "image/jpeg");
+		addPhoto("home.jpg");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
 				.putExtra(AlbumActivity.EXTRA_IS_MULTI_SELECTED, false)
 				.putExtra(AlbumActivity.EXTRA_IS_RETURN_HOME, true);
 		final AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
-		final ListView buckets = (ListView) album.findViewById(R.id.album_list);
-		CropActivityTest.await(() -> buckets.getAdapter().getCount() == 1);
-		buckets.performItemClick(null, 0, 0);
-		final GridView grid = CropActivityTest.await(() -> (GridView) album.findViewById(R.id.album_grid));
-		grid.performItemClick(CropActivityTest.await(() -> grid.getChildAt(0)), 0, 0);
+		pickTheFirstPhoto(album);
 
 		assertTrue(album.isFinishing());
 		assertNull(shadowOf(album).getNextStartedActivity());
@@ -78,19 +64,13 @@ public class AlbumActivityTest {
 
 	@Test
 	public void photosPickedBeforeARotationAreStillHandedOnFromTheOneSelector() throws Exception {
-		File photo = CropActivityTest.writePhoto("turn.jpg", 120, 90);
-		MediaStoreProvider.install();
-		MediaStoreProvider.addImage("1", "Camera", photo.getPath(), "image/jpeg");
+		File photo = addPhoto("turn.jpg");
 		SelectedAlbumImages.getInstance().clearSelection();
 		AlbumStore.getInstance().clear();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
 				.putExtra(AlbumActivity.EXTRA_NEXT_ACTIVITY_CLASS, PuzzleActivity.class.getName());
 		ActivityController<AlbumActivity> controller = Robolectric.buildActivity(AlbumActivity.class, intent).setup();
-		final ListView buckets = (ListView) controller.get().findViewById(R.id.album_list);
-		CropActivityTest.await(() -> buckets.getAdapter().getCount() == 1);
-		buckets.performItemClick(null, 0, 0);
-		final GridView grid = CropActivityTest.await(() -> (GridView) controller.get().findViewById(R.id.album_grid));
-		grid.performItemClick(CropActivityTest.await(() -> grid.getChildAt(0)), 0, 0);
+		pickTheFirstPhoto(controller.get());
 
 		controller.recreate();
 		AlbumActivity album = controller.get();
@@ -106,11 +86,26 @@ public class AlbumActivityTest {
 		assertEquals(Arrays.asList(photo.getPath()), next.getStringArrayListExtra(AlbumActivity.EXTRA_PICK_IMAGE_DATA));
 	}
 
-	@Test
-	public void photoTakenWhileAwayShowsInTheAlbumCountOnReturn() throws Exception {
-		File photo = CropActivityTest.writePhoto("first.jpg", 120, 90);
+	/** Writes a photo and lists it in the media store's Camera bucket. */
+	static File addPhoto(String name) throws Exception {
+		File photo = CropActivityTest.writePhoto(name, 120, 90);
 		MediaStoreProvider.install();
 		MediaStoreProvider.addImage("1", "Camera", photo.getPath(), "image/jpeg");
+		return photo;
+	}
+
+	/** Opens the album's only bucket and taps its first photo. */
+	static void pickTheFirstPhoto(AlbumActivity album) throws Exception {
+		final ListView buckets = (ListView) album.findViewById(R.id.album_list);
+		CropActivityTest.await(() -> buckets.getAdapter().getCount() == 1);
+		buckets.performItemClick(null, 0, 0);
+		final GridView grid = CropActivityTest.await(() -> (GridView) album.findViewById(R.id.album_grid));
+		grid.performItemClick(CropActivityTest.await(() -> grid.getChildAt(0)), 0, 0);
+	}
+
+	@Test
+	public void photoTakenWhileAwayShowsInTheAlbumCountOnReturn() throws Exception {
+		addPhoto("first.jpg");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
 				.putExtra(AlbumActivity.EXTRA_IS_MULTI_SELECTED, false)
 				.putExtra(AlbumActivity.EXTRA_NEXT_ACTIVITY_CLASS, CropActivity.class.getName());
