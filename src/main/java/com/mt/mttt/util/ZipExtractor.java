@@ -48,6 +48,7 @@ public class ZipExtractor {
 					if (!isInsideDir(destDir, target)) {
 						throw new IOException("Entry is outside of the target dir: " + entry.getName());
 					}
+					target.getParentFile().mkdirs();
 					FileOutputStream fos = new FileOutputStream(target);
 					BufferedOutputStream bos = new BufferedOutputStream(fos,
 							buffer.length);

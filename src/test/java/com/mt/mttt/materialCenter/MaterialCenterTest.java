@@ -32,7 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import appserver.LocalAppServer;
 
@@ -185,6 +189,20 @@ public class MaterialCenterTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(database.hasMaterialsForTheme(13));
+    }
+
+    @Test
+    public void aPackWithAFileInAFolderThatHasNoEntryOfItsOwnIsUnpacked() throws Exception {
+        File pack = new File(RuntimeEnvironment.getApplication().getCacheDir(), "theme15x.zip");
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack));
+        zip.putNextEntry(new ZipEntry("bg/moon.png"));
+        zip.write(new byte[] {1});
+        zip.putNextEntry(new ZipEntry("materials.xml"));
+        zip.write("<materials><material><id>beijing</id><name>bg/moon.png</name></material></materials>".getBytes("UTF-8"));
+        zip.close();
+        MaterialEntityManager database = new MaterialEntityManager(RuntimeEnvironment.getApplication());
+        assertTrue(database.buildDatabaseFromFile(pack.getPath()));
+        assertTrue(database.hasMaterialsForTheme(15));
     }
 
     @Test
