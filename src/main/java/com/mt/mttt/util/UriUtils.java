@@ -82,8 +82,8 @@ public class UriUtils {
             String tempUri = uri.toString();
             String tempPath = tempUri.substring(tempUri.lastIndexOf("%") + 1, tempUri.length());
             cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
-                    "",
-                    new String[]{tempPath.substring(tempPath.lastIndexOf("") + 1, tempPath.length())}, null);
+                    "_id=?",
+                    new String[]{tempPath.substring(tempPath.lastIndexOf("A") + 1, tempPath.length())}, null);
             //查找绝对图片的路径
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             if (cursor != null) {

@@ -16,6 +16,7 @@ import com.mt.config.AppConstants.PhotoSizeMode;
 import com.mt.mttt.R;
 import com.mt.mttt.cropImage.MtCropImageView;
 import com.mt.mttt.mtalbum.AlbumActivity;
+import com.mt.mttt.mtalbum.MediaStoreProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +128,17 @@ public class CropActivityTest {
 		final CropActivity shared = Robolectric.buildActivity(CropActivity.class, send).setup().get();
 		await(() -> ((com.mt.mttt.cropImage.MtCropImageView) shared.findViewById(R.id.cropImageView)).getCrop() != null);
 		assertTrue(!shared.isFinishing());
+	}
+
+	@Test
+	public void outsideViewOfADocumentsProviderPhotoLoadsIt() throws Exception {
+		MediaStoreProvider.install();
+		MediaStoreProvider.addImage("1", "Camera", writePhoto("document.jpg", 200, 200).getPath(), "image/jpeg");
+		Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.android.providers.media.documents/document/image%3A1"))
+				.setClass(RuntimeEnvironment.getApplication(), CropActivity.class);
+		final CropActivity shown = Robolectric.buildActivity(CropActivity.class, view).setup().get();
+		await(() -> ((MtCropImageView) shown.findViewById(R.id.cropImageView)).getCrop() != null);
+		assertTrue(!shown.isFinishing());
 	}
 
 	@Test
