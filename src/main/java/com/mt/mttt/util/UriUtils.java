@@ -65,7 +65,7 @@ public class UriUtils {
             String pathHead = "file://";
             fileName = uri.toString();
             if (fileName.length() > pathHead.length()) {
-                fileName = fileName.substring(pathHead.length());
+                fileName = Uri.decode(fileName.substring(pathHead.length()));
                 return fileName;
             }
         } else if (uri.toString().startsWith("content://media")) {

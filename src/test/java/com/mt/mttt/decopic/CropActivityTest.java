@@ -142,6 +142,15 @@ public class CropActivityTest {
 	}
 
 	@Test
+	public void outsideViewOfAPhotoWhoseNameHasASpaceLoadsIt() throws Exception {
+		Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(writePhoto("my photo.jpg", 200, 200)))
+				.setClass(RuntimeEnvironment.getApplication(), CropActivity.class);
+		final CropActivity shown = Robolectric.buildActivity(CropActivity.class, view).setup().get();
+		await(() -> ((MtCropImageView) shown.findViewById(R.id.cropImageView)).getCrop() != null);
+		assertTrue(!shown.isFinishing());
+	}
+
+	@Test
 	public void outsideSendWithoutImageClosesTheScreen() throws Exception {
 		Intent send = new Intent(Intent.ACTION_SEND).setClass(RuntimeEnvironment.getApplication(), CropActivity.class);
 		final CropActivity shared = Robolectric.buildActivity(CropActivity.class, send).setup().get();
