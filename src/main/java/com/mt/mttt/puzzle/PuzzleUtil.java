@@ -974,10 +974,12 @@ public class PuzzleUtil {
 		List<PuzzleItem> items = new ArrayList<PuzzleItem>();
 		PuzzleInfoStore infoStroe = new PuzzleInfoStore();
 		int len = 0;
-		// Without a layout, the last saved PuzzleInfo is exported instead.
+		// Without a layout, the last saved PuzzleInfo is exported instead, background included.
 		if (puzzleLayout == null) {
 			puzzleInfo = infoStroe.load();
 			if (puzzleInfo != null) {
+				backgroundPath = puzzleInfo.getPhotoPath();
+				backgroundFlag = puzzleInfo.isShowFrame();
 				items = puzzleInfo.getItems();
 				len = items.size();
 			}

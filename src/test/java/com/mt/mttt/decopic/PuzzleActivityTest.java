@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.mt.mttt.R;
 import com.mt.mttt.app.AppHelper;
 import com.mt.mttt.mtalbum.AlbumActivity;
+import com.mt.mttt.puzzle.PuzzleInfoStore;
 import com.mt.mttt.puzzle.PuzzleUtil;
 import com.mt.mttt.share.ShareAndSaveActivity;
 
@@ -18,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -81,5 +85,26 @@ public class PuzzleActivityTest {
 		int corner = picture.getPixel(5, 5);
 		assertTrue(Integer.toHexString(corner), Color.green(corner) > 130 && Color.red(corner) < 90
 				&& Color.blue(corner) < 120);
+	}
+
+	@Test
+	public void collageKeptWhenTheScreenWasPutAwayIsExportedWithItsBackgroundInANewProcess() throws Exception {
+		ArrayList<String> picked = new ArrayList<String>();
+		picked.add(CropActivityTest.writePhoto("kept.jpg", 100, 100).getPath());
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuzzleActivity.class)
+				.putStringArrayListExtra(AlbumActivity.EXTRA_PICK_IMAGE_DATA, picked);
+		new File(PuzzleInfoStore.filePath).getParentFile().mkdirs(); // the home screen makes the app's folder
+		ActivityController<PuzzleActivity> screen = Robolectric.buildActivity(PuzzleActivity.class, intent).setup();
+		final ViewGroup puzzle = (ViewGroup) screen.get().findViewById(R.id.puzzle_view);
+		CropActivityTest.await(() -> puzzle.getChildCount() == 1);
+		PuzzleUtil.getInstance().setBackgroundPhoto(CropActivityTest.writePhoto("kept_bg.jpg", 100, 100).getPath(), false);
+		screen.saveInstanceState(new Bundle());
+
+		// A new process holds neither the screen's layout nor its background.
+		PuzzleUtil.getInstance().init(null, null);
+		PuzzleUtil.getInstance().setBackgroundPath(null);
+		Bitmap picture = BitmapFactory.decodeFile(PuzzleUtil.getInstance().exportPuzzleImage());
+		int corner = picture.getPixel(5, 5);
+		assertTrue(Integer.toHexString(corner), Color.red(corner) > 180 && Color.green(corner) < 80);
 	}
 }
