@@ -242,8 +242,8 @@ public class PhotoPickDialogFragment extends DialogFragment {
                             ToastUtil.showToast(getResources().getString(R.string.sd_no_space));
                             break;
                         }
-                        File file=new File(localPath);
-                        if(file.exists()==false){
+                        File file=localPath==null?null:new File(localPath);
+                        if(file==null||file.exists()==false){
                             ToastUtil.showToast(getResources().getString(R.string.fail2loadpic_error));
                             break;
                         }
