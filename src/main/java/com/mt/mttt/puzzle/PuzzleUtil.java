@@ -1027,8 +1027,8 @@ public class PuzzleUtil {
 				matrixsInfo = items.get(i).getMatrix();
 
 				photoPath = items.get(i).getPath();
-				sisMirror = items.get(i).isMirrored();
-				shasFrame = items.get(i).isLocked();
+				sisMirror = items.get(i).isLocked();
+				shasFrame = items.get(i).isMirrored();
 			} else {
 				matrixsInfo = childView.getMatrixsInfo();
 

@@ -14,6 +14,7 @@ import com.mt.mttt.mtalbum.AlbumActivity;
 import com.mt.mttt.puzzle.PuzzleInfoStore;
 import com.mt.mttt.puzzle.PuzzleUtil;
 import com.mt.mttt.share.ShareAndSaveActivity;
+import com.mt.mttt.util.AppSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +89,8 @@ public class PuzzleActivityTest {
 	}
 
 	@Test
-	public void collageKeptWhenTheScreenWasPutAwayIsExportedWithItsBackgroundInANewProcess() throws Exception {
+	public void collageKeptWhenTheScreenWasPutAwayIsExportedWithItsBackgroundAndFramesInANewProcess() throws Exception {
+		AppSettings.setPuzzleWhite(1); // photos get a white frame
 		ArrayList<String> picked = new ArrayList<String>();
 		picked.add(CropActivityTest.writePhoto("kept.jpg", 100, 100).getPath());
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuzzleActivity.class)
@@ -106,5 +108,12 @@ public class PuzzleActivityTest {
 		Bitmap picture = BitmapFactory.decodeFile(PuzzleUtil.getInstance().exportPuzzleImage());
 		int corner = picture.getPixel(5, 5);
 		assertTrue(Integer.toHexString(corner), Color.red(corner) > 180 && Color.green(corner) < 80);
+		int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+		picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+		int white = 0;
+		for (int pixel : pixels) {
+			white += Color.red(pixel) > 230 && Color.green(pixel) > 230 && Color.blue(pixel) > 230 ? 1 : 0;
+		}
+		assertTrue(String.valueOf(white), white > 2000);
 	}
 }
