@@ -171,8 +171,9 @@ public class Response {
 		contentType = (contentTypeHeader == null) ? null : contentTypeHeader.getValue();
 		this.contentLength = httpMethod.getResponseContentLength();
 		this.httpMethod = httpMethod;
-		// Only 404 is treated as a server error. Every other status, 5xx included, yields SUCCESS.
-		if (statusCode == 404) {
+		// A 4xx or 5xx status is a server error. Every other status, a range's 206 included, yields
+		// SUCCESS.
+		if (statusCode >= 400) {
 			result = ERROR_SERVER;
 		} else {
 			this.result = SUCCESS;

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.mt.mttt.R;
 import com.mt.mttt.setting.PuzzleSettingActivity;
+import com.mt.net.HttpManager;
+import com.mt.net.Response;
 import com.renvozo.widget.SwitchButton;
 
 import org.junit.After;
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.List;
 
 import appserver.LocalAppServer;
@@ -64,5 +67,14 @@ public class ClickCountersTest {
         assertTrue(StatisticsReporter.umengShareStatistics(params));
         String request = server.getRequests("/share/api/").get(0);
         assertEquals("Tom&Jerry", Uri.parse(server.getUrl() + request).getQueryParameter("topic"));
+    }
+
+    @Test
+    public void aRequestTheServerRejectsIsNoSuccess() throws Exception {
+        server = new LocalAppServer();
+        // a counters' form without its content is answered 400
+        Response response = HttpManager.getInstance().request(server.getUrl() + "/stats", new HashMap<String, Object>());
+        assertEquals(400, response.getStatusCode());
+        assertEquals(HttpManager.ERROR_SERVER, response.result);
     }
 }
