@@ -307,9 +307,9 @@ public class HttpUtils {
 
 			DataOutputStream outStream = null;
 			outStream = new DataOutputStream(connHttp.getOutputStream());
-			// writeBytes keeps only the low 8 bits of each char, so the body must be ASCII or
-			// Latin-1 text. The Content-Type declares form encoding whatever the body holds.
-			outStream.writeBytes(jsonString);
+			// The body is sent as UTF-8, the charset named above. The Content-Type declares form
+			// encoding whatever the body holds.
+			outStream.write(jsonString.getBytes("UTF-8"));
 			outStream.flush();
 			outStream.close();
 

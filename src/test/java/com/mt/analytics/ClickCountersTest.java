@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.mt.mttt.R;
 import com.mt.mttt.setting.PuzzleSettingActivity;
 import com.mt.net.HttpManager;
+import com.mt.net.HttpUtils;
 import com.mt.net.Response;
 import com.renvozo.widget.SwitchButton;
 
@@ -76,5 +77,13 @@ public class ClickCountersTest {
         Response response = HttpManager.getInstance().request(server.getUrl() + "/stats", new HashMap<String, Object>());
         assertEquals(400, response.getStatusCode());
         assertEquals(HttpManager.ERROR_SERVER, response.result);
+    }
+
+    @Test
+    public void aPostedBodyKeepsItsChineseText() throws Exception {
+        server = new LocalAppServer();
+        HttpUtils.postBody(server.getUrl() + "/feedback", "message=更多相框&itype=1");
+        String post = server.getRequests("/feedback").get(0);
+        assertTrue(post, post.contains("message=更多相框"));
     }
 }
