@@ -59,6 +59,6 @@ class RevivalWebViewActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        fragment?.onActivityResult(requestCode, resultCode, data)
+        fragment?.handleActivityResult(requestCode, resultCode, data)
     }
 }
