@@ -11,6 +11,7 @@ import com.renvozo.library.analytics.sdk.content.HashedItem;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.DeviceInfoCollector;
 import com.renvozo.library.analytics.sdk.logging.Logger;
+import com.renvozo.library.analytics.sdk.utils.HashUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +35,7 @@ class AbTestingRequestBuilder {
             String gid = Analytics.getSessionId();
             if (!TextUtils.isEmpty(gid)) {
                 if (context.getStrategy(HashedItem.GID) == EncryptType.MD5) {
-                    body.put(KEY_GID, gid);
+                    body.put(KEY_GID, HashUtils.md5(gid));
                 } else {
                     body.put(KEY_GID, gid);
                 }

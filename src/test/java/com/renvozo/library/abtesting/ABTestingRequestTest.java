@@ -13,10 +13,13 @@ import android.util.Base64;
 import com.renvozo.library.analytics.Analytics;
 import com.renvozo.library.analytics.Priority2;
 import com.renvozo.library.analytics.event.EventUploadTest;
+import com.renvozo.library.analytics.sdk.content.EncryptType;
+import com.renvozo.library.analytics.sdk.content.HashedItem;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.EventContentProvider;
 import com.renvozo.library.analytics.sdk.storage.PrefKey;
 import com.renvozo.library.analytics.sdk.thread.ComponentRegistry;
+import com.renvozo.library.analytics.sdk.utils.HashUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -100,13 +103,7 @@ public class ABTestingRequestTest {
     @Test
     public void requestPutsTheDeviceIntoTheGroupTheServerAssigns() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        EventUploadTest.writeConfig(Environment.getExternalStorageDirectory(), "http://127.0.0.1:" + server.getAddress().getPort(),
-                "rsa", "teemo_ab_aes_key", AES_KEY, "teemo_ab_aes_version", "1");
-        Robolectric.setupContentProvider(EventContentProvider.class, "com.mt.mttt.analytics.EventDbProvider");
-        Analytics.newBuilder(app).setConsoleLevel(Priority2.DEBUG).setFileLevel(Priority2.INFO).start();
-        TeemoContext.getInstance().getStateManager().put(PrefKey.GID,
-                Base64.encodeToString(new JSONObject().put("Id", "gid-0001").put("Ver", 1).toString().getBytes(), Base64.DEFAULT));
+        startWithGid(EncryptType.ORIGINAL);
 
         ABTestingManager.init(ABTestingManager.LoadMode.BLOCK_IN_MAIN, null);
         Analytics.requestAbTesting();
@@ -119,6 +116,28 @@ public class ABTestingRequestTest {
         assertTrue(ABTestingManager.isInABTesting(app, code));
         assertFalse(ABTestingManager.isInABTesting(app, other));
         assertTrue(ABTestingManager.getABTestingCode(app), ABTestingManager.getABTestingCode(app).contains(String.valueOf(code)));
+    }
+
+    // A sandbox of its own, so that analytics starts afresh with the GID to be hashed.
+    @Test
+    @Config(instrumentedPackages = "com.renvozo.library.abtesting.hashed")
+    public void aGidToBeHashedIsSentAsItsMd5() throws Exception {
+        startWithGid(EncryptType.MD5);
+        byte[] request = AbTestingRequestBuilder.buildRequest();
+        String body = new String(EventUploadTest.aes(Cipher.DECRYPT_MODE, hex(AES_KEY), Arrays.copyOfRange(request, 14, request.length)), "UTF-8");
+        assertTrue(body, body.contains(HashUtils.md5("gid-0001")));
+        assertFalse(body, body.contains("gid-0001"));
+    }
+
+    private void startWithGid(EncryptType gidHash) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        EventUploadTest.writeConfig(Environment.getExternalStorageDirectory(), "http://127.0.0.1:" + server.getAddress().getPort(),
+                "rsa", "teemo_ab_aes_key", AES_KEY, "teemo_ab_aes_version", "1");
+        Robolectric.setupContentProvider(EventContentProvider.class, "com.mt.mttt.analytics.EventDbProvider");
+        Analytics.newBuilder(RuntimeEnvironment.getApplication()).setConsoleLevel(Priority2.DEBUG).setFileLevel(Priority2.INFO)
+                .setModuleLevel(HashedItem.GID, gidHash).start();
+        TeemoContext.getInstance().getStateManager().put(PrefKey.GID,
+                Base64.encodeToString(new JSONObject().put("Id", "gid-0001").put("Ver", 1).toString().getBytes(), Base64.DEFAULT));
     }
 
     private static void awaitWorker() throws InterruptedException {
