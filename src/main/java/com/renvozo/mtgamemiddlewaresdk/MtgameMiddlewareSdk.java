@@ -2,6 +2,7 @@ package com.renvozo.mtgamemiddlewaresdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -92,7 +93,11 @@ public class MtgameMiddlewareSdk {
             bundle.putString("gameSubpackUrl", gameModel.getGameSubpackUrl());
             bundle.putString("gameExtendParams", gameModel.getGameExtendParams());
             bundle.putString("adConfigId", gameModel.getGameAdConfigId());
-            PermissionActivity.launch((Activity) context, bundle);
+            if (context instanceof Activity) {
+                PermissionActivity.launch((Activity) context, bundle);
+            } else {
+                context.startActivity(new Intent(context, PermissionActivity.class).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
         } else {
             FileModel fileModel = new FileModel();
             fileModel.setUrl(gameModel.getGameUrl());

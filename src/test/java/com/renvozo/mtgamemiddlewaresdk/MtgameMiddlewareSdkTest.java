@@ -95,6 +95,16 @@ public class MtgameMiddlewareSdkTest {
     }
 
     @Test
+    public void handleGameFromTheApplicationContextOpensThePermissionScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        MtgameMiddlewareSdk.init(app, false);
+        MtgameMiddlewareSdk.handleGame(app, new GameModel(false, "egret", base + "/games/g2.zip", "cid", "secret", "Game", "app2"));
+        Intent toPermission = shadowOf(app).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), toPermission.getComponent().getClassName());
+        assertEquals("app2", toPermission.getStringExtra("gameId"));
+    }
+
+    @Test
     public void gameThatCannotBeFetchedSaysSoAndStartsNothing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
