@@ -13,6 +13,7 @@ import com.renvozo.mtgamemiddlewaresdk.ui.PermissionActivity;
 import com.renvozo.mtgamemiddlewaresdk.ui.WelcomeActivity;
 import com.renvozo.mtgamemiddlewaresdk.data.cache.DiskCacheUtil;
 import com.renvozo.mtgamemiddlewaresdk.manager.FilesObtainManager;
+import com.renvozo.mtgamemiddlewaresdk.manager.IFilesObtain;
 import com.renvozo.mtgamemiddlewaresdk.model.FileModel;
 import com.renvozo.scheme.SchemeManager;
 import com.sun.net.httpserver.HttpServer;
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -164,6 +167,31 @@ public class MtgameMiddlewareSdkTest {
         shadowOf(Looper.getMainLooper()).idle(); // all three requests are taken: it waits
         answer.countDown();
         assertEquals("/games/w.zip", new String(Files.readAllBytes(awaitCached(base + "/games/w.zip").toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void everyCallerOfAFileBeingFetchedHearsItLanded() throws Exception {
+        CountDownLatch answer = holdFilesUnderHeld();
+        MtgameMiddlewareSdk.init(RuntimeEnvironment.getApplication(), false);
+        String url = base + "/held/s.zip";
+        List<File> landed = new ArrayList<>();
+        IFilesObtain.GetFilesCallback callback = new IFilesObtain.GetFilesCallback() {
+            @Override
+            public void onFileLoaded(File file) {
+                landed.add(file);
+            }
+
+            @Override
+            public void onDataNotAvailable(String errorMessage) {
+            }
+        };
+        MtgameMiddlewareSdk.asyncLoadFile(Arrays.asList(new FileModel(url)));
+        FilesObtainManager.getInstance().getFile(MtgameMiddlewareSdk.applicationContext, new FileModel(url), callback);
+        FilesObtainManager.getInstance().getFile(MtgameMiddlewareSdk.applicationContext, new FileModel(url), callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        answer.countDown();
+        File cached = awaitCached(url);
+        assertEquals(Arrays.asList(cached, cached), landed);
     }
 
     /** Files under /held/ are answered only once the returned latch is counted down. */

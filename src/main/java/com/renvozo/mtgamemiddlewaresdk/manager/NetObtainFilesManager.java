@@ -42,7 +42,20 @@ public class NetObtainFilesManager implements IFilesObtain {
                     return;
                 }
                 if (callback != null) {
-                    downListeners.put(fileModel.getUrl(), callback);
+                    final GetFilesCallback earlier = downListeners.get(fileModel.getUrl());
+                    downListeners.put(fileModel.getUrl(), earlier == null ? callback : new GetFilesCallback() {
+                        @Override
+                        public void onFileLoaded(File file) {
+                            earlier.onFileLoaded(file);
+                            callback.onFileLoaded(file);
+                        }
+
+                        @Override
+                        public void onDataNotAvailable(String errorMessage) {
+                            earlier.onDataNotAvailable(errorMessage);
+                            callback.onDataNotAvailable(errorMessage);
+                        }
+                    });
                 }
                 //如果队列里已经包含
                 if (downCalls.get(fileModel.getUrl()) != null) {
@@ -222,6 +235,10 @@ public class NetObtainFilesManager implements IFilesObtain {
             if (callback != null) {
                 callback.onSingleDownloadComplete(fileModel.getUrl(), 1);
             }
+            GetFilesCallback getFilesCallback = downListeners.remove(fileModel.getUrl());
+            if (getFilesCallback != null) {
+                getFilesCallback.onFileLoaded(DiskCacheUtil.getFile(context, fileModel.getUrl()));
+            }
             downCalls.remove(fileModel.getUrl());
             batchDownListeners.remove(fileModel.getUrl());
             startWaitingDownloads();
@@ -240,6 +257,10 @@ public class NetObtainFilesManager implements IFilesObtain {
             }
             if (batchLoadTask != null) {
                 batchLoadTask.onSingleDownloadError(10003, errMsg);
+            }
+            GetFilesCallback getFilesCallback = downListeners.remove(fileModel.getUrl());
+            if (getFilesCallback != null) {
+                getFilesCallback.onDataNotAvailable(errMsg);
             }
             downCalls.remove(fileModel.getUrl());
             batchDownListeners.remove(fileModel.getUrl());
