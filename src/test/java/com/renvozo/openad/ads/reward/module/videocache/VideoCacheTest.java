@@ -19,6 +19,7 @@ import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher
 import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.bean.DispatchManager;
 import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.speed.SpeedDispatcher;
 import com.renvozo.openad.ads.reward.module.videocache.library.extend.executor.NetworkUtils;
+import com.renvozo.openad.ads.reward.module.videocache.library.file.BufferedCacheFile;
 import com.renvozo.openad.ads.reward.module.videocache.library.file.CacheDispatcher;
 import com.renvozo.openad.ads.reward.module.videocache.library.file.FileCache;
 import com.renvozo.openad.ads.reward.module.videocache.library.storage.SourceStorageFactory;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -186,6 +188,21 @@ public class VideoCacheTest {
         } finally {
             origin.stop(0);
         }
+    }
+
+    /** A cache file that held bytes and was written to, cut to nothing, reports and keeps no bytes. */
+    @Test
+    public void cacheFileCutToNothingStaysEmpty() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cut.mp4");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[100]);
+        out.close();
+        BufferedCacheFile cache = new BufferedCacheFile(file, "rw");
+        cache.writeByteAt((byte) 1, 5);
+        cache.setLength(0);
+        assertEquals(0, cache.length());
+        cache.close();
+        assertEquals(0, file.length());
     }
 
     /** A seek before the cached part of a video: the new slice ends where the cached part starts. */

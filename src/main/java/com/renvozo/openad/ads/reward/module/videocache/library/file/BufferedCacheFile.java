@@ -223,8 +223,8 @@ public class BufferedCacheFile extends CloseTrackingFile {
 
     @Override
     public long length() {
-        // Larger of the length at open and the end of written data; the file itself is not
-        // queried.
+        // Larger of the length at open (or at the last setLength) and the end of written data;
+        // the file itself is not queried.
         return max(validEnd + 1, fileLength);
     }
 
@@ -236,7 +236,13 @@ public class BufferedCacheFile extends CloseTrackingFile {
         } else {
             validEnd = -1;
         }
+        // Pending window data is written first and the window dropped, so a later flush cannot
+        // bring back bytes past the new length.
+        flushBuffer();
+        bufferStart = -1;
+        bufferEnd = -1;
         super.setLength(newLength);
+        fileLength = newLength;
     }
 
     @Override
