@@ -15,6 +15,7 @@ import com.renvozo.openad.ads.reward.module.videocache.library.CacheListener;
 import com.renvozo.openad.ads.reward.module.videocache.library.DownloadProgress;
 import com.renvozo.openad.ads.reward.module.videocache.library.HttpUrlSource;
 import com.renvozo.openad.ads.reward.module.videocache.library.SourceInfo;
+import com.renvozo.openad.ads.reward.module.videocache.library.extend.c.playstats.DownloadStats;
 import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.bean.DispatchBean;
 import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.bean.DispatchManager;
 import com.renvozo.openad.ads.reward.module.videocache.library.extend.dispatcher.speed.SpeedDispatcher;
@@ -22,12 +23,14 @@ import com.renvozo.openad.ads.reward.module.videocache.library.extend.executor.N
 import com.renvozo.openad.ads.reward.module.videocache.library.file.BufferedCacheFile;
 import com.renvozo.openad.ads.reward.module.videocache.library.file.CacheDispatcher;
 import com.renvozo.openad.ads.reward.module.videocache.library.file.FileCache;
+import com.renvozo.openad.ads.reward.module.videocache.library.network.NetworkSpeedMonitor;
 import com.renvozo.openad.ads.reward.module.videocache.library.storage.SourceStorageFactory;
 import com.renvozo.openad.data.AdContextHolder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +44,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The reward video's cache: a video preloaded through the local proxy is then played from the cache. */
@@ -157,6 +161,23 @@ public class VideoCacheTest {
             speed.recordSize(1024000, 1000);
         }
         assertEquals(8000, speed.getStatus());
+    }
+
+    /** The playback stats report the link's speed in the kilobits per second the network gives. */
+    @Test
+    public void statsReportTheLinkSpeedInKilobits() throws Exception {
+        NetworkSpeedMonitor.setDownstreamKbps(800);
+        NetworkSpeedMonitor.setUpstreamKbps(200);
+        try {
+            HashMap<String, Object> stats = new HashMap<>();
+            new DownloadStats().fillStats(stats);
+            JSONObject speed = new JSONObject((String) stats.get("net_state"));
+            assertEquals("800.0Kb", speed.getString("down_speed"));
+            assertEquals("200.0Kb", speed.getString("up_speed"));
+        } finally {
+            NetworkSpeedMonitor.setDownstreamKbps(-1);
+            NetworkSpeedMonitor.setUpstreamKbps(-1);
+        }
     }
 
     /** The cache sees the device go offline after it was online. */

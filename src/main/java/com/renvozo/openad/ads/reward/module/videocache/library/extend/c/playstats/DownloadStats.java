@@ -346,8 +346,8 @@ public class DownloadStats implements CacheLogger {
             if (NetworkSpeedMonitor.getDownstreamKbps() >= 0 || NetworkSpeedMonitor.getUpstreamKbps() >= 0) {
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("down_speed", String.valueOf((1.0f * NetworkSpeedMonitor.getDownstreamKbps()) / 1024f) + "Kb");
-                    jsonObject.put("up_speed", String.valueOf(1.0f * NetworkSpeedMonitor.getUpstreamKbps() / 1024f) + "Kb");
+                    jsonObject.put("down_speed", String.valueOf(1.0f * NetworkSpeedMonitor.getDownstreamKbps()) + "Kb");
+                    jsonObject.put("up_speed", String.valueOf(1.0f * NetworkSpeedMonitor.getUpstreamKbps()) + "Kb");
                     stats.put("net_state", jsonObject.toString());
                 } catch (Throwable throwable) {
                 }
