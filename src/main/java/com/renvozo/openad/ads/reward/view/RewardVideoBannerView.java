@@ -296,6 +296,6 @@ public class RewardVideoBannerView
 
     @Override
     public boolean isAttached() {
-        return isClosePage;
+        return isAttachedToWindow();
     }
 }
