@@ -134,17 +134,16 @@ public class CropActivityTest {
 	public void outsideViewOfADocumentsProviderPhotoLoadsIt() throws Exception {
 		MediaStoreProvider.install();
 		MediaStoreProvider.addImage("1", "Camera", writePhoto("document.jpg", 200, 200).getPath(), "image/jpeg");
-		Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.android.providers.media.documents/document/image%3A1"))
-				.setClass(RuntimeEnvironment.getApplication(), CropActivity.class);
-		final CropActivity shown = Robolectric.buildActivity(CropActivity.class, view).setup().get();
-		await(() -> ((MtCropImageView) shown.findViewById(R.id.cropImageView)).getCrop() != null);
-		assertTrue(!shown.isFinishing());
+		assertAnOutsideViewLoads(Uri.parse("content://com.android.providers.media.documents/document/image%3A1"));
 	}
 
 	@Test
 	public void outsideViewOfAPhotoWhoseNameHasASpaceLoadsIt() throws Exception {
-		Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(writePhoto("my photo.jpg", 200, 200)))
-				.setClass(RuntimeEnvironment.getApplication(), CropActivity.class);
+		assertAnOutsideViewLoads(Uri.fromFile(writePhoto("my photo.jpg", 200, 200)));
+	}
+
+	private void assertAnOutsideViewLoads(Uri photo) throws Exception {
+		Intent view = new Intent(Intent.ACTION_VIEW, photo).setClass(RuntimeEnvironment.getApplication(), CropActivity.class);
 		final CropActivity shown = Robolectric.buildActivity(CropActivity.class, view).setup().get();
 		await(() -> ((MtCropImageView) shown.findViewById(R.id.cropImageView)).getCrop() != null);
 		assertTrue(!shown.isFinishing());
